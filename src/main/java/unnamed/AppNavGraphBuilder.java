@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class AppNavGraphBuilder implements kz0 {
+    public final Context context;
+    public final DeviceStore deviceStore;
+    public final c52 loginState;
+    public final gg3 roomStore;
+    public final String startDestination;
+    public final g72 navController;
+    public final boolean useDarkTheme;
+    public final TextFieldEditor userStore;
+
+    public AppNavGraphBuilder(g72 navController, String startDestination, TextFieldEditor textFieldEditor, DeviceStore deviceStore, c52 roomStore, c52 mutableState, Context context, boolean useDarkTheme) {
+        this.navController = navController;
+        this.startDestination = startDestination;
+        this.userStore = textFieldEditor;
+        this.deviceStore = deviceStore;
+        this.roomStore = roomStore;
+        this.loginState = mutableState;
+        this.context = context;
+        this.useDarkTheme = useDarkTheme;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        e72 navGraphBuilder = (e72) obj;
+        // A null argument throws here, and a non-e72 argument fails the cast above.
+        navGraphBuilder.getClass();
+        // Each route gets its own g30 key. Routes without an argument list pass null and 254.
+        b22.i(navGraphBuilder, "startup_splash", null, new g30(-66049588, new SplashScreenContent(this.navController, this.startDestination, 0), true), 254);
+        b22.i(navGraphBuilder, "poster", null, new g30(-280312459, new ScreenContent(this.navController, 3), true), 254);
+        b22.i(navGraphBuilder, "verify_login", null, new g30(-36775596, new AuthScreenContent(this.userStore, this.navController, 0), true), 254);
+        b22.i(navGraphBuilder, "nickname_setup", null, new g30(206761267, new AuthScreenContent(this.userStore, this.navController, 1), true), 254);
+        b22.i(navGraphBuilder, "registration_success", null, new g30(450298130, new AuthScreenContent(this.userStore, this.navController, 2), true), 254);
+        b22.i(navGraphBuilder, "home", null, new g30(693834993, new HomeScreenContent(this.deviceStore, this.navController, this.roomStore, this.loginState, 1), true), 254);
+        b22.i(navGraphBuilder, "start_video", null, new g30(937371856, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 1), true), 254);
+        // Routes that declare arguments pass a list and use 252 instead of 254. The braced name
+        // "roomCode" must match the name declared in the list.
+        b22.i(navGraphBuilder, "join_video?roomCode={roomCode}", mc2.X(c62.u("roomCode", new ScreenConfigFunction(8))), new g30(1180908719, new SplashScreenContent(this.navController, this.roomStore, 1), true), 252);
+        b22.i(navGraphBuilder, "connect_device", null, new g30(1424445582, new VideoScreenContent(this.navController, this.deviceStore, this.roomStore), true), 254);
+        b22.i(navGraphBuilder, "device_manager", null, new g30(1667982445, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 0), true), 254);
+        b22.i(navGraphBuilder, "bluetooth_device_list", null, new g30(1252996865, new ScreenContent(this.navController, 0), true), 254);
+        // The names "roomId", "deviceSerial" and "mode" must match the braced placeholders in the
+        // route string below. A mismatch leaves a placeholder without its declared argument.
+        List meetingArguments = mc2.Y(new b62[]{c62.u("roomId", new ScreenConfigFunction(3)), c62.u("deviceSerial", new ScreenConfigFunction(4)), c62.u("mode", new ScreenConfigFunction(5))});
+        g30 meetingContent = new g30(1496533728, new MeetingScreenContent(this.deviceStore, this.context, this.useDarkTheme, this.navController, this.roomStore), true);
+        b22.i(navGraphBuilder, "video_meeting?roomId={roomId}&deviceSerial={deviceSerial}&mode={mode}", meetingArguments, meetingContent, 252);
+        b22.i(navGraphBuilder, "profile", null, new g30(1740070591, new HomeScreenContent(this.deviceStore, this.navController, this.context, this.userStore, 0), true), 254);
+        b22.i(navGraphBuilder, "app_info", null, new g30(1983607454, new AppInfoScreenContent(this.context, this.navController, this.deviceStore, this.userStore, this.roomStore), true), 254);
+        b22.i(navGraphBuilder, "privacy_policy", null, new g30(-2067822979, new ScreenContent(this.navController, 1), true), 254);
+        b22.i(navGraphBuilder, "user_agreement", null, new g30(-1824286116, new ScreenContent(this.navController, 2), true), 254);
+        return wv3.a;
+    }
+}

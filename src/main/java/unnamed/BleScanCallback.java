@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single and batched results both go through BleScanner.handleScanResult, one result at a time.
+ */
+public final class BleScanCallback extends ScanCallback {
+    public final BleScanner scanner;
+
+    public BleScanCallback(BleScanner scanner) {
+        super();
+        this.scanner = scanner;
+    }
+
+    @Override
+    public final void onBatchScanResults(List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            BleScanner.handleScanResult(this.scanner, (ScanResult) it.next());
+        }
+    }
+
+    @Override
+    public final void onScanFailed(int errorCode) {
+        // A failed scan only passes false to scanning's e; errorCode is not used.
+        jg3 state = this.scanner.scanning;
+        Boolean boolFalse = Boolean.FALSE;
+        state.e(null, boolFalse);
+    }
+
+    @Override
+    public final void onScanResult(int callbackType, ScanResult scanResult) {
+        BleScanner.handleScanResult(this.scanner, scanResult);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class BooleanStateSetter implements iz0 {
+    public final int mode;
+    public final c52 state;
+
+    public BooleanStateSetter(c52 mutableState, int i) {
+        this.mode = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+        wv3 unit = wv3.a;
+        c52 mutableState = this.state;
+        // Modes 2 and 3 set the state to true. Modes 0 and 1, and any other value, set it to
+        // false. Every branch returns wv3.a.
+        switch (i) {
+            case 0:
+                mutableState.setValue(false);
+                return unit;
+            case 1:
+                mutableState.setValue(false);
+                return unit;
+            case 2:
+                mutableState.setValue(true);
+                return unit;
+            case 3:
+                mutableState.setValue(true);
+                return unit;
+            default:
+                mutableState.setValue(false);
+                return unit;
+        }
+    }
+}

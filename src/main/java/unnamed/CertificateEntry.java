@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CertificateEntry {
+    public final x52 subject;
+    public final wu2 pin;
+
+    public CertificateEntry(x52 subject, wu2 pin) {
+        this.subject = subject;
+        this.pin = pin;
+    }
+
+    /**
+     * Equality and hash use subject only, so entries differing just in pin are equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        return (o instanceof CertificateEntry) && hb1.i(this.subject, ((CertificateEntry) o).subject);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.subject.hashCode();
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.foundation.layout.FillElement;
+
+public final class ComposeLambda2 implements zz0 {
+    public final int kind;
+    public final Object arg;
+    public final Object captured;
+
+    /**
+     * This constructor always selects kind 2.
+     */
+    public ComposeLambda2(oa3 captured, String arg) {
+        this.kind = 2;
+        this.captured = captured;
+        this.arg = arg;
+    }
+
+    /**
+     * kind picks the branch in invoke; any value other than 0, 1 or 2 falls through to the default
+     * branch.
+     */
+    public ComposeLambda2(Object arg, int kind, Object captured) {
+        this.kind = kind;
+        this.arg = arg;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerObject, Object flags) {
+        // k40.a is the marker compared against composer.M() in every reuse check below.
+        zg empty = k40.a;
+        r22 modifierFactory = r22.a;
+        wv3 unit = wv3.a;
+        Object captured = this.captured;
+        Object arg = this.arg;
+        switch (this.kind) {
+            case 0:
+                {
+                    String text = (String) arg;
+                    g72 target = (g72) captured;
+                    pc columnScope = (pc) scope;
+                    r40 composer = (r40) composerObject;
+                    ((Integer) flags).getClass();
+                    columnScope.getClass();
+                    // A new DispatchingAction is built and passed to composer.g0 only when either
+                    // check is true or composer.M() yields k40.a. Otherwise the value from M() is
+                    // reused.
+                    boolean changed = composer.f(text) | composer.h(target);
+                    Object action = composer.M();
+                    if (changed || action == empty) {
+                        action = new DispatchingAction(text, 0, target);
+                        composer.g0(action);
+                    }
+                    gb1.a(text, (kz0) action, composer, 0);
+                    return unit;
+                }
+            case 1:
+                {
+                    iz0 onConnect = (iz0) arg;
+                    u8 qrImage = (u8) captured;
+                    pc columnScope = (pc) scope;
+                    r40 composer = (r40) composerObject;
+                    ((Integer) flags).getClass();
+                    columnScope.getClass();
+                    xn horizontalAlignment = i2.y;
+                    q10 columnPolicy = o10.a(t64.c, horizontalAlignment, composer, 48);
+                    int keyHash = composer.P;
+                    hh2 locals = composer.m();
+                    u22 columnModifier = al1.x(composer, modifierFactory);
+                    g40.b.getClass();
+                    pe1 factory = f40.b;
+                    // This setup is matched by the composer.q(true) at the end of this branch. The
+                    // inner box repeats it and is closed by the q(true) just after q(false), so
+                    // added children must keep that order.
+                    composer.a0();
+                    if (composer.O) {
+                        composer.l(factory);
+                    } else {
+                        composer.j0();
+                    }
+                    r setPolicy = f40.e;
+                    j52.t(composer, setPolicy, columnPolicy);
+                    r setLocals = f40.d;
+                    j52.t(composer, setLocals, locals);
+                    r setKeyHash = f40.f;
+                    // keyHash is written through sc.o only when composer.O is set or composer.M()
+                    // differs from it.
+                    if (composer.O || !hb1.i(composer.M(), keyHash)) {
+                        sc.o(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    r setModifier = f40.c;
+                    j52.t(composer, setModifier, columnModifier);
+                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    mc2.h(null, 0.0F, ku3.g(4292927712L), composer, 384);
+                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    in3.b("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), u32.w(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
+                            null, composer, 200070, 0, 131026);
+                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    u22 shadowed = e12.w(androidx.compose.foundation.layout.d.g(modifierFactory, 250.0F), 5.0F,
+                            w03.a(12.0F));
+                    long background = v00.d;
+                    u22 boxModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.a.b(shadowed,
+                            background, w03.a(12.0F)), 8.0F);
+                    zn center = i2.p;
+                    vx1 boxPolicy = aq.e(center, false);
+                    int boxKeyHash = composer.P;
+                    hh2 boxLocals = composer.m();
+                    u22 boxMaterialized = al1.x(composer, boxModifier);
+                    composer.a0();
+                    if (composer.O) {
+                        composer.l(factory);
+                    } else {
+                        composer.j0();
+                    }
+                    j52.t(composer, setPolicy, boxPolicy);
+                    j52.t(composer, setLocals, boxLocals);
+                    if (composer.O || !hb1.i(composer.M(), boxKeyHash)) {
+                        sc.o(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                    }
+                    j52.t(composer, setModifier, boxMaterialized);
+                    // When qrImage is null the box gets no child. The else branch still calls
+                    // composer.W with its own key, so the composer.q(false) after it stays
+                    // matched.
+                    if (qrImage != null) {
+                        composer.W(-1001726403);
+                        FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                        boolean imageChanged = composer.f(qrImage);
+                        Object painter = composer.M();
+                        // A new lo is built only when composer.f(qrImage) is true or composer.M()
+                        // yields k40.a. Its size comes from the bitmap width and height via al1.c.
+                        if (imageChanged || painter == empty) {
+                            Bitmap bitmap = qrImage.a;
+                            long size = al1.c(bitmap.getWidth(), bitmap.getHeight());
+                            lo bitmapPainter = new lo(qrImage, size);
+                            painter = bitmapPainter;
+                            bitmapPainter.g = 1;
+                            composer.g0(painter);
+                        }
+                        gb1.e((lo) painter, "设备连接二维码", fillMaxSize, center, h70.b, 1.0F, composer, 25008, 0);
+                    } else {
+                        composer.W(-1011388917);
+                    }
+                    composer.q(false);
+                    composer.q(true);
+                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    in3.b("新设备需先扫描二维码成功后点击连接设备连接", null, v00.c, u32.w(13), null, 0L, new fl3(3), 0L, 0, false,
+                            0, 0, null, composer, 3462, 0, 130546);
+                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    u22 buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
+                            androidx.compose.foundation.layout.d.a, 50.0F), 16.0F, 0.0F, 2);
+                    v03 buttonShape = w03.a(12.0F);
+                    bf2 contentPadding = is.a;
+                    gb1.d(onConnect, buttonModifier, false, buttonShape, is.a(ku3.g(4279069661L), background, 0L, 0L,
+                            composer, 12), null, null, null, px1.h, composer, 805306416, 484);
+                    composer.q(true);
+                    return unit;
+                }
+            case 2:
+                {
+                    oa3 icon = (oa3) captured;
+                    String label = (String) arg;
+                    f13 rowScope = (f13) scope;
+                    r40 composer = (r40) composerObject;
+                    int changed = (Integer) flags;
+                    rowScope.getClass();
+                    // When the masked flags equal 16 and composer.D() is true, only composer.R()
+                    // runs and nothing is emitted.
+                    if ((changed & 0x11) == 16 && composer.D()) {
+                        composer.R();
+                    } else {
+                        dt3.q(icon, composer, 0);
+                        a22.c(composer, androidx.compose.foundation.layout.d.j(modifierFactory, 8.0F));
+                        zn3 baseStyle = ((lu3) composer.k(mu3.a)).j;
+                        sy0 weight = sy0.m;
+                        in3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                zn3.a(baseStyle, 0L, u32.w(17), weight, null, 0L, 0L, null, null, 16777209), composer,
+                                0, 0, 65534);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    String text = (String) arg;
+                    String placeholder = (String) captured;
+                    yz0 content = (yz0) scope;
+                    r40 composer = (r40) composerObject;
+                    int changed = (Integer) flags;
+                    content.getClass();
+                    // If both bits of mask 6 are clear, bit 4 or bit 2 is set from
+                    // composer.h(content) before the check below.
+                    if ((changed & 6) == 0) {
+                        changed |= composer.h(content) ? 4 : 2;
+                    }
+                    if ((changed & 0x13) == 18 && composer.D()) {
+                        composer.R();
+                    } else {
+                        FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                        vx1 boxPolicy = aq.e(i2.o, false);
+                        int keyHash = composer.P;
+                        hh2 locals = composer.m();
+                        u22 boxModifier = al1.x(composer, fillMaxSize);
+                        g40.b.getClass();
+                        pe1 factory = f40.b;
+                        composer.a0();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.j0();
+                        }
+                        j52.t(composer, f40.e, boxPolicy);
+                        j52.t(composer, f40.d, locals);
+                        r setKeyHash = f40.f;
+                        if (composer.O || !hb1.i(composer.M(), keyHash)) {
+                            sc.o(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        j52.t(composer, f40.c, boxModifier);
+                        // The placeholder is drawn only while the text is blank.
+                        if (ih3.Z(text)) {
+                            composer.W(660417304);
+                            in3.b(placeholder, null, ku3.g(4288388260L), u32.w(17), null, 0L, null, u32.w(17), 0, false,
+                                    0, 0, new zn3(0L, 0L, null, 0L, 0, 0L, new zi2(), 16252927), composer, 3456, 6,
+                                    64498);
+                        } else {
+                            composer.W(640441183);
+                        }
+                        composer.q(false);
+                        // content receives only the bits of the updated flags under mask 0xe.
+                        content.invoke(composer, changed & 0xe);
+                        composer.q(true);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

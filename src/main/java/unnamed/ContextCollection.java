@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ContextCollection {
+    /**
+     * Elements are looked up and removed by ContextKey.
+     */
+    Object fold(Object initial, TwoArgFunction operation);
+
+    ContextElement get(ContextKey key);
+
+    ContextCollection minusKey(ContextKey key);
+
+    ContextCollection plus(ContextCollection context);
+}

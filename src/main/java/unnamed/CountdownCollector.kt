@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.atomic.AtomicInteger
+
+class CountdownCollector(
+    val flows: Array<Flow<Any?>>,
+    val index: Int,
+    val remaining: AtomicInteger,
+    val scope: mr
+) {
+    suspend fun run() {
+        try {
+            flows[index].collect(t10(scope, index))
+        } finally {
+            // 最后一个结束的收集者负责收尾
+            if (remaining.decrementAndGet() == 0) {
+                scope.o(null)
+            }
+        }
+    }
+}

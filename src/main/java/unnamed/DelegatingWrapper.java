@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards every query to getDelegate(); i0 and l0 both rebuild the wrapper through transform.
+ */
+public abstract class DelegatingWrapper extends bb3 {
+    @Override
+    public final c12 D() {
+        return getDelegate().D();
+    }
+
+    @Override
+    public final List H() {
+        return getDelegate().H();
+    }
+
+    @Override
+    public js3 f0() {
+        return getDelegate().f0();
+    }
+
+    @Override
+    public final ns3 g0() {
+        return getDelegate().g0();
+    }
+
+    @Override
+    public boolean h0() {
+        return getDelegate().h0();
+    }
+
+    @Override
+    public yl1 i0(em1 context) {
+        return transform(context);
+    }
+
+    @Override
+    public zw3 l0(em1 context) {
+        return transform(context);
+    }
+
+    /**
+     * A null context or delegate fails at once through getClass(); the context is otherwise unused
+     * here.
+     */
+    public bb3 transform(em1 context) {
+        context.getClass();
+        bb3 delegate = getDelegate();
+        delegate.getClass();
+        return wrapDelegate(delegate);
+    }
+
+    public abstract bb3 getDelegate();
+
+    public abstract DelegatingWrapper wrapDelegate(bb3 delegate);
+}

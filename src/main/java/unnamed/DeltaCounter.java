@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on count, which is mutable. Changing it while the counter sits in
+ * a hash-based collection makes that entry unreachable.
+ */
+public final class DeltaCounter {
+    public int count;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeltaCounter)) {
+            return false;
+        }
+        DeltaCounter deltaCounter = (DeltaCounter) obj;
+        return this.count == deltaCounter.count;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.count);
+    }
+
+    @Override
+    public final String toString() {
+        return Outlines.appendIntAndClose(new StringBuilder("DeltaCounter(count="), this.count, ')');
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Function descriptor backed by a FunctionProto, together with its type table, visibility and
+ * optional container source.
+ */
+public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase implements ProtoCallable {
+    public final ContainerSource containerSource;
+    public final FunctionProto proto;
+    public final SharedTable sourceElement;
+    public final TypeTable typeTable;
+    public final Visibility visibility;
+
+    public DeserializedFunctionDescriptor(TypeNode owner, Kind kind, Annotations annotations, int i, Name name, boolean z, SourceElement sourceElement, int i2, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, FunctionProto functionProto, Visibility visibility, TypeTable typeTable, SharedTable sharedTable, ContainerSource containerSource) {
+        super(owner, kind, annotations, i, name, z, sourceElement, i2, SourceMarkers.NO_SOURCE, z2, z3, z6, z4, z5);
+        owner.getClass();
+        annotations.getClass();
+        // Both i and i2 must be nonzero. throw null raises a NullPointerException.
+        if (i == 0) {
+            throw null;
+        }
+        name.getClass();
+        sourceElement.getClass();
+        if (i2 == 0) {
+            throw null;
+        }
+        functionProto.getClass();
+        visibility.getClass();
+        typeTable.getClass();
+        sharedTable.getClass();
+        this.proto = functionProto;
+        this.visibility = visibility;
+        this.typeTable = typeTable;
+        // This field holds the SharedTable argument, not the SourceElement passed to super.
+        // containerSource is not checked and may be null.
+        this.sourceElement = sharedTable;
+        this.containerSource = containerSource;
+    }
+
+    @Override
+    public final TypeTable getTypeTable() {
+        return this.typeTable;
+    }
+
+    @Override
+    public final Visibility getVisibility() {
+        return this.visibility;
+    }
+
+    @Override
+    public final ContainerSource getContainerSource() {
+        return this.containerSource;
+    }
+
+    @Override
+    public final boolean isExpect() {
+        // Read from the proto flags on every call.
+        return Flags.IS_EXPECT.get(this.proto.flags);
+    }
+
+    @Override
+    public final ProtoMessage getProto() {
+        return this.proto;
+    }
+
+    @Override
+    public final FunctionDescriptorBase copyWith(TypeNode owner, int i, Name name, Kind kind, int i2, SourceElement sourceElement) {
+        owner.getClass();
+        if (i == 0) {
+            throw null;
+        }
+        name.getClass();
+        if (i2 == 0) {
+            throw null;
+        }
+        sourceElement.getClass();
+        Annotations annotations = getAnnotations();
+        // The expect flag for the copy is taken from the proto flags.
+        boolean expect = isExpect();
+        SharedTable sharedTable = this.sourceElement;
+        ContainerSource source = this.containerSource;
+        // The copy keeps proto, visibility, tables and container source. Owner, kinds, name and
+        // source come from the arguments.
+        return new DeserializedFunctionDescriptor(owner, kind, annotations, i, name, this.isInline, sourceElement, i2, this.isExternal, this.isInfix, expect, this.isSuspend, this.isTailrec, this.proto, this.visibility, this.typeTable, sharedTable, source);
+    }
+}

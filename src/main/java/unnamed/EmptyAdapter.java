@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond implementing Adapter.
+ */
+public final class EmptyAdapter implements Adapter {
+}

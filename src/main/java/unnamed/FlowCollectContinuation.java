@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FlowCollectContinuation extends f80 {
+    public jg3 sourceFlow;
+    public bw0 emitter;
+    public kg3 savedCollector;
+    public qd1 savedSlot;
+    public Object savedValue;
+    public Object result;
+    public int label;
+    public final jg3 flow;
+
+    public FlowCollectContinuation(jg3 flow, e80 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set before re-entering collect with this continuation. collect
+        // gets a null collector, so state is carried in the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        this.flow.collect(null, this);
+        // Always reports suspension; the result stays in the result field.
+        return s90.COROUTINE_SUSPENDED;
+    }
+}

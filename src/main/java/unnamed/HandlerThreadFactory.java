@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.HandlerThread;
+
+/**
+ * kind picks the behaviour: 0 and 1 name handler threads, 2 records a discontinuity, 3 reports a
+ * mode, and any other kind reports a state.
+ */
+public final class HandlerThreadFactory implements ValueSupplier, EventAction, ValueMapper {
+    public final int kind;
+    public final int threadIndex;
+
+    /**
+     * Only the int is kept; the event time and both positions are not stored.
+     */
+    public HandlerThreadFactory(PlaybackEventTime eventTime, int i, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+        this.kind = 2;
+        this.threadIndex = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Ignores its argument and always gives the stored value.
+        return Integer.valueOf(this.threadIndex);
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 0:
+                return new HandlerThread(StringConcat.appendNumber(this.threadIndex, "ExoPlayer:MediaCodecAsyncAdapter:"));
+            default:
+                return new HandlerThread(StringConcat.appendNumber(this.threadIndex, "ExoPlayer:MediaCodecQueueingThread:"));
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int i = this.kind;
+        int i2 = this.threadIndex;
+        switch (i) {
+            case 2:
+                PlaybackStatsTracker tracker = (PlaybackStatsTracker) obj;
+                // Value 1 also marks that a seek was seen; the reason is stored either way.
+                if (i2 == 1) {
+                    tracker.seekSeen = true;
+                }
+                tracker.discontinuityReason = i2;
+                return;
+            case 3:
+                ((PlayerEventListener) obj).notifyMode(i2);
+                return;
+            default:
+                ((PlayerEventListener) obj).notifyState(i2);
+                return;
+        }
+    }
+
+    /**
+     * The value comes first and the kind second.
+     */
+    public HandlerThreadFactory(int i, int i2) {
+        this.kind = i2;
+        this.threadIndex = i;
+    }
+}

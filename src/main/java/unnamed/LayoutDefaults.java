@@ -1,0 +1,61 @@
+package unnamed;
+
+public abstract class LayoutDefaults {
+
+    public static final ug3 defaultProvider;
+
+    /**
+     * Uses sc.v(index) to pick a shape from the provider held by the composer.
+     */
+    public static final x93 selectByIndex(int index, r40 $composer) {
+        r40 composer = $composer;
+        aa3 abstractCallbackSet = (aa3) composer.k(defaultProvider);
+        switch (sc.v(index)) {
+            case 0:
+                x93 paddingSmall = abstractCallbackSet.e;
+                return paddingSmall;
+            case 1:
+                v03 mediumTopFlat = abstractCallbackSet.e;
+                // Cases 1, 3 and 7 derive variants by passing two zero xk0 values to v03.a. Case 6
+                // passes them in different positions.
+                x93 rec$default = v03.a(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                return rec$default;
+            case 2:
+                x93 containerShape = abstractCallbackSet.a;
+                return containerShape;
+            case 3:
+                v03 smallTopFlat = abstractCallbackSet.a;
+                x93 rec$default2 = v03.a(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                return rec$default2;
+            case 4:
+                return w03.a;
+            case 5:
+                x93 extraLargeProgress = abstractCallbackSet.d;
+                return extraLargeProgress;
+            case 6:
+                return v03.a(abstractCallbackSet.d, new xk0(0.0f), null, new xk0(0.0f), 6);
+            case 7:
+                v03 extraSmallProgress = abstractCallbackSet.d;
+                x93 rec$default3 = v03.a(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
+                return rec$default3;
+            case 8:
+                x93 extraSmallFlat = abstractCallbackSet.c;
+                return extraSmallFlat;
+            case 9:
+                return rm.s;
+            case 10:
+                x93 extraSmallTopFlat = abstractCallbackSet.b;
+                return extraSmallTopFlat;
+            default:
+                // Indexes outside 0 to 10 call gf1.b() and return null.
+                gf1.b();
+                return null;
+        }
+    }
+
+    static {
+        pe1 shapes = pe1.D;
+        // The provider is built once, with pe1.D as its default.
+        defaultProvider = new ug3(shapes);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface Matcher2 {
+
+    /**
+     * The Iterator is raw, so its elements come back as Object and callers must cast them.
+     */
+    Iterator findAll(ComposeHostWrapper host, CharSequence input);
+}

@@ -1,0 +1,309 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl
+import com.quavara.jusiai.meeting.domain.room.model.StreamJoinResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import java.net.URI
+import java.util.concurrent.CancellationException
+
+class MeetingViewModel(
+    private val roomId: String,
+    private val userId: String,
+    private val mode: MeetingMode,
+    private val meetingName: String,
+    private val meetingCode: String,
+    repository: RoomRepositoryImpl,
+    private val joinRepository: JoinRepository,
+    private val streamRepository: StreamRepository,
+    private val streamGateway: StreamGateway,
+    private val roomInfoSource: RoomInfoSource,
+    stateHolder: StateHolder,
+    context: Context
+) : ViewModel() {
+
+    private val repository: RoomRepository = repository
+
+    private val isStartMode = mode == MeetingMode.Start
+
+    private val networkMonitor = NetworkMonitor(context)
+
+    private val _titleState = mutableStateOf("")
+    private val _micState = mutableStateOf(false)
+    private val _deviceState = mutableStateOf("头戴设备")
+    private val _errorState = mutableStateOf<String?>(null)
+    private val _cameraState = mutableStateOf(false)
+    private val _speakerState = mutableStateOf(false)
+    private val _cameraEnabledState = mutableStateOf(false)
+    private val _screenShareState = mutableStateOf(false)
+    private val _roomIdState = mutableStateOf(roomId)
+
+    private var isStreaming = false
+    private var isConnecting = false
+    private var connectJob: Job? = null
+    private var watchdogJob: Job? = null
+    private var retryJob: Job? = null
+    private var heartbeatJob: Job? = null
+    private var stopJob: Job? = null
+    private var pendingJob: Job? = null
+    private var isClosed = false
+
+    private var joinedRoomTime: Long = 0L
+
+    private var rtspUrl: String? = null
+
+    private var joinToken: String? = null
+    private var ingressId: String? = null
+    private var egressId: String? = null
+    private var rtmpUrl: String? = null
+
+    init {
+        stateHolder.store.state.onEach { handleStoreState(it) }.launchIn(viewModelScope)
+        viewModelScope.launch { handleNetworkChanges() }
+        viewModelScope.launch { handleServiceHealth() }
+        viewModelScope.launch { watchdogLoop() }
+        viewModelScope.launch { retryLoop() }
+    }
+
+    private fun handleStoreState(state: Any?) {
+    }
+
+    private fun handleNetworkChanges() {
+    }
+
+    private fun handleServiceHealth() {
+    }
+
+    private fun watchdogLoop() {
+    }
+
+    private fun retryLoop() {
+    }
+
+    /**
+     * True when the network is down, when joinedRoomTime differs from the snapshot, or when
+     * connected is true and isConnected holds any non-null value.
+     */
+    fun needsReconnect(currentTime: Long, connected: Boolean): Boolean =
+        !networkMonitor.isNetworkConnected() || joinedRoomTime != currentTime || (connected && networkMonitor.isConnected.value != null)
+
+    fun isCameraOn(): Boolean = _cameraEnabledState.value
+
+    fun isScreenShareOn(): Boolean = _screenShareState.value
+
+    fun retryStreamIfNeeded() {
+        // Only in start mode, while online and before an ingress exists; any earlier retry is
+        // cancelled so only one runs.
+        if (isStartMode && networkMonitor.isNetworkConnected() && ingressId == null) {
+            val token = joinToken
+            if (token != null && !userId.isBlank()) {
+                retryJob?.cancel()
+                retryJob = viewModelScope.launch { retryJoin(token) }
+            }
+        }
+    }
+
+    private suspend fun retryJoin(token: String) {
+    }
+
+    private suspend fun tryRestartStream(): Boolean {
+        // A missing rtspUrl is sent as an empty string; a missing ingress or rtmpUrl means there
+        // is nothing to restart.
+        if (ingressId == null) return false
+        val t = rtmpUrl ?: return false
+        val s = rtspUrl ?: ""
+        try {
+            streamRepository.api.startRtmp(t, s)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log.w("JUSI", "[MeetingViewModel] 轻量重启当前推流失败 error=${e.message}")
+            return false
+        }
+        // A restart counts only once a connection appears within 8 seconds.
+        return awaitConnected(8000L)
+    }
+
+    /**
+     * Returns at once if already connected; otherwise false when no non-null value arrives within
+     * timeoutMs.
+     */
+    suspend fun awaitConnected(timeoutMs: Long): Boolean {
+        if (networkMonitor.isConnected.value != null) return true
+        val connected = withTimeoutOrNull(timeoutMs) {
+            networkMonitor.isConnected.first { it != null }
+            true
+        }
+        return connected ?: false
+    }
+
+    private suspend fun watchdogRetry() {
+        // Snapshot of the join time; every needsReconnect check below abandons the retry if it has
+        // changed.
+        val currentTime = joinedRoomTime
+        if (needsReconnect(currentTime, true)) return
+        val token = joinToken
+        if (token == null || userId.isBlank()) return
+        val ingress = ingressId ?: return
+        val egress = egressId ?: return
+        try {
+            streamGateway.api.stopRtmp()
+        } catch (e: Throwable) {
+        }
+        if (needsReconnect(currentTime, true)) return
+        // Fields are cleared before the server stop, so other paths see no stream even if
+        // stopStream fails.
+        ingressId = null
+        egressId = null
+        rtmpUrl = null
+        rtspUrl = null
+        try {
+            repository.stopStream(token, ingress, egress)
+        } catch (e: Throwable) {
+        }
+        if (needsReconnect(currentTime, true)) return
+
+        // Up to three join attempts, one second apart
+        var result: StreamJoinResponse? = null
+        for (attempt in 1..3) {
+            if (needsReconnect(currentTime, true)) return
+            // A failed or thrown join counts as null and the next attempt runs.
+            result = runCatching { repository.streamJoin(token, userId) }.getOrNull()
+            if (result != null) break
+            if (attempt < 3) delay(1000L)
+        }
+        if (result == null) {
+            Log.e("JUSI", "[MeetingViewModel] watchdogRetry：streamJoin 全部失败")
+            return
+        }
+        ingressId = result.ingressId
+        egressId = result.egressId
+        rtmpUrl = result.rtmpUrl
+        rtspUrl = result.rtspUrl
+        result.ingressId
+        // Waits up to 5 seconds for the RTMP host before pushing.
+        checkRtmpReachable(result.rtmpUrl)
+        if (needsReconnect(currentTime, true)) return
+
+        // Up to three push attempts, one second apart
+        for (attempt in 1..3) {
+            // A null ingressId means another path released the stream, so pushing stops.
+            if (needsReconnect(currentTime, true) || ingressId == null) return
+            val started = try {
+                streamRepository.api.startRtmp(result.rtmpUrl, result.rtspUrl)
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                false
+            }
+            if (started) return
+            if (attempt < 3) {
+                if (needsReconnect(currentTime, true)) return
+                delay(1000L)
+            }
+        }
+        Log.e("JUSI", "[MeetingViewModel] watchdogRetry：startRTMPStream 全部失败")
+    }
+
+    private suspend fun checkRtmpReachable(url: String) {
+        // An unparsable URL or one without a host skips the check instead of failing.
+        val uri = try {
+            URI(url)
+        } catch (e: Exception) {
+            return
+        }
+        val host = uri.host ?: return
+        // 1935 is the default RTMP port
+        val port = if (uri.port > 0) uri.port else 1935
+        val deadline = 5000L + System.currentTimeMillis()
+        // The port wait blocks, so it runs on the IO dispatcher.
+        withContext(Dispatchers.IO) { waitForPort(deadline, host, port) }
+    }
+
+    private fun waitForPort(deadline: Long, host: String, port: Int) {
+    }
+
+    override fun onCleared() {
+        // Teardown is skipped when already closed or while a pending join is still active.
+        if (isClosed) return
+        val joining = pendingJob?.isActive
+        val alreadyJoining = joining == true
+        if (alreadyJoining) return
+        connectJob?.cancel()
+        watchdogJob?.cancel()
+        retryJob?.cancel()
+        heartbeatJob?.cancel()
+        stopJob?.cancel()
+        joinRepository.close()
+        networkMonitor.unregister()
+        // viewModelScope is cancelled once the ViewModel is cleared, so release runs in its own
+        // scope.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        scope.launch { stopAndRelease() }
+    }
+
+    /**
+     * Runs once: isClosed is set only after every step. Each remote failure is ignored so later
+     * steps still run.
+     */
+    suspend fun stopAndRelease() {
+        if (isClosed) return
+        connectJob?.cancel()
+        watchdogJob?.cancel()
+        watchdogJob = null
+        retryJob?.cancel()
+        retryJob = null
+        heartbeatJob?.cancel()
+        heartbeatJob = null
+        stopJob?.cancel()
+        stopJob = null
+        if (isStartMode) {
+            // In start mode, waits for the network monitor to go idle before closing.
+            networkMonitor.awaitIdle()
+        }
+        joinRepository.close()
+        networkMonitor.unregister()
+        // Ids are read before being cleared below; stopStream needs all three.
+        val id = joinToken
+        val ingress = ingressId
+        val egress = egressId
+        try {
+            streamGateway.api.stopRtmp()
+        } catch (e: Throwable) {
+        }
+        if (id != null && ingress != null && egress != null) {
+            try {
+                repository.stopStream(id, ingress, egress)
+            } catch (e: Throwable) {
+            }
+        }
+        ingressId = null
+        egressId = null
+        rtmpUrl = null
+        rtspUrl = null
+        // Only the starting side deletes the room.
+        if (isStartMode && id != null) {
+            try {
+                repository.deleteRoom(id)
+            } catch (e: Throwable) {
+            }
+        }
+        joinToken = null
+        isClosed = true
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Only toString is overridden, giving a fixed name in logs.
+ */
+public final class NioSystemFileSystem extends jh1 {
+
+    @Override
+    public final String toString() {
+        return "NioSystemFileSystem";
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds nested Lists, zs1 maps and terminal values with an explicit stack instead of recursion.
+ * Deep nesting therefore cannot overflow the call stack.
+ */
+public final class ObjectTypeAdapter extends as3 {
+    public static final yh FACTORY;
+
+    public final v21 gson;
+
+    public ObjectTypeAdapter(v21 gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public final Object a(final hf1 reader) throws nw1 {
+        Object root;
+        final ArrayDeque useStack = new ArrayDeque();
+        int node = reader.R();
+        // Following Gson's token order, ordinal 0 opens an array and 2 opens an object. Every
+        // other token is a terminal value.
+        int tokenKind = sc.v(node);
+        if (tokenKind != 0) {
+            if (tokenKind != 2) {
+                root = null;
+            } else {
+                reader.b();
+                root = new zs1(true);
+            }
+        } else {
+            reader.a();
+            root = new ArrayList();
+        }
+
+        if (root == null) {
+            return readTerminal(reader, node);
+        } else {
+            Object container = root;
+
+            while (true) {
+                String key;
+                if (reader.u()) {
+                    // A name is read only inside a map, and list elements get a null key.
+                    key = container instanceof Map ? reader.L() : null;
+                    node = reader.R();
+                    tokenKind = sc.v(node);
+
+                    Object singleValue;
+                    boolean delayedPush;
+                    if (tokenKind != 0) {
+                        if (tokenKind != 2) {
+                            singleValue = null;
+                        } else {
+                            reader.b();
+                            singleValue = new zs1(true);
+                        }
+                    } else {
+                        reader.a();
+                        singleValue = new ArrayList();
+                    }
+
+                    if (singleValue != null) {
+                        delayedPush = true;
+                    } else {
+                        delayedPush = false;
+                    }
+
+                    Object value = singleValue;
+                    if (singleValue == null) {
+                        value = readTerminal(reader, node);
+                    }
+
+                    if (container instanceof List) {
+                        ((List) container).add(value);
+                    } else {
+                        ((Map) container).put(key, value);
+                    }
+
+                    // A new container is attached to its parent first. The parent is then pushed,
+                    // and the child becomes current so it fills in place.
+                    if (delayedPush) {
+                        useStack.addLast(container);
+                        container = value;
+                    }
+                } else {
+                    // Consumes the closing token that matches the container's kind. An empty stack
+                    // means the root is complete.
+                    if (container instanceof List) {
+                        reader.h();
+                    } else {
+                        reader.k();
+                    }
+
+                    if (useStack.isEmpty()) {
+                        return container;
+                    }
+
+                    container = useStack.removeLast();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(nf1 out, Object value) throws IOException {
+        if (value == null) {
+            out.q();
+        } else {
+            Class cl = value.getClass();
+            st3 typeToken = new st3(cl);
+
+            as3 typeAdapter = gson.e(typeToken);
+            // Delegating back to this adapter for a plain Object would recurse without end, so
+            // out.d() and out.k() are written instead.
+            if (typeAdapter instanceof ObjectTypeAdapter) {
+                out.d();
+                out.k();
+            } else {
+                typeAdapter.b(out, value);
+            }
+        }
+
+
+    }
+
+    public final Serializable readTerminal(hf1 reader, int token) throws nw1 {
+        Serializable string;
+        // Ordinals 5 to 8 are string, number, boolean and null, and null yields null.
+        switch (sc.v(token)) {
+            case 5:
+                string = reader.P();
+                break;
+            case 6:
+                string = reader.C();
+                break;
+            case 7:
+                string = reader.A();
+                break;
+            case 8:
+                reader.N();
+                string = null;
+                break;
+            default:
+                // Any other token is reported through gw1.l with its name.
+                gw1.l("Unexpected token: ".concat(vs0.v(token)));
+                string = null;
+                break;
+        }
+        return string;
+    }
+
+    static {
+        yh factory = new yh(2);
+        FACTORY = factory;
+    }
+}

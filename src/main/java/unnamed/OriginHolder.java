@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives access to an origin together with its details.
+ */
+public interface OriginHolder {
+    OriginDetail getDetails();
+
+    Origin getOrigin();
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+public final class PainterModifier extends t22 implements wm1, hm0 {
+    public z4 alignment;
+    public float alpha;
+    public qo colorFilter;
+    public o60 contentScale;
+    public gf2 painter;
+    public boolean shouldSizeToIntrinsics;
+
+    public final long computeScaledSize(long constraints) {
+        boolean hasBoundedSize = n60.d(constraints) && n60.c(constraints);
+        boolean hasFixedSize = n60.f(constraints) && n60.e(constraints);
+        // This path returns the constraints through n60.a without reading the painter's size. It
+        // applies when the size is fixed, or when it is bounded and intrinsic sizing is off.
+        if ((!getShouldSizeToIntrinsics() && hasBoundedSize) || hasFixedSize) {
+            return n60.a(constraints, n60.h(constraints), 0, n60.g(constraints), 0, 10);
+        }
+        long intrinsicSize = this.painter.d();
+        // If an intrinsic dimension is infinite or NaN, that axis uses n60.j or n60.i of the
+        // constraints.
+        int width = isWidthFinite(intrinsicSize) ? Math.round(sb3.d(intrinsicSize)) : n60.j(constraints);
+        int height = isHeightFinite(intrinsicSize) ? Math.round(sb3.b(intrinsicSize)) : n60.i(constraints);
+        long scaledSize = f22.b(m7.G(width, constraints), m7.F(height, constraints));
+        if (getShouldSizeToIntrinsics()) {
+            long sourceSize = f22.b(!isWidthFinite(this.painter.d()) ? sb3.d(scaledSize) : sb3.d(this.painter.d()), !isHeightFinite(this.painter.d()) ? sb3.b(scaledSize) : sb3.b(this.painter.d()));
+            // A zero width or height gives a size of 0, so contentScale.f is never called with an
+            // empty destination.
+            if (sb3.d(scaledSize) == 0.0f || sb3.b(scaledSize) == 0.0f) {
+                scaledSize = 0;
+            } else {
+                scaledSize = i32.u(sourceSize, this.contentScale.f(sourceSize, scaledSize));
+            }
+        }
+        return n60.a(constraints, m7.G(Math.round(sb3.d(scaledSize)), constraints), 0, m7.F(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
+    }
+
+    public final boolean getShouldSizeToIntrinsics() {
+        // The flag alone is not enough. A painter whose size equals the all-NaN value counts as
+        // having no intrinsic size.
+        return this.shouldSizeToIntrinsics && this.painter.d() != 9205357640488583168L;
+    }
+
+    // Both halves of 9205357640488583168L hold NaN float bits.
+    public static boolean isHeightFinite(long size) {
+        // The all-NaN value is checked as a whole first. After that, infinity and NaN are checked
+        // on this axis only.
+        if (sb3.a(size, 9205357640488583168L)) {
+            return false;
+        }
+        float height = sb3.b(size);
+        return (Float.isInfinite(height) || Float.isNaN(height)) ? false : true;
+    }
+
+    public static boolean isWidthFinite(long size) {
+        if (sb3.a(size, 9205357640488583168L)) {
+            return false;
+        }
+        float width = sb3.d(size);
+        return (Float.isInfinite(width) || Float.isNaN(width)) ? false : true;
+    }
+
+    @Override
+    public final int a(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+        if (!getShouldSizeToIntrinsics()) {
+            return intrinsicMeasurable.n(i);
+        }
+        // The result is the larger of the scaled width under these constraints and the child's own
+        // value. So the painter can widen the result but never narrow it.
+        long scaledConstraints = computeScaledSize(m7.e(0, i, 7));
+        return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.n(i));
+    }
+
+    @Override
+    public final wx1 d(xx1 measureScope, sx1 measurable, long constraints) {
+        final ai2 placeable = measurable.s(computeScaledSize(constraints));
+        return measureScope.a0(placeable.i, placeable.j, bp0.i, new PlacementBlock(placeable, 7));
+    }
+
+    @Override
+    public final int e(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+        if (!getShouldSizeToIntrinsics()) {
+            return intrinsicMeasurable.c(i);
+        }
+        // The result is the larger of the scaled height and the child's value, so the child's own
+        // height stays a lower bound.
+        long scaledConstraints = computeScaledSize(m7.e(i, 0, 13));
+        return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.c(i));
+    }
+
+    @Override
+    public final int f(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+        if (!getShouldSizeToIntrinsics()) {
+            return intrinsicMeasurable.R(i);
+        }
+        long scaledConstraints = computeScaledSize(m7.e(i, 0, 13));
+        return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.R(i));
+    }
+
+    @Override
+    public final void h(en1 contentDrawScope) {
+        iv canvasDrawScope = contentDrawScope.i;
+        long intrinsicSize = this.painter.d();
+        long size = f22.b(isWidthFinite(intrinsicSize) ? sb3.d(intrinsicSize) : sb3.d(canvasDrawScope.g()), isHeightFinite(intrinsicSize) ? sb3.b(intrinsicSize) : sb3.b(canvasDrawScope.g()));
+        long scaledSize = (sb3.d(canvasDrawScope.g()) == 0.0f || sb3.b(canvasDrawScope.g()) == 0.0f) ? 0L : i32.u(size, this.contentScale.f(size, canvasDrawScope.g()));
+        long offset = this.alignment.a(al1.c(Math.round(sb3.d(scaledSize)), Math.round(sb3.b(scaledSize))), al1.c(Math.round(sb3.d(canvasDrawScope.g())), Math.round(sb3.b(canvasDrawScope.g()))), contentDrawScope.getLayoutDirection());
+        // The offset packs x in the high 32 bits and y in the low 32 bits. For example,
+        // 0x0000000A_00000014 gives dx 10 and dy 20. The int cast keeps a negative y.
+        float dx = (int) (offset >> 32);
+        float dy = (int) (offset & 4294967295L);
+        // Shift by the aligned offset while the painter draws, then shift back.
+        ((mb3) canvasDrawScope.j.b).L(dx, dy);
+        try {
+            this.painter.c(contentDrawScope, scaledSize, this.alpha, this.colorFilter);
+        } finally {
+            ((mb3) canvasDrawScope.j.b).L(-dx, -dy);
+        }
+        // This runs only after the translation has been restored.
+        contentDrawScope.a();
+    }
+
+    @Override
+    public final int i(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+        if (!getShouldSizeToIntrinsics()) {
+            return intrinsicMeasurable.l(i);
+        }
+        long scaledConstraints = computeScaledSize(m7.e(0, i, 7));
+        return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.l(i));
+    }
+
+    @Override
+    public final boolean u0() {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "PainterModifier(painter=" + this.painter + ", sizeToIntrinsics=" + this.shouldSizeToIntrinsics + ", alignment=" + this.alignment + ", alpha=" + this.alpha + ", colorFilter=" + this.colorFilter + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Presentable that also exposes its ScreenModel.
+ */
+public interface Presenter extends Presentable {
+    ScreenModel getModel();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder bound to the given message. All behaviour comes from the protobuf base class.
+ */
+public final class ProtoBuilder extends com.google.protobuf.b implements ProtoMessageOrBuilder {
+    public ProtoBuilder(com.google.protobuf.d message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtobufBuilderWrapper extends com.google.protobuf.b implements ProtoMessageOrBuilder {
+    /**
+     * Adds no members; all behaviour comes from the superclass.
+     */
+    public ProtobufBuilderWrapper(com.google.protobuf.d parent) {
+        super(parent);
+    }
+}

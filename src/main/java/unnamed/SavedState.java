@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SavedState extends SavedStateBase {
+    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(2);
+    public Parcelable parcelable;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // With no class loader given, StateHolder2's loader is used to read the nested parcelable.
+        this.parcelable = parcel.readParcelable(classLoader == null ? StateHolder2.class.getClassLoader() : classLoader);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        // The write order must mirror the constructor's reads: superclass state first, then the
+        // parcelable.
+        parcel.writeParcelable(this.parcelable, 0);
+    }
+
+    public SavedState(Parcelable superState) {
+        // This constructor leaves parcelable null until it is assigned.
+        super(superState);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SliceRange {
+    public final sf source;
+    public final int startIndex;
+    public final int size;
+
+
+    /**
+     * Fields are set before the checks. startIndex must be at least 0 and size above 0. If gw1.e
+     * returns, throw null raises NullPointerException.
+     */
+    public SliceRange(final int startIndex, final int size, final sf source) {
+        this.startIndex = startIndex;
+        this.size = size;
+        this.source = source;
+        if (startIndex < 0) {
+            gw1.e(vs0.g(startIndex, "startIndex should be >= 0, but was "));
+            throw null;
+        }
+        if (size <= 0) {
+            gw1.e(vs0.g(size, "size should be >0, but was "));
+            throw null;
+        }
+    }
+}

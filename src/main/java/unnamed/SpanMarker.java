@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing beyond AnnotationOwner.
+ */
+public interface SpanMarker extends AnnotationOwner {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendingInvokeContinuation
+extends Continuation2 {
+    public int label;
+    public Object result;
+    public final SegmentResolver owner;
+
+    public SuspendingInvokeContinuation(SegmentResolver owner, Continuation2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // resolve runs again with 0L, 0L; the arguments of the first call are not kept here.
+        this.label |= 0x80000000;
+        return this.owner.resolve(0L, 0L, this);
+    }
+}

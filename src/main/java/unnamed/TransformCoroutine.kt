@@ -1,0 +1,14 @@
+package unnamed
+
+class TransformCoroutine(
+    val primary: Any?,
+    val secondary: Any?,
+    val transformer: x63,
+    val options: wq3,
+    val scale: Float
+) {
+    suspend fun run() {
+        // Passes all five fields, plus a trailing null, to rm.G via t63.
+        rm.G(t63(primary, secondary, transformer, options, scale, null))
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Version triple with a strict flag; LATEST is 1.8.0.
+ */
+public final class ng1 extends BinaryVersionBase {
+    public static final ng1 LATEST = new ng1(new int[]{1, 8, 0}, false);
+    public final boolean strict;
+
+    static {
+        new ng1(new int[0], false);
+    }
+
+    public ng1(int[] is, boolean z) {
+        // Copied so later changes to the caller's array do not alter this version.
+        super(Arrays.copyOf(is, is.length));
+        this.strict = z;
+    }
+
+    /**
+     * 1.0 is never compatible. Non-strict: same major as LATEST and minor at most one above, so
+     * 1.9 passes and 1.10 fails.
+     */
+    public final boolean isCompatible() {
+        int i;
+        int i2;
+        if (this.major == 1 && this.minor == 0) {
+            return false;
+        }
+        if (!this.strict) {
+            i2 = LATEST.major;
+            if (i2 != this.major) {
+                return false;
+            }
+            i = LATEST.minor;
+            return this.minor <= i + 1;
+        }
+        return isCompatibleWith(LATEST);
+    }
+}
