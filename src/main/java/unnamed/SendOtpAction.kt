@@ -3,6 +3,7 @@ package unnamed
 import com.quavara.jusiai.meeting.data.auth.remote.AuthApi
 import com.quavara.jusiai.meeting.data.auth.remote.SendOtpRequest
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspend block that sends an OTP request for phone and returns the API response unchanged.
@@ -34,7 +35,7 @@ class SendOtpAction(
                 val request = SendOtpRequest(phone)
                 val s = CoroutineSingletons.COROUTINE_SUSPENDED
                 label = 1
-                val response = api.sendOtp(request, this)
+                val response = suspend { api.sendOtp(request) }.startCoroutineUninterceptedOrReturn(this)
                 if (response == s) return s
                 // Returned directly when sendOtp completes without suspending.
                 return response

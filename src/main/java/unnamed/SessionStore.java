@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.text.StringsKt;
 
 /**
  * Saves and restores authentication data via {@link SharedPreferences}.
@@ -49,6 +50,15 @@ public final class SessionStore {
                 getNonBlankOrNull(s(prefs.getString(KEY_PHONE_NUMBER, null))),
                 getNonBlankOrNull(s(prefs.getString(KEY_EMAIL, null)))
         );
+    }
+
+    /** loadSession and saveSession under the names TokenRefreshService calls them by. */
+    public final SessionData load() {
+        return loadSession();
+    }
+
+    public final void save(SessionData session) {
+        saveSession(session);
     }
 
     public final void saveSession(SessionData session) {

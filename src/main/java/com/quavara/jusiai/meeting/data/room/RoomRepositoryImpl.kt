@@ -6,6 +6,10 @@ import com.quavara.jusiai.meeting.domain.room.model.StreamJoinResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import com.quavara.jusiai.meeting.data.ApiFactory
+import unnamed.RemoteAuthSource
+import unnamed.SessionData
+import unnamed.SessionStore
 
 /**
  * User room calls retry at most once after a 401, using a refreshed token. Stream calls use the

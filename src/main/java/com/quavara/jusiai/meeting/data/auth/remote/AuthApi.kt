@@ -12,6 +12,9 @@ interface AuthApi {
     @POST("api/mobile/auth/verify-otp/")
     suspend fun verifyOtp(@Body request: VerifyOtpRequest): Response<AuthTokenResponse>
 
+    @POST("api/mobile/auth/refresh/")
+    suspend fun refresh(@Body request: RefreshTokenRequest): Response<AuthTokenResponse>
+
     /**
      * Takes the whole Authorization header value, scheme included; success shows only in the
      * response status.

@@ -1,5 +1,6 @@
 package com.quavara.jusiai.meeting.domain.room.model
 
+import com.quavara.jusiai.meeting.data.ApiFactory
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +17,7 @@ class MeetingRoomJsonTest {
             "accesses":[{"id":"a1","role":"owner","user":{"id":"u1","email":null,
                 "full_name":"Ann Lee","short_name":"Ann"}}],
             "livekit":{"url":"ws://127.0.0.1:7880","room":"daily","token":"t"}}"""
-        val converter = GsonConverterFactory.create()
+        val converter = GsonConverterFactory.create(ApiFactory.gson)
             .responseBodyConverter(MeetingRoom::class.java, emptyArray(), retrofit2.Retrofit.Builder()
                 .baseUrl("http://127.0.0.1/").build())!!
         val room = converter.convert(json.toResponseBody()) as MeetingRoom
