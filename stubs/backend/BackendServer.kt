@@ -68,11 +68,11 @@ class BackendServer(
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
-        val body = ex.requestBody.reader().readText().let {
-            if (it.isBlank()) JsonObject() else gson.fromJson(it, JsonObject::class.java)
-        }
         val auth = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val reply = try {
+            val body = ex.requestBody.reader().readText().let {
+                if (it.isBlank()) JsonObject() else gson.fromJson(it, JsonObject::class.java)
+            }
             route(ex.requestMethod, path, body, auth)
         } catch (e: Exception) {
             Reply(400, mapOf("detail" to e.toString()))

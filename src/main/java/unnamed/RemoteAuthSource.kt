@@ -6,8 +6,6 @@ import com.quavara.jusiai.meeting.data.auth.remote.AuthTokenResponse
 import com.quavara.jusiai.meeting.data.auth.remote.RefreshTokenRequest
 import com.quavara.jusiai.meeting.data.auth.remote.SendOtpResponse
 import com.quavara.jusiai.meeting.data.auth.remote.VerifyOtpRequest
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -23,9 +21,7 @@ class RemoteAuthSource {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun sendOtp(phone: String): Response<SendOtpResponse> =
-        suspendCoroutineUninterceptedOrReturn<Any?> { c ->
-            SendOtpAction(this, phone, null).invoke(c as Continuation<Object?>)
-        } as Response<SendOtpResponse>
+        callBlock(SendOtpAction(this, phone, null), null) as Response<SendOtpResponse>
 
     suspend fun verifyOtp(phone: String, otp: String): SessionData =
         toSession(api.verifyOtp(VerifyOtpRequest(phone, otp)), phone)
