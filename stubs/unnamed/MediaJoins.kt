@@ -1,0 +1,38 @@
+// Joins: helper names that the first commit's library pieces share with other areas, with only
+// the members the media, image-loader and list pieces call. Where another area's file defines
+// the same name, that one is kept and these members move into it.
+package unnamed
+
+import android.util.Log
+import java.util.Locale
+
+object Assertions {
+    @JvmStatic fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+
+    /** A false condition means the content is malformed. */
+    @JvmStatic fun checkCondition(message: String, condition: Boolean) {
+        if (!condition) throw MalformedContentException.create(message, null)
+    }
+}
+
+object RangeChecks {
+    @JvmStatic fun toLowerCase(text: String): String = text.lowercase(Locale.US)
+    @JvmStatic fun toLowerInvariant(text: String): String = text.lowercase(Locale.US)
+}
+
+object DimensionUtil {
+    @JvmStatic fun builderOf(first: String, a: Int, second: String, b: Int, third: String): StringBuilder =
+        StringBuilder().append(first).append(a).append(second).append(b).append(third)
+}
+
+object StringConcat {
+    @JvmStatic fun appendNumber(number: Int, prefix: String): String = prefix + number
+}
+
+object FocusDirectionUtil {
+    @JvmStatic fun logWarning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}
