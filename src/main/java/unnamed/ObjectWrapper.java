@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * holds the object that role acts on. Each method casts `target` to its own type, so calling a
  * method meant for another kind throws ClassCastException.
  */
-public final class ObjectWrapper implements ChildResolver, Resettable, InstallResultListener, SubtitleDecoder, ErrorListener, RequestCallback {
+public final class ObjectWrapper extends ImageCacheOwner implements ChildResolver, Resettable, InstallResultListener, SubtitleDecoder, ErrorListener, RequestCallback {
    public int kind;
    public Object target;
 
@@ -43,8 +43,9 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
    public ObjectWrapper(LazyValue value, LazyValue secondValue, LazyValue thirdValue, RegistryBuilder registry, ConfigHolder config) {
       kind = 19;
       this.target = value;
-      JobHandle job = JobFactory.create();
-      TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+      this.memoryCacheLazy = value;
+      kotlinx.coroutines.Job job = JobFactory.create();
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
       CoroutineScopes.create(KotlinUtils.plusContext(job, MainDispatcherHolder.dispatcher.immediate).plus(new ScopeExceptionHandler(this)));
       new WeakReference<>(this);
       VariantFactory factory = new VariantFactory(29);
@@ -115,7 +116,7 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
       collection.getClass();
       Iterable iterable = (Iterable) collection;
       ArrayList list = new ArrayList<>();
-      for (TypeNode type : (Iterable<TypeNode>) iterable) {
+      for (SupertypeNode type : (Iterable<SupertypeNode>) iterable) {
          DeclarationNode declaration = type.getConstructor().declaration();
          ResolvedNode resolved = null;
          DeclarationNode original;
@@ -507,8 +508,8 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
          paths.add(path);
       }
       for (int index = 0; index < ((PeriodLoader) this.target).selectedLoadInfos.size(); index++) {
-         if (!paths.contains(((Segment) ((PeriodLoader) this.target).selectedLoadInfos.get(index)).loadable.track.uri.getPath())) {
-            Buffer source = (Buffer) ((PeriodLoader) this.target).listener.owner;
+         if (!paths.contains(((LoadInfo) ((PeriodLoader) this.target).selectedLoadInfos.get(index)).loadable.track.uri.getPath())) {
+            RtspSource source = (RtspSource) ((PeriodLoader) this.target).listener.owner;
             source.seekable = false;
             source.refresh();
             if (((PeriodLoader) this.target).isSeekPending()) {
@@ -534,7 +535,7 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
             }
             // Canceled wrappers are skipped, and the first live wrapper with an equal URI wins.
             if (!((Sample) wrappers.get(wrapperIndex)).canceled) {
-               Segment loadInfo = ((Sample) wrappers.get(wrapperIndex)).loadInfo;
+               LoadInfo loadInfo = ((Sample) wrappers.get(wrapperIndex)).loadInfo;
                if (loadInfo.loadable.track.uri.equals(uri)) {
                   task = loadInfo.loadable;
                   break;
@@ -604,8 +605,8 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
     * is stored while the pointer is down. On release the stored slot is marked REMOVED and the
     * map's garbage flag is set.
     */
-   public ResolvedBatch produce(Timeline update, PositionMapper mapper) {
-      Object removed = RouteBuilder.REMOVED;
+   public ResolvedBatch produce(PointerBatch update, PositionMapper mapper) {
+      Object removed = LongSparseMap.REMOVED;
       LongSparseMap previous = (LongSparseMap) this.target;
       List inputs = (List) update.pointers;
       LongSparseMap changes = new LongSparseMap(inputs.size());
@@ -807,5 +808,15 @@ public final class ObjectWrapper implements ChildResolver, Resettable, InstallRe
       if (session != null) {
          addHeader("Session", session);
       }
+   }
+
+   /**
+    * The process-wide image loader (kind 19): both memory-cache levels are made on first use, the
+    * disk cache lies in the app's cache dir, and the registry and options are the defaults.
+    */
+   public static ObjectWrapper createImageCacheOwner(android.content.Context context) {
+      return new ObjectWrapper(new LazyValue(() -> new TwoLevelMemoryCache(new StrongMemoryCache(), new WeakEntryCache())),
+            new LazyValue(() -> new File(context.getCacheDir(), "image_cache")), new LazyValue(() -> null),
+            new RegistryBuilder(null), new ConfigHolder(true, 4));
    }
 }
