@@ -14,9 +14,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** A value made on first use, once. */
-open class LazyValue(initializer: () -> Any?) {
-    private val lazy = lazy(initializer)
-    fun getValue(): Any? = lazy.value
+class LazyValue(initializer: () -> Any?) {
+    @JvmField val value = lazy(initializer)
+    fun getValue(): Any? = value.value
 }
 
 /** The image loader as the settings see it: its memory cache, made on first use. */
