@@ -6,17 +6,6 @@ package unnamed
 import android.util.Log
 import java.util.Locale
 
-object Assertions {
-    @JvmStatic fun checkArgument(expression: Boolean) {
-        if (!expression) throw IllegalArgumentException()
-    }
-
-    /** A false condition means the content is malformed. */
-    @JvmStatic fun checkCondition(message: String, condition: Boolean) {
-        if (!condition) throw MalformedContentException.create(message, null)
-    }
-}
-
 object RangeChecks {
     @JvmStatic fun toLowerCase(text: String): String = text.lowercase(Locale.US)
     @JvmStatic fun toLowerInvariant(text: String): String = text.lowercase(Locale.US)

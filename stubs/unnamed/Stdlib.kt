@@ -72,6 +72,15 @@ object gw1 {
 object Assertions {
     @JvmStatic
     fun checkState(condition: Boolean) = check(condition)
+
+    @JvmStatic fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+
+    /** A false condition means the content is malformed. */
+    @JvmStatic fun checkCondition(message: String, condition: Boolean) {
+        if (!condition) throw MalformedContentException.create(message, null)
+    }
 }
 
 object StringHelpers {
