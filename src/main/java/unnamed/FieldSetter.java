@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.Unit;
 
 /**
  * Writes a field with a null target object, so only static fields can be set.

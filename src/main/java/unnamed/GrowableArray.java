@@ -7,6 +7,10 @@ public final class GrowableArray extends AbstractArray {
     public Object[] items;
     public int count;
 
+    public GrowableArray() {
+        this.items = new Object[20];
+    }
+
     @Override
     public final int size() {
         return this.count;

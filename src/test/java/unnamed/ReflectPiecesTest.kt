@@ -1,0 +1,73 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The kotlin-reflect pieces that hold behaviour of their own, through their own code. */
+class ReflectPiecesTest {
+    object StaticHolder {
+        @JvmField
+        var value: Any? = null
+
+        fun sample(): List<String> = emptyList()
+    }
+
+    class Slot(val label: String) : Item
+
+    @Test
+    fun descriptorsAreTheJvmDescriptorsOfRealMembers() {
+        val constructor = String::class.java.getConstructor(CharArray::class.java, Int::class.java, Int::class.java)
+        assertEquals("<init>([CII)V", ConstructorDescriptor(constructor).c())
+        val get = Map::class.java.getMethod("get", Any::class.java)
+        assertEquals("get(Ljava/lang/Object;)Ljava/lang/Object;", MethodDescriptor(get).c())
+        val fill = java.util.Arrays::class.java.getMethod("fill", LongArray::class.java, Long::class.java)
+        assertEquals("fill([JJ)V", MethodDescriptor(fill).c())
+    }
+
+    @Test
+    fun metadataVersionAcceptsCompatibleAndRefusesIncompatible() {
+        assertTrue(ng1(intArrayOf(1, 9, 0), false).isCompatible())
+        assertFalse(ng1(intArrayOf(1, 10, 0), false).isCompatible())
+        assertFalse(ng1(intArrayOf(2, 0, 0), false).isCompatible())
+        assertFalse(ng1(intArrayOf(1, 0, 0), false).isCompatible())
+        assertTrue(ng1(intArrayOf(1, 8, 0), true).isCompatible())
+        assertFalse(ng1(intArrayOf(1, 9, 0), true).isCompatible())
+    }
+
+    @Test
+    fun growableArrayStoresAndReturnsPastItsFirstCapacity() {
+        val array = GrowableArray()
+        val first = Slot("first")
+        val far = Slot("far")
+        array.put(0, first)
+        array.put(30, far)
+        array.put(30, far)
+        assertSame(far, array.get(30))
+        assertNull(array.get(100))
+        assertEquals(2, array.size())
+        assertEquals(listOf(first, far), array.toList())
+    }
+
+    @Test
+    fun fieldSetterWritesTheStaticFieldFromItsOneArgument() {
+        val setter = FieldSetter(StaticHolder::class.java.getField("value"), false, false)
+        assertSame(Unit, setter.call(arrayOf("set")))
+        assertEquals("set", StaticHolder.value)
+        assertThrows(IllegalArgumentException::class.java) { setter.call(arrayOf("a", "b")) }
+    }
+
+    @Test
+    fun parameterizedTypeNamesItsOwnerAndArgumentsAndEqualsTheJvmType() {
+        val entry = ParameterizedTypeImpl(Map.Entry::class.java, Map::class.java, arrayListOf(String::class.java, IntArray::class.java))
+        assertEquals("java.util.Map\$Entry<java.lang.String, int[]>", entry.typeName)
+        val list = ParameterizedTypeImpl(List::class.java, null, arrayListOf(String::class.java))
+        assertEquals("java.util.List<java.lang.String>", list.toString())
+        val real = StaticHolder::class.java.getMethod("sample").genericReturnType
+        assertEquals(list, real)
+    }
+}

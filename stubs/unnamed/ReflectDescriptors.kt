@@ -1,0 +1,52 @@
+package unnamed
+
+import java.lang.reflect.Method
+
+// kotlin-reflect's JVM signatures and descriptors under the names the project's pieces use
+// (t64, mx0, a22, nh1's primitive kinds). Plain classes: the served library keeps its own internal.
+
+/** A JVM signature of a constructor or method; c() is its text, name and descriptor. */
+abstract class t64 {
+    abstract fun c(): String
+}
+
+/** The JVM primitive kinds and their descriptor letters. */
+enum class JvmPrimitiveKind(@JvmField val javaType: Class<*>, @JvmField val desc: Char) {
+    BOOLEAN(java.lang.Boolean.TYPE, 'Z'),
+    CHAR(Character.TYPE, 'C'),
+    BYTE(java.lang.Byte.TYPE, 'B'),
+    SHORT(java.lang.Short.TYPE, 'S'),
+    INT(Integer.TYPE, 'I'),
+    FLOAT(java.lang.Float.TYPE, 'F'),
+    LONG(java.lang.Long.TYPE, 'J'),
+    DOUBLE(java.lang.Double.TYPE, 'D'),
+}
+
+class PrimitiveDescriptor(@JvmField val kind: JvmPrimitiveKind) : nh1()
+
+object TypeDescriptors {
+    @JvmStatic
+    fun describe(type: nh1): String = (type as PrimitiveDescriptor).kind.desc.toString()
+
+    /** The JVM descriptor of a class: "I", "[J", "Ljava/lang/String;", "V". */
+    @JvmStatic
+    fun of(type: Class<*>): String = when {
+        type.isArray -> "[" + of(type.componentType)
+        type == Void.TYPE -> "V"
+        type.isPrimitive -> JvmPrimitiveKind.entries.first { it.javaType == type }.desc.toString()
+        else -> "L" + type.name.replace('.', '/') + ";"
+    }
+}
+
+object mx0 {
+    /** A Class to its JVM descriptor. */
+    @JvmField
+    val v: (Any?) -> CharSequence = { TypeDescriptors.of(it as Class<*>) }
+}
+
+object a22 {
+    /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
+    @JvmStatic
+    fun f(method: Method): String =
+        method.name + bi.m0(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
+}

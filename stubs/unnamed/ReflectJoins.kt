@@ -1,0 +1,117 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
+
+// kotlin-reflect's types under the names the project's pieces use. Where the served class fits as
+// called, the name extends it (VersionNumbered, ReflectTypeBase); the rest are plain
+// classes with only the members the pieces call or override.
+
+/** A protobuf enum with its wire number: the served EnumLite. */
+interface VersionNumbered : Internal.EnumLite
+
+/** A reflected Java type: the served ReflectJavaType (equal when their reflect types are equal). */
+abstract class ReflectTypeBase : ReflectJavaType() {
+    override fun isDeprecatedInJavaDoc(): Boolean = false
+}
+
+interface ReflectCallable {
+    fun isSuspend(): Boolean
+}
+
+/** A function of the compiled-coroutine machinery (libcore's Coroutines.kt holds the shared one). */
+interface BinaryFunctionBase : Function<Any?>
+
+interface Presentable
+
+interface ScreenModel
+
+/** An index-keyed array of items; iteration skips empty slots. */
+abstract class AbstractArray : Iterable<Any?> {
+    abstract fun size(): Int
+
+    abstract fun put(index: Int, item: Item)
+
+    abstract operator fun get(index: Int): Any?
+}
+
+interface Item
+
+class GrowableArrayIterator(private val array: GrowableArray) : AbstractIterator<Any?>() {
+    private var index = -1
+
+    override fun computeNext() {
+        val items = array.items
+        do index++ while (index < items.size && items[index] == null)
+        if (index < items.size) setNext(items[index]) else done()
+    }
+}
+
+/** An API version; value orders versions as one number. */
+class ApiVersion(private val major: Int, private val minor: Int, private val patch: Int) {
+    @JvmField
+    val value: Int = (major shl 16) + (minor shl 8) + patch
+
+    override fun equals(other: Any?): Boolean = other is ApiVersion && other.value == value
+
+    override fun hashCode(): Int = value
+
+    override fun toString(): String = "$major.$minor.$patch"
+}
+
+// Enums that the switch maps index: the maps give only how many constants each has.
+enum class ModeKind { FIRST, SECOND }
+
+enum class PhaseKind { FIRST, SECOND, THIRD }
+
+enum class UnitKind { FIRST, SECOND, THIRD }
+
+/** A declaration's name. */
+open class x52
+
+open class wu2
+
+/** Annotated element. */
+interface ed
+
+/** A visitor of type nodes. */
+interface mb3
+
+interface TypeSource {
+    fun resolveType(): ResolvedType
+}
+
+interface ResolvedType
+
+interface Substitutor
+
+/** A type that may be worked out later. */
+abstract class TypeHolder {
+    abstract fun getKind(): Int
+
+    abstract fun getResolvedValue(): ResolvedType
+
+    abstract fun isStable(): Boolean
+
+    abstract fun substitute(substitutor: Substitutor): TypeHolder
+}
+
+/** Deferred initializers built with a kind and their owner. */
+class InitializerLambda(private val kind: Int, private val owner: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        29 -> (owner as LazyTypeHolder).source.resolveType()
+        else -> throw IllegalArgumentException("no initializer of kind $kind")
+    }
+}
+
+/** The stdlib's lazy thread-safety modes. */
+enum class LazyMode { SYNCHRONIZED, PUBLICATION, NONE }
+
+interface LazyValueHolder : Lazy<Any?>
+
+object RangeChecks {
+    /** The stdlib's lazy in the given mode. */
+    @JvmStatic
+    fun lazy(mode: LazyMode, initializer: () -> Any?): LazyValueHolder =
+        object : LazyValueHolder, Lazy<Any?> by kotlin.lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer) {}
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import java.lang.reflect.Type
+
+// kotlin-stdlib helpers under the names the kotlin-reflect pieces call them by: each hands on to the
+// stdlib. Only the members those pieces call. The shared stdlib joins are libcore's Stdlib.kt; these
+// are the same meanings and go at merge where that file holds them.
+
+/** Intrinsics-style equality. */
+object hb1 {
+    @JvmStatic
+    fun i(first: Any?, second: Any?): Boolean = first == second
+}
+
+object ObjectsUtil {
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
+
+object RuntimeChecks {
+    @JvmStatic
+    fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun failUninitialized(propertyName: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
+}
+
+/** Array joins. */
+object bi {
+    /** joinToString with no separator, as a JVM descriptor is written. */
+    @JvmStatic
+    fun m0(array: Array<*>, prefix: String, postfix: String, transform: (Any?) -> CharSequence): String =
+        array.joinToString("", prefix, postfix, transform = transform)
+}
+
+object mc2 {
+    @JvmStatic
+    fun Y(elements: Array<*>): List<Any?> = elements.asList()
+}
+
+object JoinUtil {
+    @JvmStatic
+    fun singleElement(array: Array<*>): Any? = array.single()
+
+    @JvmStatic
+    fun arraySet(elements: Array<*>): Set<Any?> = elements.toSet()
+
+    @JvmStatic
+    fun joinTo(
+        array: Array<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,
+        truncated: String, transform: (Any?) -> CharSequence,
+    ): StringBuilder = array.joinTo(buffer, separator, prefix, postfix, -1, truncated, transform)
+}
+
+object CommonUtil {
+    /** A Type's name as Java writes it, "java.lang.String[]" for an array class. */
+    @JvmStatic
+    fun typeName(type: Type): String = type.typeName
+}
+
+object TypeFormatter : (Any?) -> CharSequence {
+    override fun invoke(type: Any?): CharSequence = CommonUtil.typeName(type as Type)
+}
+
+/** The empty list. */
+object EmptyItems : List<Any?> by emptyList()
