@@ -65,3 +65,12 @@ object TypeFormatter : (Any?) -> CharSequence {
 
 /** The empty list. */
 object EmptyItems : List<Any?> by emptyList()
+
+/** Iterable joins. */
+object p00 {
+    @JvmStatic
+    fun O0(
+        elements: Iterable<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,
+        transform: ((Any?) -> CharSequence)?, defaults: Int,
+    ): StringBuilder = elements.joinTo(buffer, separator, prefix, postfix, transform = transform)
+}

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Forwards every query to getDelegate(); i0 and l0 both rebuild the wrapper through transform.
  */
-public abstract class DelegatingWrapper extends bb3 {
+public abstract class DelegatingWrapper extends AnnotatedType {
     @Override
     public final c12 D() {
         return getDelegate().D();

@@ -1,0 +1,80 @@
+package unnamed
+
+// kotlin-reflect's type model under the names the project's type pieces use (AnnotatedType,
+// DelegatingWrapper, DelegatingType): plain classes with only the members those pieces call or
+// override. The served library keeps its own types internal and under other members.
+
+/** A type that can be refined for a context. */
+abstract class yl1 {
+    abstract fun i0(context: em1): yl1
+}
+
+/** An unwrapped type: its constructor, arguments, attributes, annotations and nullability. */
+abstract class zw3 : yl1() {
+    abstract fun k0(newNullability: Boolean): zw3
+
+    abstract fun m0(newAttributes: js3): zw3
+
+    abstract fun getAnnotations(): TypeAnnotations
+
+    abstract fun D(): c12
+
+    abstract fun H(): List<Any?>
+
+    abstract fun f0(): js3
+
+    abstract fun g0(): ns3
+
+    abstract fun h0(): Boolean
+
+    abstract fun l0(context: em1): zw3
+}
+
+/** A simple type. */
+abstract class bb3 : zw3() {
+    fun isNullable(): Boolean = h0()
+
+    abstract fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType
+}
+
+/** A type with other annotations over a delegate. */
+class AnnotatedWrapper(delegate: AnnotatedType, private val annotations: TypeAnnotations) : DelegatingType(delegate) {
+    override fun getAnnotations(): TypeAnnotations = annotations
+
+    override fun makeAnnotated(newAttributes: js3): AnnotatedType =
+        AnnotatedWrapper(delegate.makeAnnotated(newAttributes), annotations)
+
+    override fun wrapDelegate(delegate: bb3): DelegatingWrapper = AnnotatedWrapper(delegate as AnnotatedType, annotations)
+}
+
+/** A type's annotations. */
+interface TypeAnnotations : Iterable<od>
+
+/** An annotation on a type. */
+interface od
+
+/** A type's attributes. */
+interface js3
+
+/** A type constructor; a type shows it by its toString. */
+interface ns3
+
+/** A member scope. */
+interface c12
+
+/** A type refinement context. */
+interface em1
+
+interface db3
+
+interface is3
+
+/** Renders an annotation for a type's text. */
+class AnnotationRenderer {
+    fun v(annotation: od, target: Any?): String = annotation.toString()
+}
+
+object ng0 {
+    @JvmField
+    val d = AnnotationRenderer()
+}
