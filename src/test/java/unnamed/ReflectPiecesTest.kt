@@ -8,6 +8,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+/** A top-level function: this file's facade class carries it in its metadata. */
+fun facadeMember(): Int = 1
+
 /** The kotlin-reflect pieces that hold behaviour of their own, through their own code. */
 class ReflectPiecesTest {
     object StaticHolder {
@@ -69,5 +72,26 @@ class ReflectPiecesTest {
         assertEquals("java.util.List<java.lang.String>", list.toString())
         val real = StaticHolder::class.java.getMethod("sample").genericReturnType
         assertEquals(list, real)
+    }
+
+    @Test
+    fun metadataDeserializerReadsAFileFacadeAndTellsItsKindAndVersion() {
+        val facade = Class.forName("unnamed.ReflectPiecesTestKt")
+        val metadata = facade.getAnnotation(Metadata::class.java)
+        fun header(kind: DisplayMode, extraInt: Int) = ClassHeader(ng1(metadata.metadataVersion, false), kind,
+            metadata.data1, null, metadata.data2, extraInt)
+        val deserializer = MetadataDeserializer().apply { components = ComponentRegistry(Any()) }
+        val presenter = object : Presenter {
+            override fun getModel(): ScreenModel = object : ScreenModel {}
+        }
+
+        val scope = deserializer.createScope(presenter, ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 0)))!!
+        val names = scope.proto.proto.functionList.map { scope.nameResolver.resolver.getString(it.name) }
+        assertEquals(listOf("facadeMember"), names)
+        assertNull(deserializer.createScope(presenter, ReflectClassFile(facade, header(DisplayMode.CLASS, 0))))
+        assertEquals(2, deserializer.getKind(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 80))))
+        assertEquals(1, deserializer.getKind(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 96))))
+        val info = deserializer.getIncompatibilityInfo(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 0)))!!
+        assertEquals("unnamed/ReflectPiecesTestKt.class", info.location)
     }
 }

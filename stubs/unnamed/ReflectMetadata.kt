@@ -1,0 +1,136 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+import java.io.IOException
+
+// kotlin-reflect's class-file metadata pieces under the names MetadataDeserializer and FileClassKey
+// use. Decoding hands on to the served kotlin-reflect (JvmProtoBufUtil); the rest are plain holders
+// with the members those files read.
+
+/** The kinds of class a metadata header describes. */
+enum class DisplayMode { CLASS, FILE_FACADE, MULTIFILE_CLASS_PART }
+
+/** A class file's metadata header, as its kotlin.Metadata annotation gives it. */
+class ClassHeader(
+    @JvmField val metadataVersion: ng1,
+    @JvmField val kind: DisplayMode?,
+    @JvmField val data: Array<String>?,
+    @JvmField val incompatibleData: Array<String>?,
+    @JvmField val strings: Array<String>?,
+    @JvmField val extraInt: Int,
+)
+
+/** A class read with its metadata header. */
+class ReflectClassFile(@JvmField val klass: Class<*>, @JvmField val header: ClassHeader) {
+    fun getLocation(): String = klass.name.replace('.', '/') + ".class"
+}
+
+/** The deserialization components; settings are the configuration they share. */
+class ComponentRegistry(@JvmField val settings: Any)
+
+/** Two values read together. */
+class if2(@JvmField val left: Any?, @JvmField val right: Any?)
+
+class ProtoDecodeException(message: String?, cause: Throwable?) : IOException(message, cause)
+
+class StringTableResolver(@JvmField val resolver: JvmNameResolver)
+
+class PackageProto(@JvmField val proto: ProtoBuf.Package) {
+    @JvmField
+    val typeTable: ProtoBuf.TypeTable? = if (proto.hasTypeTable()) proto.typeTable else null
+}
+
+class ClassProto(@JvmField val proto: ProtoBuf.Class)
+
+object ProtoDataReader {
+    @JvmStatic
+    @Throws(ProtoDecodeException::class)
+    fun readPackageData(data: Array<String>, strings: Array<String>): if2 = decode {
+        val (resolver, proto) = JvmProtoBufUtil.readPackageDataFrom(data, strings)
+        if2(StringTableResolver(resolver), PackageProto(proto))
+    }
+
+    @JvmStatic
+    @Throws(ProtoDecodeException::class)
+    fun readClassData(data: Array<String>, strings: Array<String>): if2 = decode {
+        val (resolver, proto) = JvmProtoBufUtil.readClassDataFrom(data, strings)
+        if2(StringTableResolver(resolver), ClassProto(proto))
+    }
+
+    private inline fun decode(read: () -> if2): if2 = try {
+        read()
+    } catch (e: InvalidProtocolBufferException) {
+        throw ProtoDecodeException(e.message, e)
+    }
+}
+
+/** A class's id as text: package path, then its nested names, "java/util/Map.Entry". */
+class ReflectClassId(private val packageName: String, private val relativeName: String) {
+    fun asText(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
+
+    override fun toString(): String = asText()
+}
+
+object ReflectClassIds {
+    @JvmStatic
+    fun classIdOf(klass: Class<*>): ReflectClassId {
+        val packageName = klass.name.substringBeforeLast('.', "")
+        val binaryName = if (packageName.isEmpty()) klass.name else klass.name.substring(packageName.length + 1)
+        return ReflectClassId(packageName, binaryName.replace('$', '.'))
+    }
+}
+
+/** What a class with an incompatible metadata version was read with and against. */
+class IncompatibleVersionInfo(
+    @JvmField val actualVersion: ng1,
+    @JvmField val expectedVersion: ng1,
+    @JvmField val location: String,
+    @JvmField val classId: ReflectClassId,
+)
+
+/** Where a package part's members come from. */
+class PartSourceInfo(
+    @JvmField val classFile: ReflectClassFile,
+    @JvmField val proto: PackageProto,
+    @JvmField val nameResolver: StringTableResolver,
+    @JvmField val kind: Int,
+) {
+    override fun toString(): String = classFile.klass.name
+}
+
+class ClassSourceInfo(@JvmField val classFile: ReflectClassFile, @JvmField val kind: Int)
+
+/** The class names a package scope adds beyond its proto: none. */
+object ScopeDefaults {
+    @JvmField
+    val standard: () -> Collection<Any?> = { emptyList() }
+}
+
+/** A package part's member scope: the decoded proto with its names and where it came from. */
+class PackageScope(
+    @JvmField val owner: Presenter,
+    @JvmField val proto: PackageProto,
+    @JvmField val nameResolver: StringTableResolver,
+    @JvmField val metadataVersion: ng1,
+    @JvmField val source: PartSourceInfo,
+    @JvmField val components: ComponentRegistry,
+    @JvmField val description: String,
+    @JvmField val classNames: () -> Collection<Any?>,
+)
+
+/** A class's decoded data. */
+class ClassDataHolder(
+    @JvmField val nameResolver: StringTableResolver,
+    @JvmField val proto: ClassProto,
+    @JvmField val metadataVersion: ng1,
+    @JvmField val source: ClassSourceInfo,
+)
+
+/** State helpers (Compose's state factory keeps the shared name; this is its set member). */
+object StateFactory {
+    @JvmStatic
+    fun singletonSet(element: Any?): Set<Any?> = setOf(element)
+}
