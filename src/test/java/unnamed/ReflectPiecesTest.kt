@@ -94,4 +94,16 @@ class ReflectPiecesTest {
         val info = deserializer.getIncompatibilityInfo(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 0)))!!
         assertEquals("unnamed/ReflectPiecesTestKt.class", info.location)
     }
+
+    @Test
+    fun fileClassKeyLooksUpItsFacadeMembersAndIsKeyedByClass() {
+        val facade = Class.forName("unnamed.ReflectPiecesTestKt")
+        val key = FileClassKey(facade)
+        assertEquals(1, key.getFunctionsByName(SimpleName("facadeMember")).size)
+        assertTrue(key.getFunctionsByName(SimpleName("absent")).isEmpty())
+        assertSame(facade, key.methodOwner())
+        assertNull(key.findLocalProperty(0))
+        assertEquals(FileClassKey(facade), key)
+        assertEquals("file class unnamed/ReflectPiecesTestKt", key.toString())
+    }
 }
