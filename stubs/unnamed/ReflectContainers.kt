@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension
 import java.lang.ref.SoftReference
@@ -104,10 +103,7 @@ class MemberLookupScope(private val metadata: Trio?) {
 
 class PropertyProto(@JvmField val proto: ProtoBuf.Property)
 
-class TypeTableWrapper(table: ProtoBuf.TypeTable) {
-    @JvmField
-    val table = TypeTable(table)
-}
+class TypeTableWrapper(table: ProtoBuf.TypeTable) : TypeTable(table)
 
 class ProtoExtension(@JvmField val extension: GeneratedExtension<ProtoBuf.Package, List<ProtoBuf.Property>>)
 
