@@ -19,9 +19,6 @@ interface ReflectCallable {
     fun isSuspend(): Boolean
 }
 
-/** A function of the compiled-coroutine machinery (libcore's Coroutines.kt holds the shared one). */
-interface BinaryFunctionBase : Function<Any?>
-
 interface Presentable
 
 interface ScreenModel

@@ -12,11 +12,6 @@ object hb1 {
     fun i(first: Any?, second: Any?): Boolean = first == second
 }
 
-object ObjectsUtil {
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-}
-
 object RuntimeChecks {
     @JvmStatic
     fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
