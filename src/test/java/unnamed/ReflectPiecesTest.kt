@@ -106,4 +106,21 @@ class ReflectPiecesTest {
         assertEquals(FileClassKey(facade), key)
         assertEquals("file class unnamed/ReflectPiecesTestKt", key.toString())
     }
+
+    @Test
+    fun errorPropertyAnswersThroughItsDelegateWithItsFixedAnswers() {
+        val property = ErrorPropertyDescriptor()
+        assertEquals("<Error property>", property.getName().toString())
+        assertSame(ErrorEntities.ERROR_PROPERTY_TYPE, property.getType())
+        assertTrue(property.isVar())
+        assertFalse(property.isDelegated())
+        val overridden = listOf<Any?>("base")
+        property.setOverriddenDescriptors(overridden)
+        assertSame(overridden, property.getOverriddenDescriptors())
+        val visited = property.accept(object : DescriptorVisitor {
+            override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: Any?): Any? = descriptor
+        }, null)
+        assertSame(property.delegate, visited)
+        assertSame(ErrorEntities.ERROR_PROPERTY_TYPE, (property.copy(object : OwnerDescriptor {}, 1, Visibilities.PUBLIC) as PropertyDescriptor).getType())
+    }
 }
