@@ -65,6 +65,10 @@ open class SourceElement {
     companion object {
         @JvmField
         val NO_SOURCE = SourceElement()
+
+        /** A plain identifier name. */
+        @JvmStatic
+        fun of(name: String): DescriptorName = DescriptorName.identifier(name)
     }
 }
 

@@ -64,7 +64,13 @@ enum class PhaseKind { FIRST, SECOND, THIRD }
 enum class UnitKind { FIRST, SECOND, THIRD }
 
 /** A declaration's name. */
-open class x52
+class x52(@JvmField val text: String) {
+    override fun equals(other: Any?) = other is x52 && other.text == text
+
+    override fun hashCode() = text.hashCode()
+
+    override fun toString() = text
+}
 
 open class wu2
 
@@ -112,3 +118,8 @@ object RangeChecks {
     fun lazy(mode: LazyMode, initializer: () -> Any?): LazyValueHolder =
         object : LazyValueHolder, Lazy<Any?> by kotlin.lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer) {}
 }
+
+/** The built-ins of a module, made in its storage context. */
+abstract class BuiltInsBase(@JvmField val storage: StorageContext)
+
+interface StorageContext

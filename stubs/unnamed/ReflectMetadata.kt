@@ -67,19 +67,12 @@ object ProtoDataReader {
     }
 }
 
-/** A class's id as text: package path, then its nested names, "java/util/Map.Entry". */
-class ReflectClassId(private val packageName: String, private val relativeName: String) {
-    fun asText(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
-
-    override fun toString(): String = asText()
-}
-
 object ReflectClassIds {
     @JvmStatic
-    fun classIdOf(klass: Class<*>): ReflectClassId {
+    fun classIdOf(klass: Class<*>): ClassId {
         val packageName = klass.name.substringBeforeLast('.', "")
         val binaryName = if (packageName.isEmpty()) klass.name else klass.name.substring(packageName.length + 1)
-        return ReflectClassId(packageName, binaryName.replace('$', '.'))
+        return ClassId(packageName, binaryName.replace('$', '.'))
     }
 }
 
@@ -88,7 +81,7 @@ class IncompatibleVersionInfo(
     @JvmField val actualVersion: ng1,
     @JvmField val expectedVersion: ng1,
     @JvmField val location: String,
-    @JvmField val classId: ReflectClassId,
+    @JvmField val classId: ClassId,
 )
 
 /** Where a package part's members come from. */

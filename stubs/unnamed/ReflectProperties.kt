@@ -163,6 +163,9 @@ class DescriptorName private constructor(private val text: String, @JvmField val
 
     companion object {
         @JvmStatic
+        fun identifier(text: String): DescriptorName = DescriptorName(text, false)
+
+        @JvmStatic
         fun special(text: String): DescriptorName {
             require(text.startsWith("<")) { "special name must start with '<': $text" }
             return DescriptorName(text, true)

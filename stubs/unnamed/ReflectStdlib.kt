@@ -69,3 +69,44 @@ object p00 {
         transform: ((Any?) -> CharSequence)?, defaults: Int,
     ): StringBuilder = elements.joinTo(buffer, separator, prefix, postfix, transform = transform)
 }
+
+object ListsKt {
+    @JvmStatic
+    fun asList(element: Any?): List<Any?> = listOf(element)
+}
+
+/** Depth-first walks over nodes and their neighbours, each node once. */
+object ComposableLambdaFactory {
+    /** Whether a node reachable from the given ones matches. */
+    @JvmStatic
+    fun select(nodes: List<Any?>, neighbors: (Any?) -> Iterable<Any?>, predicate: (Any?) -> Boolean): Boolean =
+        fold(nodes, neighbors, object : NodeHandler {
+            var found = false
+
+            override fun beforeChildren(node: Any?): Boolean {
+                if (predicate(node)) found = true
+                return !found
+            }
+
+            override fun result(): Any? = found
+        }) as Boolean
+
+    /** Walks from the given nodes; the handler decides whether to go on below a node, and the result. */
+    @JvmStatic
+    fun fold(nodes: List<Any?>, neighbors: (Any?) -> Iterable<Any?>, handler: NodeHandler): Any? {
+        val visited = HashSet<Any?>()
+        fun walk(node: Any?) {
+            if (!visited.add(node)) return
+            if (handler.beforeChildren(node)) neighbors(node).forEach(::walk)
+            handler.afterChildren(node)
+        }
+        nodes.forEach(::walk)
+        return handler.result()
+    }
+}
+
+object Alignments {
+    /** A flag source's neighbours: the declarations it overrides. */
+    @JvmField
+    val NEIGHBORS: (Any?) -> Iterable<Any?> = { (it as FlagSource).getOverridden() }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KType;
+
 public abstract class TypeUtils {
     public static final int DEFAULT_VALUE;
 

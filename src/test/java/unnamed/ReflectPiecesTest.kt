@@ -123,4 +123,39 @@ class ReflectPiecesTest {
         assertSame(property.delegate, visited)
         assertSame(ErrorEntities.ERROR_PROPERTY_TYPE, (property.copy(object : OwnerDescriptor {}, 1, Visibilities.PUBLIC) as PropertyDescriptor).getType())
     }
+
+    private class Package(fqName: String) : PackageRef(fqName) {
+        override fun accept(typeVisitor: mb3, data: Any?): Any? = null
+        override fun getName() = x52(fqName.substringAfterLast('.'))
+        override fun normalize() = this
+        override fun unwrap(): TypeNode? = null
+    }
+
+    private class Klass(private val name: String, private val container: TypeNode) : ClassNode {
+        override fun accept(typeVisitor: mb3, data: Any?): Any? = null
+        override fun getName() = x52(name)
+        override fun normalize() = this
+        override fun unwrap() = container
+    }
+
+    private class Declaration(private val flag: Boolean, private val overridden: List<FlagSource>) : FlagSource {
+        override fun getOverridden() = overridden
+        override fun isFlagSet() = flag
+    }
+
+    @Test
+    fun typeUtilsWorksOutClassIdsFromContainersAndInheritedFlags() {
+        val inner = Klass("Inner", Klass("Outer", Package("com.example")))
+        assertEquals("com/example/Outer.Inner", TypeUtils.getClassIdOf(inner)!!.asText())
+        assertEquals(TypeUtils.getClassIdOf(inner), TypeUtils.resolveDescriptor(inner).classId)
+        assertNull(TypeUtils.getClassIdOf(Klass("Local", object : DbNode {
+            override fun accept(typeVisitor: mb3, data: Any?): Any? = null
+            override fun getName() = x52("f")
+            override fun normalize() = this
+            override fun unwrap(): TypeNode? = null
+        })))
+        val base = Declaration(true, emptyList())
+        assertTrue(TypeUtils.isFlagged(Declaration(false, listOf(Declaration(false, listOf(base))))))
+        assertFalse(TypeUtils.isFlagged(Declaration(false, listOf(Declaration(false, emptyList())))))
+    }
 }
