@@ -119,7 +119,24 @@ object RangeChecks {
         object : LazyValueHolder, Lazy<Any?> by kotlin.lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer) {}
 }
 
-/** The built-ins of a module, made in its storage context. */
-abstract class BuiltInsBase(@JvmField val storage: StorageContext)
+/** The built-ins of a module, made in its storage context; getSource is their module once made. */
+abstract class BuiltInsBase(@JvmField val storage: StorageContext) {
+    private var module: BuiltInsModule? = null
+
+    fun createBuiltInsModule() {
+        module = BuiltInsModule(this)
+    }
+
+    fun getSource(): BuiltInsModule? = module
+
+    open fun getClassNames(): Iterable<Any?> = emptyList()
+
+    open fun getPartsProvider(): BuiltInsCustomizer? = null
+
+    open fun getLoader(): ClassLoaderSource? = null
+}
+
+/** The module that holds the built-ins. */
+class BuiltInsModule(@JvmField val builtIns: BuiltInsBase)
 
 interface StorageContext

@@ -48,7 +48,7 @@ public final class CustomizedBuiltIns extends BuiltInsBase {
     public final Iterable getClassNames() {
         Iterable iterable = super.getClassNames();
         Object defaultFilter = PlatformClassFilter.DEFAULT;
-        Source source = getSource();
+        BuiltInsModule source = getSource();
         source.getClass();
         StorageContext storageContext = this.storage;
         // Inherited class names are followed by a PlatformClassFilter built from the storage

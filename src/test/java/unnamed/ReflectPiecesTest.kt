@@ -158,4 +158,16 @@ class ReflectPiecesTest {
         assertTrue(TypeUtils.isFlagged(Declaration(false, listOf(Declaration(false, listOf(base))))))
         assertFalse(TypeUtils.isFlagged(Declaration(false, listOf(Declaration(false, emptyList())))))
     }
+
+    @Test
+    fun customizedBuiltInsMakeTheirModuleAndOneCustomizer() {
+        val storage = object : StorageContext {}
+        val builtIns = CustomizedBuiltIns(storage)
+        val customizer = builtIns.getCustomizer()
+        assertSame(builtIns, customizer.builtIns)
+        assertSame(customizer, builtIns.getCustomizer())
+        assertSame(customizer, builtIns.getLoader())
+        val filter = builtIns.getClassNames().last() as PlatformClassFilter
+        assertSame(builtIns, filter.module.builtIns)
+    }
 }
