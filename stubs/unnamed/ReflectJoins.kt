@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
 // kotlin-reflect's types under the names the project's pieces use. Where the served class fits as
-// called, the name extends it (VersionNumbered, ReflectTypeBase); the rest are plain
+// called, the name extends or holds it (VersionNumbered, ReflectTypeBase, ez0, qf1, jy); the rest are plain
 // classes with only the members the pieces call or override.
 
 /** A protobuf enum with its wire number: the served EnumLite. */
@@ -140,3 +141,32 @@ abstract class BuiltInsBase(@JvmField val storage: StorageContext) {
 class BuiltInsModule(@JvmField val builtIns: BuiltInsBase)
 
 interface StorageContext
+
+/** A fully qualified name: the served FqName. */
+class ez0(@JvmField val fqName: kotlin.reflect.jvm.internal.impl.name.FqName)
+
+/** The annotation names the JVM class reader treats specially: the served JvmAnnotationNames. */
+object qf1 {
+    @JvmField val a = ez0(JvmAnnotationNames.METADATA_FQ_NAME)
+    @JvmField val h = ez0(JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION)
+    @JvmField val i = ez0(JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION)
+    @JvmField val c = ez0(JvmAnnotationNames.TARGET_ANNOTATION)
+    @JvmField val d = ez0(JvmAnnotationNames.RETENTION_ANNOTATION)
+    @JvmField val f = ez0(JvmAnnotationNames.DOCUMENTED_ANNOTATION)
+    @JvmField val g = ez0(JvmAnnotationNames.REPEATABLE_ANNOTATION)
+}
+
+/** A class id: the served ClassId. */
+class jy(@JvmField val classId: kotlin.reflect.jvm.internal.impl.name.ClassId) {
+    override fun equals(other: Any?) = other is jy && other.classId == classId
+
+    override fun hashCode() = classId.hashCode()
+
+    override fun toString() = classId.asString()
+
+    companion object {
+        /** The id of a top-level class. */
+        @JvmStatic
+        fun j(name: ez0) = jy(kotlin.reflect.jvm.internal.impl.name.ClassId.topLevel(name.fqName))
+    }
+}

@@ -170,4 +170,11 @@ class ReflectPiecesTest {
         val filter = builtIns.getClassNames().last() as PlatformClassFilter
         assertSame(builtIns, filter.module.builtIns)
     }
+
+    @Test
+    fun contentTypesAreTheSpecialAnnotationsInOrder() {
+        val special = kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.INSTANCE
+        assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), ContentTypes.supportedTypes.map { (it as jy).classId })
+        assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), ContentTypes.defaultType.classId)
+    }
 }
