@@ -1,18 +1,30 @@
 package unnamed
 
+import kotlin.reflect.KClass
+
 // kotlin-reflect's JVM built-ins under the names CustomizedBuiltIns uses: plain classes with the
 // members it calls or overrides, and the stdlib's reflection factory calls as its static block makes them.
 
-/** A Kotlin class as the reflection factory hands it out. */
-class ClassHandle(@JvmField val jClass: Class<*>)
+/** A Kotlin class as the reflection factory hands it out: the class's KClass. */
+interface ClassHandle : KClass<Any>
+
+/** Hands on to the class's KClass, and equals it, so either serves as a key. */
+private class KClassHandle(private val kClass: KClass<Any>) : ClassHandle, KClass<Any> by kClass {
+    override fun equals(other: Any?): Boolean = kClass == (if (other is KClassHandle) other.kClass else other)
+
+    override fun hashCode(): Int = kClass.hashCode()
+
+    override fun toString(): String = kClass.toString()
+}
 
 /** A property known by its owner, name and JVM signature. */
 open class PropertyHandle(@JvmField val owner: ClassHandle, @JvmField val name: String, @JvmField val signature: String)
 
 class PropertyRefImpl(owner: ClassHandle, name: String, signature: String) : PropertyHandle(owner, name, signature)
 
-class ReflectionSupport {
-    fun getOrCreateKotlinClass(jClass: Class<*>): ClassHandle = ClassHandle(jClass)
+open class ReflectionSupport {
+    @Suppress("UNCHECKED_CAST")
+    fun getOrCreateKotlinClass(jClass: Class<*>): ClassHandle = KClassHandle(jClass.kotlin as KClass<Any>)
 
     fun property1(reference: PropertyRefImpl): PropertyHandle = reference
 }
@@ -22,10 +34,15 @@ object ReflectionHolder {
     val factory = ReflectionSupport()
 }
 
-/** A value made by its factory on first read. */
-class LazyValue(@JvmField val storage: StorageContext, factory: () -> Any?) {
+/** A value made by its initializer on first read. */
+class LazyValue(initializer: () -> Any?) {
+    /** Made in a storage context, as the built-ins make theirs. */
+    constructor(storage: StorageContext, initializer: () -> Any?) : this(initializer)
+
     @JvmField
-    val value = lazy(factory)
+    val value = lazy(initializer)
+
+    fun getValue(): Any? = value.value
 }
 
 object PositionResolver {

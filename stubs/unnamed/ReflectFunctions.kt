@@ -88,4 +88,4 @@ interface Visibility
 interface ContainerSource
 
 /** A declaration's version requirements. */
-interface SharedTable
+open class SharedTable

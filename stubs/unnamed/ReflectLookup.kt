@@ -43,14 +43,14 @@ interface PackageFragmentHolder : TypeNode {
 
 /** A node whose type is known. */
 interface TypedNode {
-    fun getType(): NodeType
+    fun getType(): TypedNodeType
 }
 
-interface NodeType {
-    fun getConstructor(): NodeConstructor
+interface TypedNodeType {
+    fun getConstructor(): TypedNodeConstructor
 }
 
-interface NodeConstructor {
+interface TypedNodeConstructor {
     fun getDeclarationDescriptor(): ClassifierRef?
 }
 

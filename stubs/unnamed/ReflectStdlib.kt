@@ -6,12 +6,6 @@ import java.lang.reflect.Type
 // stdlib. Only the members those pieces call. The shared stdlib joins are libcore's Stdlib.kt; these
 // are the same meanings and go at merge where that file holds them.
 
-/** Intrinsics-style equality. */
-object hb1 {
-    @JvmStatic
-    fun i(first: Any?, second: Any?): Boolean = first == second
-}
-
 object RuntimeChecks {
     @JvmStatic
     fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
