@@ -177,4 +177,33 @@ class ReflectPiecesTest {
         assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), ContentTypes.supportedTypes.map { (it as jy).classId })
         assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), ContentTypes.defaultType.classId)
     }
+
+    private class Annotations(private val names: List<String>) : TypeAnnotations {
+        override fun iterator(): Iterator<od> = names.map { object : od { override fun toString() = it } }.iterator()
+    }
+
+    private class SimpleType(private val nullable: Boolean, private val annotations: TypeAnnotations) : AnnotatedType() {
+        override fun makeNullable(nullable: Boolean): AnnotatedType = SimpleType(nullable, annotations)
+        override fun makeAnnotated(newAnnotations: js3): AnnotatedType = this
+        override fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType = SimpleType(nullable, annotations)
+        override fun getAnnotations() = annotations
+        override fun D(): c12 = object : c12 {}
+        override fun H(): List<Any?> = listOf("K", "V")
+        override fun f0(): js3 = object : js3 {}
+        override fun g0(): ns3 = object : ns3 { override fun toString() = "Map" }
+        override fun h0() = nullable
+        override fun i0(context: em1): yl1 = this
+        override fun l0(context: em1): zw3 = this
+    }
+
+    @Test
+    fun annotatedTypesRenderAndRewrapOnlyOnChange() {
+        val none = Annotations(emptyList())
+        val wrapped = AnnotatedWrapper(SimpleType(false, none), Annotations(listOf("A", "B")))
+        assertEquals("[A] [B] Map<K, V>", wrapped.toString())
+        assertSame(wrapped, wrapped.makeNullable(false))
+        assertEquals("[A] [B] Map<K, V>?", wrapped.makeNullable(true).toString())
+        assertSame(wrapped, wrapped.makeAnnotated(wrapped.getAnnotations()))
+        assertEquals("Map<K, V>", wrapped.makeAnnotated(none).toString())
+    }
 }
