@@ -13,12 +13,6 @@ import java.util.WeakHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-/** A value made on first use, once. */
-class LazyValue(initializer: () -> Any?) {
-    @JvmField val value = lazy(initializer)
-    fun getValue(): Any? = value.value
-}
-
 /** The image loader as the settings see it: its memory cache, made on first use. */
 abstract class ImageCacheOwner {
     @JvmField var memoryCacheLazy: Any? = null

@@ -4,12 +4,6 @@
 package unnamed
 
 import android.util.Log
-import java.util.Locale
-
-object RangeChecks {
-    @JvmStatic fun toLowerCase(text: String): String = text.lowercase(Locale.US)
-    @JvmStatic fun toLowerInvariant(text: String): String = text.lowercase(Locale.US)
-}
 
 object DimensionUtil {
     @JvmStatic fun builderOf(first: String, a: Int, second: String, b: Int, third: String): StringBuilder =
