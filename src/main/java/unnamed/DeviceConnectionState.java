@@ -119,6 +119,11 @@ public final class DeviceConnectionState {
         return new DeviceConnectionState(newIsConnected, newConnectionPhase, newDeviceKind, newDeviceName, newDeviceSerial, newDeviceIp, newWifiSsid, newPreferredMeetingRoomId, newBatteryLevel, newStorageUsed, newFirmwareVersion, newAiVoiceLabel, newLiveKitServerUrl, newTokenServerUrl, newActiveTokenServiceUrl, newActiveRoomId, newActiveIdentity, newLegacySettings, newIsLegacyRecording, newIsLoadingLegacySettings, newLegacyMeetingServerUrl, newLegacyMeetingConnectionState, newLegacyMeetingSession, newLastLegacyBroadcastPushKey, newLegacyMeetingLogs, newLastErrorMessage, newIsDiscoveringDevices);
     }
 
+    /** The compiled default-argument name of copy: the same mask rules. */
+    public static DeviceConnectionState copy$default(DeviceConnectionState state, boolean isConnected, ConnectionPhase connectionPhase, DeviceKind deviceKind, String deviceName, String deviceSerial, String deviceIp, String firmwareVersion, String activeRoomId, LegacySettings legacySettings, LegacyConnectionState legacyMeetingConnectionState, LegacyMeetingSession legacyMeetingSession, List legacyMeetingLogs, String lastErrorMessage, boolean isDiscoveringDevices, int mask) {
+        return copy(state, isConnected, connectionPhase, deviceKind, deviceName, deviceSerial, deviceIp, firmwareVersion, activeRoomId, legacySettings, legacyMeetingConnectionState, legacyMeetingSession, legacyMeetingLogs, lastErrorMessage, isDiscoveringDevices, mask);
+    }
+
     /**
      * True only when the kind is LegacyHeadset and the device is connected. A connected device of
      * any other kind returns false.
@@ -166,6 +171,10 @@ public final class DeviceConnectionState {
     @Override
     public final String toString() {
         return "DeviceConnectionState(isConnected=" + this.isConnected + ", connectionPhase=" + this.connectionPhase + ", deviceKind=" + this.deviceKind + ", deviceName=" + this.deviceName + ", deviceSerial=" + this.deviceSerial + ", deviceIp=" + this.deviceIp + ", wifiSsid=" + this.wifiSsid + ", preferredMeetingRoomId=" + this.preferredMeetingRoomId + ", batteryLevel=" + this.batteryLevel + ", storageUsed=" + this.storageUsed + ", firmwareVersion=" + this.firmwareVersion + ", aiVoiceLabel=" + this.aiVoiceLabel + ", liveKitServerUrl=" + this.liveKitServerUrl + ", tokenServerUrl=" + this.tokenServerUrl + ", activeTokenServiceUrl=" + this.activeTokenServiceUrl + ", activeRoomId=" + this.activeRoomId + ", activeIdentity=" + this.activeIdentity + ", legacySettings=" + this.legacySettings + ", isLegacyRecording=" + this.isLegacyRecording + ", isLoadingLegacySettings=" + this.isLoadingLegacySettings + ", legacyMeetingServerUrl=" + this.legacyMeetingServerUrl + ", legacyMeetingConnectionState=" + this.legacyMeetingConnectionState + ", legacyMeetingSession=" + this.legacyMeetingSession + ", lastLegacyBroadcastPushKey=" + this.lastLegacyBroadcastPushKey + ", legacyMeetingLogs=" + this.legacyMeetingLogs + ", lastErrorMessage=" + this.lastErrorMessage + ", isDiscoveringDevices=" + this.isDiscoveringDevices + ")";
+    }
+
+    public DeviceConnectionState() {
+        this(0);
     }
 
     /**

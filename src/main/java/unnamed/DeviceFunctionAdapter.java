@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.json.JSONObject;
@@ -309,6 +310,7 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                     List split4 = StringUtils.split(message, new String[]{"|"});
                     if (ObjectsUtil.areEqual(CollectionsKt.first(split4), "5") && split4.size() == 5) {
                         ObjectsUtil.areEqual(StringUtils.trim((String) CollectionsKt.last(split4)).toString(), "N");
+                        streamJob.pushKey = StringUtils.trim((String) CollectionsKt.last(split4)).toString();
                     }
                     Objects.toString(streamJob.type);
                     // Pending state is reset before the new config is stored.
@@ -371,7 +373,7 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                 OptionalFlagHolder optionalFlagHolder = (OptionalFlagHolder) this.receiver;
                 // An element counts as optional only when j is false and i's c is true. The result
                 // is also stored on the receiver.
-                boolean isOptional = (serialDescriptor.j(intValue) || !serialDescriptor.i(intValue).c()) ? false : true;
+                boolean isOptional = (serialDescriptor.isElementOptional(intValue) || !serialDescriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
                 optionalFlagHolder.optional = isOptional;
                 return Boolean.valueOf(isOptional);
         }

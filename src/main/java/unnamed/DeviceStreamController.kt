@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -21,12 +21,15 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.Pair
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * 通过设备 HTTP 命令控制 RTSP 拉流与 RTMP 推流，并维护设备连接状态。
  */
 class DeviceStreamController(context: Context) {
-    var streamConfig: StreamJob? = null
+    @JvmField var streamConfig: StreamJob? = null
 
     var pendingStreamConfig: StreamJob? = null
 
@@ -34,34 +37,49 @@ class DeviceStreamController(context: Context) {
 
     var enabled: Boolean = false
 
-    private val httpClient = OkHttpClient.Builder()
+    @JvmField var streaming: Boolean = false
+
+    @JvmField var startState: BaseDeferred? = null
+
+    @JvmField var stopState: BaseDeferred? = null
+
+    @JvmField val httpClient = OkHttpClient.Builder()
         .callTimeout(10, TimeUnit.SECONDS)
         .connectTimeout(4, TimeUnit.SECONDS)
         .readTimeout(8, TimeUnit.SECONDS)
         .build()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val discoveryClient = DiscoveryClient(context) { message, source ->
+    @JvmField val discoveryClient = DiscoveryClient(context) { message, source ->
         handleDiscoveryMessage(message, source)
     }
 
-    private val stateFlow = MutableStateFlow(DeviceConnectionState())
+    @JvmField val stateFlow = MutableStateFlow(DeviceConnectionState())
 
-    private val logBuffer = RingBuffer(8)
+    @JvmField val logBuffer = RingBuffer(8)
 
-    private val pendingCommands = mutableListOf<String>()
+    @JvmField val pendingCommands = ArrayList<TrackSnapshot>()
 
-    private val remoteStateFlow = MutableStateFlow(RemoteMeetingState.Default)
+    @JvmField val remoteStateFlow = MutableStateFlow(RemoteMeetingState.Default)
 
-    private val lock = Mutex()
+    @JvmField val lock = Mutex()
 
-    private val stateHolder = StateHolder(stateFlow)
+    private val stateHolder = stateFlow.asStateFlow()
 
-    private val remoteStateHolder = StateHolder(remoteStateFlow)
+    private val remoteStateHolder = remoteStateFlow.asStateFlow()
 
     private fun handleDiscoveryMessage(message: String, source: String) {
+        DeviceFunctionAdapter(2, this, DeviceStreamController::class.java, "handleDiscoveryMessage", "handleDiscoveryMessage(Ljava/lang/String;Ljava/lang/String;)V", 0, 1).invoke(message, source)
     }
+
+    /** A legacy headset answers get_camera_setting when it is reachable; its settings are the connection's result. */
+    suspend fun connectLegacy(ip: String): LegacySettings = getCameraSettings(ip)
+
+    suspend fun sendCommands(ip: String, commands: List<DeviceCommand>): String =
+        requestDevice(ip, commands.map { it.key to it.value })
+
+    fun queryMeetingStatus(serial: String) = appendLog("查询会议状态：$serial")
 
     suspend fun getCameraSettings(baseUrl: String): LegacySettings {
         val body = requestDevice(baseUrl, listOf("get_camera_setting" to null))
@@ -79,7 +97,7 @@ class DeviceStreamController(context: Context) {
             lightValue = getIntSetting(0, "exposure", body),
             micValue = getIntSetting(0, "mic", body),
             ledOn = getIntSetting(0, "led", body) == 1,
-        )
+        ).also { settings -> stateFlow.update { it.copy(cameraSettings = settings) } }
     }
 
     private fun parseResponseCode(json: JSONObject): Int {
@@ -116,12 +134,12 @@ class DeviceStreamController(context: Context) {
 
     private fun mapStreamType(deviceType: DeviceKind): LegacySettingsType =
         when (deviceType) {
-            DeviceKind.None -> LegacySettingsType.Unknown
-            DeviceKind.RTSP_CAMERA -> LegacySettingsType.Legacy
-            DeviceKind.SOCKET_CAMERA -> LegacySettingsType.LiveKit
+            DeviceKind.Unknown -> LegacySettingsType.Unknown
+            DeviceKind.LegacyHeadset -> LegacySettingsType.Legacy
+            DeviceKind.LiveKitHeadset -> LegacySettingsType.LiveKit
         }
 
-    private fun appendLog(message: String) {
+    fun appendLog(message: String) {
         val line = "[${currentTimeString()}] $message"
         // Compare-and-set retry, so a log line is not lost when another coroutine changes the
         // state at the same moment. Only the newest 80 lines are kept.
@@ -137,30 +155,8 @@ class DeviceStreamController(context: Context) {
         }
     }
 
-    private fun currentTimeString(): String {
-        // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
-        val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-        return formatter.format(Date())
-    }
-
     private fun getIntSetting(default: Int, key: String, body: String): Int {
         return getTagValue(key, body)?.toIntOrNull() ?: default
-    }
-
-    private fun extractMessage(json: JSONObject): String {
-        val keys = listOf("message", "detail", "error", "msg")
-        keys.forEach { key ->
-            val value = json.optString(key).trim()
-            if (value.isNotEmpty()) return value
-        }
-        val data = json.optJSONObject("data")
-        if (data != null) {
-            keys.forEach { key ->
-                val value = data.optString(key).trim()
-                if (value.isNotEmpty()) return value
-            }
-        }
-        return "会议服务返回异常"
     }
 
     private fun truncateForLog(value: String): String {
@@ -168,17 +164,6 @@ class DeviceStreamController(context: Context) {
         // Newlines are flattened so each entry stays on one line. Text longer than 220 characters
         // is cut to 220 plus "...".
         return if (oneLine.length <= 220) oneLine else oneLine.substring(0, 220) + "..."
-    }
-
-    private fun getTagValue(tag: String, body: String): String? {
-        // The match is lazy, case-insensitive and may span lines. Only the first occurrence is
-        // returned, trimmed.
-        val pattern = Pattern.compile(
-            "<${Pattern.quote(tag)}>(.*?)</${Pattern.quote(tag)}>",
-            Pattern.DOTALL or Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE,
-        )
-        val matcher = pattern.matcher(body)
-        return if (matcher.find()) matcher.group(1)?.trim() else null
     }
 
     /**
@@ -363,6 +348,55 @@ class DeviceStreamController(context: Context) {
     }
 
     companion object {
+        @JvmStatic fun currentTimeString(): String {
+            // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
+            val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            return formatter.format(Date())
+        }
+
+        @JvmStatic fun extractMessage(json: JSONObject): String {
+            val keys = listOf("message", "detail", "error", "msg")
+            keys.forEach { key ->
+                val value = json.optString(key).trim()
+                if (value.isNotEmpty()) return value
+            }
+            val data = json.optJSONObject("data")
+            if (data != null) {
+                keys.forEach { key ->
+                    val value = data.optString(key).trim()
+                    if (value.isNotEmpty()) return value
+                }
+            }
+            return "会议服务返回异常"
+        }
+
+        @JvmStatic fun getTagValue(tag: String, body: String): String? {
+            // The match is lazy, case-insensitive and may span lines. Only the first occurrence is
+            // returned, trimmed.
+            val pattern = Pattern.compile(
+                "<${Pattern.quote(tag)}>(.*?)</${Pattern.quote(tag)}>",
+                Pattern.DOTALL or Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE,
+            )
+            val matcher = pattern.matcher(body)
+            return if (matcher.find()) matcher.group(1)?.trim() else null
+        }
+
+        @JvmStatic fun extractTagValue(tag: String, body: String): String? = getTagValue(tag, body)
+
+        @JvmStatic fun truncateForLog(controller: DeviceStreamController, value: String): String = controller.truncateForLog(value)
+
+        /** getCameraSettings in its compiled form, for ContinuationState; a resumed call reads the current device again. */
+        @JvmStatic fun getCameraSettings(controller: DeviceStreamController, baseUrl: String?, continuation: Continuation<LegacySettings>): Any? {
+            val read: suspend (String) -> LegacySettings = controller::getCameraSettings
+            return read.startCoroutineUninterceptedOrReturn(baseUrl ?: controller.stateFlow.value.deviceIp, continuation)
+        }
+
+        @JvmStatic fun logStatus() = Log.d("CAMAPP", "[DeviceRepositoryImpl] status")
+
+        @JvmStatic fun resetPendingState() = Log.d("CAMAPP", "[DeviceRepositoryImpl] pending reset")
+
+        @JvmStatic fun onDisconnect() = Log.d("CAMAPP", "[DeviceRepositoryImpl] disconnect")
+
         val JSON_MEDIA_TYPE = "application/json".toMediaType()
 
         fun buildUrl(base: String, path: String): HttpUrl? {

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The legacy meeting link of a connected headset. */
+enum class LegacyConnectionState {
+    Idle,
+}

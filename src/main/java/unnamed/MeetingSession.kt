@@ -1,0 +1,4 @@
+package unnamed
+
+/** The meeting a DeviceStreamController streams into. */
+class MeetingSession

@@ -1,0 +1,21 @@
+// Placeholders for three Compose UI names (the host view, a focus direction, a rectangle) so that
+// DeviceFunctionAdapter's focus case compiles; the Compose adapter's owner holds the real ones:
+// drop this file when theirs is merged.
+package unnamed
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+
+open class FocusHostView(context: Context) : View(context) {
+    companion object {
+        /** Moves focus in the event's direction from the given bounds; true when it moved. */
+        @JvmStatic
+        fun handleFocusEvent(view: FocusHostView, event: FocusDirectionEvent, rect: LayoutRect?): Boolean =
+            view.requestFocus(event.value, rect?.let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) })
+    }
+}
+
+class FocusDirectionEvent(@JvmField val value: Int)
+
+class LayoutRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)

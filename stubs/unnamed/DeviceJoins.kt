@@ -1,0 +1,188 @@
+// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use (Java
+// callers cannot reach typealiases or extensions). Same meaning as DESIGN.md gives the libcore
+// helper's Coroutines.kt and Stdlib.kt; drop a name here when theirs is merged.
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** kotlinx's MutableStateFlow, with the compiled setters Java calls: setValue/updateState(expected, new). */
+@OptIn(ExperimentalCoroutinesApi::class)
+class MutableStateFlow<T>(initial: T) :
+    kotlinx.coroutines.flow.MutableStateFlow<T> by kotlinx.coroutines.flow.MutableStateFlow(initial) {
+    fun setValue(expected: Any?, newValue: T) {
+        value = newValue
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(expected: Any?, newValue: T): Boolean =
+        if (expected == null) {
+            value = newValue
+            true
+        } else {
+            compareAndSet(expected as T, newValue)
+        }
+}
+
+/** A launched coroutine's Job. */
+class BaseDeferred(@JvmField val job: Job) {
+    fun cancel(cause: CancellationException?) = job.cancel(cause)
+}
+
+/** launch(scope, context, block) in its compiled default-argument form. */
+object FFlags {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
+        BaseDeferred(scope.launch(context ?: EmptyCoroutineContext, block = block))
+}
+
+object FocusDirectionUtil {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
+        FFlags.launch(scope, context, block, mask)
+}
+
+/** kotlin.Triple as the Java files read it; addOrReplace keeps one device per address in a list. */
+open class ImeRequestState(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) {
+    companion object {
+        @JvmStatic
+        fun addOrReplace(snapshot: TrackSnapshot, list: MutableList<TrackSnapshot>) {
+            val index = list.indexOfFirst { it.ip == snapshot.ip }
+            if (index >= 0) list[index] = snapshot else list.add(snapshot)
+        }
+    }
+}
+
+/** kotlin.Result's failure box. */
+class Failure(@JvmField val exception: Throwable)
+
+/** A bound function reference (kotlin.jvm.internal.FunctionReference) with the argument order the Java files pass. */
+open class FunctionReference(
+    @JvmField val arity: Int,
+    flags: Int,
+    owner: Class<*>?,
+    @JvmField protected val receiver: Any?,
+    name: String,
+    signature: String,
+)
+
+/** A two-argument function (kotlin.jvm.functions.Function2). */
+interface BinaryInvoker : (Any?, Any?) -> Any?
+
+/** The flag kotlinx.serialization's element marker records for an element read as absent. */
+class OptionalFlagHolder {
+    @JvmField var optional: Boolean = false
+}
+
+object ObjectsUtil {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+object CommonUtils {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+object hb1 {
+    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** A data class hashCode's steps: (hash + field's hash) * multiplier. */
+object HashUtils {
+    @JvmStatic fun combineString(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+object DimensionUtil {
+    @JvmStatic fun combineFloat(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+}
+
+/** kotlin.collections.EmptyList. */
+object EmptyItems : List<Any?> by emptyList() {
+    override fun equals(other: Any?): Boolean = other is List<*> && other.isEmpty()
+
+    override fun hashCode(): Int = 1
+
+    override fun toString(): String = "[]"
+}
+
+object StringUtils {
+    @JvmStatic fun split(text: String, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
+    @JvmStatic fun split(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    @JvmStatic fun trim(text: String): CharSequence = text.trim()
+
+    @JvmStatic fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic fun shorten(count: Int, text: String): String = text.takeLast(count)
+
+    @JvmStatic fun containsChar(text: String, char: Char): Boolean = text.contains(char)
+
+    @JvmStatic fun contains(text: String, other: String, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic fun substringBefore(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+
+    @JvmStatic fun substringBefore(text: String, delimiter: String): String = text.substringBefore(delimiter)
+
+    @JvmStatic fun indexOf(text: String, char: Char, startIndex: Int, mask: Int): Int = text.indexOf(char, startIndex)
+
+    /** The log line of a received message. */
+    @JvmStatic fun logResponse(code: Int, message: String) {
+        Log.d("CAMAPP", "[$code] $message")
+    }
+}
+
+object StringUtil {
+    @JvmStatic fun replace(text: String, old: String, new: String): String = text.replace(old, new)
+
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+}
+
+object CollectionsKt {
+    @JvmStatic fun first(list: List<*>): Any? = list.first()
+
+    @JvmStatic fun last(list: List<*>): Any? = list.last()
+
+    @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
+
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, truncated: CharSequence?, mask: Int): String =
+        items.joinToString(separator)
+}
+
+object ActivityTrace {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+object MapUtils {
+    @JvmStatic fun plus(map: Map<*, *>, other: Map<*, *>): LinkedHashMap<Any?, Any?> = LinkedHashMap<Any?, Any?>(map).apply { putAll(other) }
+
+    @JvmStatic fun toMap(pairs: List<Pair>): Map<Any?, Any?> = pairs.associate { it.first to it.second }
+}
+
+/** The builder buildMap fills. */
+class BuildableMap : LinkedHashMap<Any?, Any?>() {
+    fun build(): BuildableMap = this
+}
+
+object ComposableLambdaFactory {
+    /** The value of the first key the map holds. */
+    @JvmStatic fun firstValue(map: Map<*, *>, vararg keys: String): String? = keys.firstNotNullOfOrNull { map[it] as String? }
+}
+
+object Diagnostics {
+    /** A when over an enum met no branch. */
+    @JvmStatic fun reportUnknownBackend() {
+        Log.w("CAMAPP", "unknown backend")
+    }
+}
