@@ -1,6 +1,6 @@
-// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use (Java
-// callers cannot reach typealiases or extensions). Same meaning as DESIGN.md gives the libcore
-// helper's Coroutines.kt and Stdlib.kt; drop a name here when theirs is merged.
+// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use that the
+// libcore helper's Coroutines.kt and Stdlib.kt (copied here as they are) do not hold yet; Java
+// callers cannot reach typealiases or extensions. Drop a name here when theirs holds it.
 package unnamed
 
 import android.util.Log
@@ -59,9 +59,6 @@ open class ImeRequestState(@JvmField val first: Any?, @JvmField val second: Any?
     }
 }
 
-/** kotlin.Result's failure box. */
-class Failure(@JvmField val exception: Throwable)
-
 /** A bound function reference (kotlin.jvm.internal.FunctionReference) with the argument order the Java files pass. */
 open class FunctionReference(
     @JvmField val arity: Int,
@@ -72,24 +69,13 @@ open class FunctionReference(
     signature: String,
 )
 
-/** A two-argument function (kotlin.jvm.functions.Function2). */
-interface BinaryInvoker : (Any?, Any?) -> Any?
-
 /** The flag kotlinx.serialization's element marker records for an element read as absent. */
 class OptionalFlagHolder {
     @JvmField var optional: Boolean = false
 }
 
-object ObjectsUtil {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
-
 object CommonUtils {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
-
-object hb1 {
-    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
 }
 
 /** A data class hashCode's steps: (hash + field's hash) * multiplier. */

@@ -386,8 +386,8 @@ class DeviceStreamController(context: Context) {
         @JvmStatic fun truncateForLog(controller: DeviceStreamController, value: String): String = controller.truncateForLog(value)
 
         /** getCameraSettings in its compiled form, for ContinuationState; a resumed call reads the current device again. */
-        @JvmStatic fun getCameraSettings(controller: DeviceStreamController, baseUrl: String?, continuation: Continuation<LegacySettings>): Any? {
-            val read: suspend (String) -> LegacySettings = controller::getCameraSettings
+        @JvmStatic fun getCameraSettings(controller: DeviceStreamController, baseUrl: String?, continuation: Continuation<Any?>): Any? {
+            val read: suspend (String) -> Any? = controller::getCameraSettings
             return read.startCoroutineUninterceptedOrReturn(baseUrl ?: controller.stateFlow.value.deviceIp, continuation)
         }
 

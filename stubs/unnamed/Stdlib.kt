@@ -1,0 +1,133 @@
+package unnamed
+
+/*
+ * Joins to the Kotlin stdlib under the names the project's files use: the function interfaces,
+ * the Intrinsics-style checks and error helpers, and a few string helpers.
+ */
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.isActive
+
+// ---- functions of two arguments: one chain, so a value of one name passes as the others ----
+
+interface BinaryInvoker : Function2<Any?, Any?, Any?>
+
+interface TwoArgFunction : BinaryInvoker
+
+interface BinaryFunctionBase : TwoArgFunction
+
+typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
+
+/** A mutable Int box (counters kept across calls). */
+class IntHolder(@JvmField var value: Int = 0)
+
+object ObjectsUtil {
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun isActive(context: CoroutineContext): Boolean = context.isActive
+
+    @JvmStatic
+    fun checkNonNegative(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+
+    @JvmStatic
+    fun checkEntryNotNull(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+}
+
+object Errors {
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwUnsupported(): Nothing = throw UnsupportedOperationException("Operation is not supported for read-only collection")
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun concurrentModification(): Nothing = throw ConcurrentModificationException()
+}
+
+object gw1 {
+    @JvmStatic
+    fun l(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun e(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object Assertions {
+    @JvmStatic
+    fun checkState(condition: Boolean) = check(condition)
+}
+
+object StringHelpers {
+    @JvmStatic
+    fun trim(text: CharSequence): CharSequence = text.trim()
+
+    @JvmStatic
+    fun trimmed(text: CharSequence): CharSequence = text.trim()
+
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+object hb1 {
+    @JvmStatic
+    fun i(first: Any?, second: Any?): Boolean = first == second
+}
+
+object ErrorReporter {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun report(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalState(): Nothing = throw IllegalStateException()
+
+    @JvmStatic
+    fun noSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** Marks a Java collection or iterator as read-only for Kotlin (the stdlib's KMappedMarker). */
+interface ReadOnlyMarker : kotlin.jvm.internal.markers.KMappedMarker
+
+/** The stdlib's Pair, as fields. */
+data class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?) : java.io.Serializable
+
+/** An Int range first..last with a step (the stdlib's IntRange). */
+data class IndexRange(@JvmField val first: Int, @JvmField val last: Int, @JvmField val step: Int) {
+    override fun toString() = "$first..$last"
+}
+
+object RangeUtil {
+    @JvmStatic
+    fun until(start: Int, end: Int): IndexRange = IndexRange(start, end - 1, 1)
+
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+}
+
+/** The input of a search over text: the text and the finder (text, start index) -> ValuePair(index, length)?. */
+class MatchInput @JvmOverloads constructor(@JvmField val text: Any?, @JvmField val finder: Any? = null)
