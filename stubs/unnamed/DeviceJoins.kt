@@ -46,6 +46,10 @@ object FocusDirectionUtil {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)
+
+    @JvmStatic
+    fun n0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
+        FFlags.launch(scope, context, block, mask)
 }
 
 /** kotlin.Triple as the Java files read it; addOrReplace keeps one device per address in a list. */

@@ -6,12 +6,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal class ConnectDeviceCoroutine(
     private val headsetType: DeviceKind,
     private val manager: DeviceStreamController,
     private val deviceInfo: TrackSnapshot,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launchable form HeadsetConnector starts: run in the launching scope. */
+    constructor(headsetType: DeviceKind, manager: DeviceStreamController, deviceInfo: TrackSnapshot, completion: Continuation<*>?) :
+        this(headsetType, manager, deviceInfo)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val stateFlow = manager.stateFlow
         // Only the legacy headset goes through a real connect; every other kind is marked

@@ -385,8 +385,16 @@ class DeviceStreamController(context: Context) {
 
         @JvmStatic fun truncateForLog(controller: DeviceStreamController, value: String): String = controller.truncateForLog(value)
 
-        /** getCameraSettings in its compiled form, for ContinuationState; a resumed call reads the current device again. */
+        /**
+         * getCameraSettings in its compiled form: ContinuationState, resumed with the read's outcome,
+         * passes it back in with the top bit of labelBits set, and gets it handed on.
+         */
         @JvmStatic fun getCameraSettings(controller: DeviceStreamController, baseUrl: String?, continuation: Continuation<Any?>): Any? {
+            if (continuation is ContinuationState && continuation.labelBits and Int.MIN_VALUE != 0) {
+                continuation.labelBits = continuation.labelBits and Int.MAX_VALUE
+                ResultKt.throwOnFailure(continuation.result)
+                return continuation.result
+            }
             val read: suspend (String) -> Any? = controller::getCameraSettings
             return read.startCoroutineUninterceptedOrReturn(baseUrl ?: controller.stateFlow.value.deviceIp, continuation)
         }
@@ -397,9 +405,9 @@ class DeviceStreamController(context: Context) {
 
         @JvmStatic fun onDisconnect() = Log.d("CAMAPP", "[DeviceRepositoryImpl] disconnect")
 
-        val JSON_MEDIA_TYPE = "application/json".toMediaType()
+        @JvmField val JSON_MEDIA_TYPE = "application/json".toMediaType()
 
-        fun buildUrl(base: String, path: String): HttpUrl? {
+        @JvmStatic fun buildUrl(base: String, path: String): HttpUrl? {
             val parsedBase = base.toHttpUrlOrNull() ?: return null
             val trimmedPath = parsedBase.encodedPath.trimEnd('/')
             val smartPath = if (trimmedPath.isNotBlank()) trimmedPath + path else path

@@ -68,6 +68,8 @@ class DeviceStreamControllerTest {
 
     @Test
     fun keyValueAndJsonAnnouncementsAreReadByAliasAndReplacedPerAddress() = runBlocking {
+        // Only this test's sender announces: the probe goes to a port nobody answers.
+        System.setProperty("device.discovery.port", DatagramSocket().use { it.localPort }.toString())
         DiscoveryController(controller).restart()
         val port = controller.discoveryClient.socket().localPort
         DatagramSocket().use { sender ->
