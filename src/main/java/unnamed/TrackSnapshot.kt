@@ -24,4 +24,13 @@ data class TrackSnapshot(
     val address: String get() = ip
 
     fun displayName(): String = displayName
+
+    // HeadsetConnector's names: a the address, b the serial, b() the name, d the backend.
+    @JvmField val a: String = ip
+
+    @JvmField val b: String = deviceId
+
+    @JvmField val d: Backend = backend
+
+    fun b(): String = displayName
 }
