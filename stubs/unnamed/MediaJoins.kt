@@ -5,17 +5,8 @@ package unnamed
 
 import android.util.Log
 
-object DimensionUtil {
-    @JvmStatic fun builderOf(first: String, a: Int, second: String, b: Int, third: String): StringBuilder =
-        StringBuilder().append(first).append(a).append(second).append(b).append(third)
-}
 
 object StringConcat {
     @JvmStatic fun appendNumber(number: Int, prefix: String): String = prefix + number
 }
 
-object FocusDirectionUtil {
-    @JvmStatic fun logWarning(tag: String, message: String) {
-        Log.w(tag, message)
-    }
-}

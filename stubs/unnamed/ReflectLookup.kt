@@ -144,7 +144,3 @@ object CapabilityKeys {
     val ANNOTATION_KEY = Any()
 }
 
-object Diagnostics {
-    @JvmStatic
-    fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
-}
