@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ContextCollection {
+public interface ContextCollection extends kotlin.coroutines.CoroutineContext {
     /**
      * Elements are looked up and removed by ContextKey.
      */
