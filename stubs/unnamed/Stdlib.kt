@@ -84,3 +84,8 @@ object StringHelpers {
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }
+
+object hb1 {
+    @JvmStatic
+    fun i(first: Any?, second: Any?): Boolean = first == second
+}
