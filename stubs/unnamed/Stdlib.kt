@@ -89,3 +89,45 @@ object hb1 {
     @JvmStatic
     fun i(first: Any?, second: Any?): Boolean = first == second
 }
+
+object ErrorReporter {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun report(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalState(): Nothing = throw IllegalStateException()
+
+    @JvmStatic
+    fun noSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** Marks a Java collection or iterator as read-only for Kotlin (the stdlib's KMappedMarker). */
+interface ReadOnlyMarker : kotlin.jvm.internal.markers.KMappedMarker
+
+/** The stdlib's Pair, as fields. */
+data class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?) : java.io.Serializable
+
+/** An Int range first..last with a step (the stdlib's IntRange). */
+data class IndexRange(@JvmField val first: Int, @JvmField val last: Int, @JvmField val step: Int) {
+    override fun toString() = "$first..$last"
+}
+
+object RangeUtil {
+    @JvmStatic
+    fun until(start: Int, end: Int): IndexRange = IndexRange(start, end - 1, 1)
+
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+}
+
+/** The input of a search over text: the text and the finder (text, start index) -> ValuePair(index, length)?. */
+class MatchInput @JvmOverloads constructor(@JvmField val text: Any?, @JvmField val finder: Any? = null)
