@@ -21,3 +21,193 @@ fun interface qr3 : okhttp3.internal.tls.TrustRootIndex {
 
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? = a(cert)
 }
+
+// ---- Okio: the buffer, segments and sinks as the project's files reach into them (fields) ----
+
+/** A piece of a Buffer: bytes data[pos until limit], linked in a circular list. */
+class Segment {
+    @JvmField val data = ByteArray(SIZE)
+    @JvmField var pos = 0
+    @JvmField var limit = 0
+    @JvmField var next: Segment? = null
+    @JvmField var prev: Segment? = null
+
+    /** Unlinks this segment; returns the one after it, or null if it was alone. */
+    fun pop(): Segment? {
+        val result = if (next !== this) next else null
+        prev!!.next = next
+        next!!.prev = prev
+        next = null
+        prev = null
+        return result
+    }
+
+    fun push(segment: Segment): Segment {
+        segment.prev = this
+        segment.next = next
+        next!!.prev = segment
+        next = segment
+        return segment
+    }
+
+    companion object {
+        const val SIZE = 8192
+    }
+}
+
+object SegmentPool {
+    @JvmStatic
+    fun take(): Segment = Segment()
+
+    /** Segments are left to the garbage collector. */
+    @JvmStatic
+    fun recycle(segment: Segment) {
+    }
+}
+
+object Bytes {
+    @JvmField
+    val EMPTY = ByteArray(0)
+}
+
+object Bounds {
+    @JvmStatic
+    fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+        if (offset or byteCount < 0 || offset > size || size - offset < byteCount) {
+            throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+        }
+    }
+}
+
+open class TimeoutSpec : okio.Timeout() {
+    companion object {
+        @JvmField
+        val NONE = TimeoutSpec()
+    }
+}
+
+/** A timeout that forwards to another one, which can be swapped. */
+class TimeoutWrapper(@JvmField var timeout: TimeoutSpec) : TimeoutSpec() {
+    override fun timeout(timeout: Long, unit: java.util.concurrent.TimeUnit): okio.Timeout = this.timeout.timeout(timeout, unit)
+    override fun timeoutNanos(): Long = timeout.timeoutNanos()
+    override fun hasDeadline(): Boolean = timeout.hasDeadline()
+    override fun deadlineNanoTime(): Long = timeout.deadlineNanoTime()
+    override fun deadlineNanoTime(deadlineNanoTime: Long): okio.Timeout = timeout.deadlineNanoTime(deadlineNanoTime)
+    override fun clearTimeout(): okio.Timeout = timeout.clearTimeout()
+    override fun clearDeadline(): okio.Timeout = timeout.clearDeadline()
+    override fun throwIfReached() = timeout.throwIfReached()
+}
+
+interface Sink : java.io.Closeable, java.io.Flushable {
+    fun write(source: Buffer, byteCount: Long)
+    override fun flush()
+    fun timeout(): TimeoutSpec
+    override fun close()
+}
+
+interface BufferedSink : Sink
+
+/** A readable Okio source held by an exchange (BufferedSource). */
+interface SourceRef : Source
+
+/** Bytes in memory, in segments; also a Sink that takes bytes from another buffer (Okio's Buffer). */
+class Buffer : Buffer2()
+
+/** Okio's Buffer under its second name: holds the segments and the size. */
+open class Buffer2 : Sink {
+    @JvmField var head: Segment? = null
+    @JvmField var size = 0L
+
+    /** The tail segment, or a new one, with at least minimumCapacity free bytes. */
+    fun writableSegment(minimumCapacity: Int): Segment {
+        val first = head ?: return SegmentPool.take().also { head = it; it.prev = it; it.next = it }
+        val tail = first.prev!!
+        return if (tail.limit + minimumCapacity > Segment.SIZE) tail.push(SegmentPool.take()) else tail
+    }
+
+    fun write(bytes: ByteArray, offset: Int = 0, count: Int = bytes.size): Buffer2 {
+        var at = offset
+        val end = offset + count
+        while (at < end) {
+            val tail = writableSegment(1)
+            val n = minOf(end - at, Segment.SIZE - tail.limit)
+            System.arraycopy(bytes, at, tail.data, tail.limit, n)
+            tail.limit += n
+            size += n
+            at += n
+        }
+        return this
+    }
+
+    override fun write(source: Buffer, byteCount: Long) {
+        Bounds.checkOffsetAndCount(source.size, 0, byteCount)
+        var remaining = byteCount
+        while (remaining > 0) {
+            val first = source.head!!
+            val n = minOf(remaining, (first.limit - first.pos).toLong()).toInt()
+            write(first.data, first.pos, n)
+            first.pos += n
+            source.size -= n
+            remaining -= n
+            if (first.pos == first.limit) {
+                source.head = first.pop()
+                SegmentPool.recycle(first)
+            }
+        }
+    }
+
+    fun readByteArray(): ByteArray {
+        val out = java.io.ByteArrayOutputStream(size.toInt())
+        while (head != null) {
+            val first = head!!
+            out.write(first.data, first.pos, first.limit - first.pos)
+            head = first.pop()
+        }
+        size = 0
+        return out.toByteArray()
+    }
+
+    override fun flush() {}
+    override fun timeout(): TimeoutSpec = TimeoutSpec.NONE
+    override fun close() {}
+}
+
+/** A sink with a buffer in front of it (Okio's RealBufferedSink). */
+class BufferedSinkWrapper(@JvmField val sink: Sink) : BufferedSink {
+    @JvmField val buffer = Buffer()
+    @JvmField var closed = false
+
+    override fun write(source: Buffer, byteCount: Long) {
+        check(!closed) { "closed" }
+        buffer.write(source, byteCount)
+        emitCompleteSegments()
+    }
+
+    /** Hands on every byte in full segments, keeping a partly filled tail. */
+    fun emitCompleteSegments() {
+        var count = buffer.size
+        val tail = buffer.head?.prev
+        if (tail != null && tail.limit < Segment.SIZE) count -= (tail.limit - tail.pos)
+        if (count > 0) sink.write(buffer, count)
+    }
+
+    override fun flush() {
+        check(!closed) { "closed" }
+        if (buffer.size > 0) sink.write(buffer, buffer.size)
+        sink.flush()
+    }
+
+    override fun timeout(): TimeoutSpec = sink.timeout()
+
+    override fun close() {
+        if (closed) return
+        try {
+            if (buffer.size > 0) sink.write(buffer, buffer.size)
+        } finally {
+            closed = true
+            sink.close()
+        }
+    }
+
+    override fun toString() = "buffer($sink)"
+}

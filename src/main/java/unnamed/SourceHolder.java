@@ -2,6 +2,8 @@ package unnamed;
 
 public final class SourceHolder {
     public final SourceRef source;
+    public Object _sink;
+    public int state;
 
     /**
      * Stores the reference exactly as given. Null is not rejected here.
