@@ -10,21 +10,19 @@ import java.util.List;
 
 import unnamed.DefaultMessageParser;
 import unnamed.MessageParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
 import unnamed.Errors;
-import unnamed.MessageBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.ProtoEnum;
-import unnamed.MessageLite;
+import com.google.protobuf.MessageLite;
 import unnamed.EnumValueMap;
-import unnamed.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 import unnamed.ProtoMessageOrBuilder;
-import unnamed.AbstractProtobufList;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.ProtobufList;
-import unnamed.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.ByteString;
 
 public final class LivekitPhoneNumber {
     public static final class PhoneNumber extends GeneratedMessageLite implements PhoneNumberOrBuilder {
@@ -361,7 +359,7 @@ public final class LivekitPhoneNumber {
                 return this;
             }
 
-            public Builder setAssignedAt(MessageBuilder builderForValue) {
+            public Builder setAssignedAt(Timestamp.Builder builderForValue) {
                 copyOnWrite();
                 ((PhoneNumber) this.instance).setAssignedAt((Timestamp) builderForValue.build());
                 return this;
@@ -391,7 +389,7 @@ public final class LivekitPhoneNumber {
                 return this;
             }
 
-            public Builder setCreatedAt(MessageBuilder builderForValue) {
+            public Builder setCreatedAt(Timestamp.Builder builderForValue) {
                 copyOnWrite();
                 ((PhoneNumber) this.instance).setCreatedAt((Timestamp) builderForValue.build());
                 return this;
@@ -463,7 +461,7 @@ public final class LivekitPhoneNumber {
                 return this;
             }
 
-            public Builder setReleasedAt(MessageBuilder builderForValue) {
+            public Builder setReleasedAt(Timestamp.Builder builderForValue) {
                 copyOnWrite();
                 ((PhoneNumber) this.instance).setReleasedAt((Timestamp) builderForValue.build());
                 return this;
@@ -505,7 +503,7 @@ public final class LivekitPhoneNumber {
                 return this;
             }
 
-            public Builder setUpdatedAt(MessageBuilder builderForValue) {
+            public Builder setUpdatedAt(Timestamp.Builder builderForValue) {
                 copyOnWrite();
                 ((PhoneNumber) this.instance).setUpdatedAt((Timestamp) builderForValue.build());
                 return this;
@@ -609,7 +607,7 @@ public final class LivekitPhoneNumber {
         // Replaces a frozen (shared) list with a writable copy before the first change.
         private void ensureCapabilitiesIsMutable() {
             ProtobufList tmp = this.capabilities_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.capabilities_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -624,7 +622,7 @@ public final class LivekitPhoneNumber {
             if (timestamp == null || timestamp == Timestamp.getDefaultInstance()) {
                 this.assignedAt_ = value;
             } else {
-                this.assignedAt_ = (Timestamp) ((MessageBuilder) Timestamp.newBuilder(this.assignedAt_).mergeFrom(value)).buildPartial();
+                this.assignedAt_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.assignedAt_).mergeFrom(value)).buildPartial();
             }
         }
 
@@ -634,7 +632,7 @@ public final class LivekitPhoneNumber {
             if (timestamp == null || timestamp == Timestamp.getDefaultInstance()) {
                 this.createdAt_ = value;
             } else {
-                this.createdAt_ = (Timestamp) ((MessageBuilder) Timestamp.newBuilder(this.createdAt_).mergeFrom(value)).buildPartial();
+                this.createdAt_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.createdAt_).mergeFrom(value)).buildPartial();
             }
         }
 
@@ -644,7 +642,7 @@ public final class LivekitPhoneNumber {
             if (timestamp == null || timestamp == Timestamp.getDefaultInstance()) {
                 this.releasedAt_ = value;
             } else {
-                this.releasedAt_ = (Timestamp) ((MessageBuilder) Timestamp.newBuilder(this.releasedAt_).mergeFrom(value)).buildPartial();
+                this.releasedAt_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.releasedAt_).mergeFrom(value)).buildPartial();
             }
         }
 
@@ -654,7 +652,7 @@ public final class LivekitPhoneNumber {
             if (timestamp == null || timestamp == Timestamp.getDefaultInstance()) {
                 this.updatedAt_ = value;
             } else {
-                this.updatedAt_ = (Timestamp) ((MessageBuilder) Timestamp.newBuilder(this.updatedAt_).mergeFrom(value)).buildPartial();
+                this.updatedAt_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.updatedAt_).mergeFrom(value)).buildPartial();
             }
         }
 
@@ -671,7 +669,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setAreaCode(String value) {
@@ -811,7 +809,7 @@ public final class LivekitPhoneNumber {
                         synchronized (PhoneNumber.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1281,7 +1279,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
@@ -1305,7 +1303,7 @@ public final class LivekitPhoneNumber {
                         synchronized (ReleasePhoneNumbersResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1535,14 +1533,14 @@ public final class LivekitPhoneNumber {
 
         private void ensureIdsIsMutable() {
             ProtobufList tmp = this.ids_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.ids_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
         private void ensurePhoneNumbersIsMutable() {
             ProtobufList tmp = this.phoneNumbers_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.phoneNumbers_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -1564,7 +1562,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setIds(int index, String value) {
@@ -1600,7 +1598,7 @@ public final class LivekitPhoneNumber {
                         synchronized (ReleasePhoneNumbersRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1805,7 +1803,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setPhoneNumber(PhoneNumber value) {
@@ -1834,7 +1832,7 @@ public final class LivekitPhoneNumber {
                         synchronized (UpdatePhoneNumberResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2050,7 +2048,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setId(String value) {
@@ -2104,7 +2102,7 @@ public final class LivekitPhoneNumber {
                         synchronized (UpdatePhoneNumberRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2295,7 +2293,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setPhoneNumber(PhoneNumber value) {
@@ -2324,7 +2322,7 @@ public final class LivekitPhoneNumber {
                         synchronized (GetPhoneNumberResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2506,7 +2504,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setId(String value) {
@@ -2550,7 +2548,7 @@ public final class LivekitPhoneNumber {
                         synchronized (GetPhoneNumberRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2811,7 +2809,7 @@ public final class LivekitPhoneNumber {
 
         private void ensureItemsIsMutable() {
             ProtobufList tmp = this.items_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.items_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -2843,7 +2841,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void removeItems(int index) {
@@ -2887,7 +2885,7 @@ public final class LivekitPhoneNumber {
                         synchronized (ListPhoneNumbersResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3184,7 +3182,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setLimit(int value) {
@@ -3235,7 +3233,7 @@ public final class LivekitPhoneNumber {
                         synchronized (ListPhoneNumbersRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3456,7 +3454,7 @@ public final class LivekitPhoneNumber {
 
         private void ensurePhoneNumbersIsMutable() {
             ProtobufList tmp = this.phoneNumbers_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.phoneNumbers_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -3478,7 +3476,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void removePhoneNumbers(int index) {
@@ -3513,7 +3511,7 @@ public final class LivekitPhoneNumber {
                         synchronized (PurchasePhoneNumberResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3739,7 +3737,7 @@ public final class LivekitPhoneNumber {
 
         private void ensurePhoneNumbersIsMutable() {
             ProtobufList tmp = this.phoneNumbers_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.phoneNumbers_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -3761,7 +3759,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setPhoneNumbers(int index, String value) {
@@ -3801,7 +3799,7 @@ public final class LivekitPhoneNumber {
                         synchronized (PurchasePhoneNumberRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -4053,7 +4051,7 @@ public final class LivekitPhoneNumber {
 
         private void ensureItemsIsMutable() {
             ProtobufList tmp = this.items_;
-            if (!((AbstractProtobufList) tmp).isMutable) {
+            if (!tmp.isModifiable()) {
                 this.items_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -4085,7 +4083,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void removeItems(int index) {
@@ -4125,7 +4123,7 @@ public final class LivekitPhoneNumber {
                         synchronized (SearchPhoneNumbersResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -4415,7 +4413,7 @@ public final class LivekitPhoneNumber {
         }
 
         public static MessageParser parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+            return (MessageParser) DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setAreaCode(String value) {
@@ -4468,7 +4466,7 @@ public final class LivekitPhoneNumber {
                         synchronized (SearchPhoneNumbersRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new DefaultMessageParser();
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
