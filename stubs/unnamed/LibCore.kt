@@ -17,3 +17,73 @@ object IllegalStateUtil {
 
 /** A list item's holder: the item view. */
 open class ItemHolder(@JvmField val itemView: View)
+
+// ---- supertypes of the small library pieces (marker interfaces and bases) ----
+
+interface Destroyable
+
+interface Adapter
+
+interface Listener
+
+interface ResourceOwner
+
+interface ListenerEntry
+
+interface Descriptive
+
+interface m31
+
+interface AnnotationOwner
+
+interface Origin
+
+interface OriginDetail
+
+interface BoundView
+
+interface BindingContext
+
+/** A value that may be computed later (the stdlib's Lazy). */
+interface LazyValueHolder {
+    fun getValue(): Any?
+}
+
+/** A base that keeps the file it works on. */
+abstract class FileBase(@JvmField val file: java.io.File)
+
+/** A spacing given as one Int. */
+abstract class SpacingBase(@JvmField val spacing: Int)
+
+abstract class TitleBase {
+    abstract fun getTitle(): String
+}
+
+interface TitleSource {
+    fun displayTitle(): String
+}
+
+/** A pool that keeps at most maxSize released objects. */
+class SizedPool(@JvmField val maxSize: Int)
+
+object StackTraces {
+    @JvmField
+    val EMPTY_STACK = arrayOf<StackTraceElement>()
+}
+
+object ViewCompatUtil {
+    @JvmStatic
+    fun refresh(view: View) = view.invalidate()
+}
+
+open class t20 : IllegalStateException {
+    constructor(message: String?) : super(message)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+    constructor(cause: Throwable?) : super(cause)
+}
+
+open class AppException : RuntimeException {
+    constructor(message: String?) : super(message)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+    constructor(cause: Throwable?) : super(cause)
+}
