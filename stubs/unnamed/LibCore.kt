@@ -44,24 +44,11 @@ interface BoundView
 
 interface BindingContext
 
-/** A value that may be computed later (the stdlib's Lazy). */
-interface LazyValueHolder {
-    fun getValue(): Any?
-}
-
 /** A base that keeps the file it works on. */
 abstract class FileBase(@JvmField val file: java.io.File)
 
 /** A spacing given as one Int. */
 abstract class SpacingBase(@JvmField val spacing: Int)
-
-abstract class TitleBase {
-    abstract fun getTitle(): String
-}
-
-interface TitleSource {
-    fun displayTitle(): String
-}
 
 /** A pool that keeps at most maxSize released objects. */
 class SizedPool(@JvmField val maxSize: Int)
