@@ -74,3 +74,22 @@ open class AppException : RuntimeException {
     constructor(message: String?, cause: Throwable?) : super(message, cause)
     constructor(cause: Throwable?) : super(cause)
 }
+
+/** An input stream that can go back: it is marked at its start and seek resets and skips. */
+open class SeekableInputStream(@JvmField val stream: java.io.InputStream) {
+    init {
+        stream.mark(Int.MAX_VALUE)
+    }
+
+    fun seek(position: Long) {
+        stream.reset()
+        var left = position
+        while (left > 0) {
+            val skipped = stream.skip(left)
+            if (skipped <= 0) throw java.io.EOFException("seek past the end: $position")
+            left -= skipped
+        }
+    }
+
+    fun read(buffer: ByteArray, offset: Int, length: Int): Int = stream.read(buffer, offset, length)
+}

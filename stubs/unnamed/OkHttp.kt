@@ -211,3 +211,6 @@ class BufferedSinkWrapper(@JvmField val sink: Sink) : BufferedSink {
 
     override fun toString() = "buffer($sink)"
 }
+
+/** Okio's system file system, handed on to (FileSystem.SYSTEM). */
+open class jh1 : okio.ForwardingFileSystem(okio.FileSystem.SYSTEM)
