@@ -93,3 +93,8 @@ open class SeekableInputStream(@JvmField val stream: java.io.InputStream) {
 
     fun read(buffer: ByteArray, offset: Int, length: Int): Int = stream.read(buffer, offset, length)
 }
+
+/** Same as the device area's ActivityTrace (one of the two is dropped at merge). */
+object ActivityTrace {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}

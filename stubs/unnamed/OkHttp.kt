@@ -214,3 +214,40 @@ class BufferedSinkWrapper(@JvmField val sink: Sink) : BufferedSink {
 
 /** Okio's system file system, handed on to (FileSystem.SYSTEM). */
 open class jh1 : okio.ForwardingFileSystem(okio.FileSystem.SYSTEM)
+
+/** OkHttp's Platform, with the TLS hooks under the names the project's platforms implement. */
+abstract class PlatformBase : okhttp3.internal.platform.Platform() {
+    abstract fun configureProtocols(sslSocket: javax.net.ssl.SSLSocket, hostname: String?, protocols: List<*>)
+
+    @Throws(java.security.NoSuchAlgorithmException::class)
+    abstract fun createSslContext(): javax.net.ssl.SSLContext
+
+    override fun newSSLContext(): javax.net.ssl.SSLContext = createSslContext()
+
+    override fun configureTlsExtensions(sslSocket: javax.net.ssl.SSLSocket, hostname: String?, protocols: List<okhttp3.Protocol>) =
+        configureProtocols(sslSocket, hostname, protocols.map { HttpProtocol.of(it) })
+}
+
+/** OkHttp's Protocol, with its ALPN name as a field. */
+enum class HttpProtocol(@JvmField val protocolName: String) {
+    HTTP_1_0("http/1.0"), HTTP_1_1("http/1.1"), SPDY_3("spdy/3.1"), HTTP_2("h2"), H2_PRIOR_KNOWLEDGE("h2_prior_knowledge"), QUIC("quic");
+
+    companion object {
+        @JvmStatic
+        fun of(protocol: okhttp3.Protocol): HttpProtocol = values().first { it.protocolName == protocol.toString() }
+    }
+}
+
+object ConscryptSupport {
+    /** Conscrypt 2.1.0 or later. */
+    @JvmStatic
+    fun isSupportedVersion(): Boolean {
+        val v = org.conscrypt.Conscrypt.version() ?: return false
+        return v.major() > 2 || v.major() == 2 && v.minor() >= 1
+    }
+}
+
+/** Leaves Conscrypt's own host check open: OkHttp checks the host name itself after the handshake. */
+object PermissiveHostnameVerifier : org.conscrypt.ConscryptHostnameVerifier {
+    override fun verify(certificates: Array<out X509Certificate>?, hostname: String?, session: javax.net.ssl.SSLSession?) = true
+}
