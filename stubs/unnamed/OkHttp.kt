@@ -251,3 +251,34 @@ object ConscryptSupport {
 object PermissiveHostnameVerifier : org.conscrypt.ConscryptHostnameVerifier {
     override fun verify(certificates: Array<out X509Certificate>?, hostname: String?, session: javax.net.ssl.SSLSession?) = true
 }
+
+/** A readable response source (Okio's BufferedSource). */
+interface ByteSource
+
+interface BufferedByteSource : ByteSource
+
+/** A response body: its length, media type and source (OkHttp's ResponseBody). */
+abstract class HttpResponseBody {
+    abstract fun contentLength(): Long
+    abstract fun contentType(): MediaType?
+    abstract fun source(): ByteSource
+}
+
+/** A parsed media type such as "text/plain; charset=utf-8" (OkHttp's MediaType). */
+class MediaType(@JvmField val mediaType: String, @JvmField val type: String, @JvmField val subtype: String) {
+    override fun toString() = mediaType
+
+    companion object {
+        @JvmField
+        val PATTERN: java.util.regex.Pattern = java.util.regex.Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)")
+    }
+}
+
+object BrushBase {
+    /** Parses with OkHttp; throws IllegalArgumentException for a string that is not a media type. */
+    @JvmStatic
+    fun parseMediaType(text: String): MediaType {
+        val parsed = okhttp3.MediaType.Companion.run { text.toMediaType() }
+        return MediaType(parsed.toString(), parsed.type, parsed.subtype)
+    }
+}
