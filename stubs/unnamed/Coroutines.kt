@@ -304,3 +304,11 @@ object StringUtilsKt {
             if (defaults and 4 != 0) BufferOverflow.SUSPEND else overflow as BufferOverflow
         )
 }
+
+// ---- combine's pieces: each collector sends (index, value) to one channel, closed after the last ----
+
+typealias mr = kotlinx.coroutines.channels.SendChannel<Any?>
+typealias t10 = DelayedEmitter
+
+/** SendChannel.close under the name the collectors call. */
+fun kotlinx.coroutines.channels.SendChannel<*>.o(cause: Throwable?): Boolean = close(cause)

@@ -98,3 +98,6 @@ open class SeekableInputStream(@JvmField val stream: java.io.InputStream) {
 object ActivityTrace {
     @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
+
+/** Something a screen holds to run its pending action. */
+interface ActionHolder

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 class DelayedEmitter(
-    private val source: Presenter,
+    private val source: kotlinx.coroutines.channels.SendChannel<Any?>,
     private val delayMillis: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
