@@ -101,3 +101,35 @@ object ActivityTrace {
 
 /** Something a screen holds to run its pending action. */
 interface ActionHolder
+
+/** A node of a NodeList: its value and its neighbours in insertion order. */
+class ListNode(@JvmField val value: Any?) {
+    @JvmField var next: ListNode = this
+    @JvmField var prev: ListNode = this
+}
+
+/** The insertion-ordered node chain of a linked map: a header sentinel and a modification count. */
+class NodeList {
+    @JvmField val header = ListNode(null)
+    @JvmField var modCount = 0
+
+    fun removeNode(node: ListNode, unlink: Boolean) {
+        if (unlink) {
+            node.prev.next = node.next
+            node.next.prev = node.prev
+        }
+        modCount++
+    }
+}
+
+object SdkInfo {
+    @JvmField
+    val sdkVersion: Int? = android.os.Build.VERSION.SDK_INT
+}
+
+/** The API-level-specific implementation a selector picks once. */
+interface ApiLevelImpl
+
+class LegacyApiLevelImpl : ApiLevelImpl
+
+class ModernApiLevelImpl : ApiLevelImpl
