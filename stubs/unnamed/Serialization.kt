@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Joins to Gson and kotlinx.serialization under the names the project's files use.
+ * Joins to Gson under the names the project's files use.
  */
 
 import com.google.gson.Gson
