@@ -1,0 +1,204 @@
+/*
+ * Plain UI stand-in (a renderer stand-in, not Compose UI): nodes keep only what a person reads or
+ * presses (text, content description, click handler, enabled, a text field's value and change
+ * handler, children). No measuring, drawing or animation. The applier is a real AbstractApplier;
+ * a screen is looked at through UiNode.dump(), a press is a call of the node's handler.
+ */
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "UNUSED_PARAMETER")
+
+package unnamed
+
+import androidx.compose.runtime.AbstractApplier
+
+class UiNode(@JvmField var kind: String = "Box") {
+    @JvmField var text: String? = null
+    @JvmField var contentDescription: String? = null
+    @JvmField var onClick: Any? = null
+    @JvmField var enabled: Boolean = true
+    @JvmField var value: String? = null
+    @JvmField var onValueChange: Any? = null
+    @JvmField var tag: String? = null
+    @JvmField var modifier: Modifier? = null
+    @JvmField val children: MutableList<UiNode> = ArrayList()
+
+    /** Presses the node: its own handler, else the modifier's click handler. */
+    fun click() {
+        check(enabled) { "node is disabled: ${line()}" }
+        val handler = onClick ?: modifier?.clickHandler() ?: throw IllegalStateException("not clickable: ${line()}")
+        (handler as Function0<Any?>).invoke()
+    }
+
+    /** Types into a text field: calls its change handler with the new value. */
+    fun input(newValue: String) {
+        (onValueChange as? Function1<Any?, Any?> ?: throw IllegalStateException("not a text field: ${line()}")).invoke(newValue)
+    }
+
+    fun clickable(): Boolean = onClick != null || modifier?.clickHandler() != null
+
+    fun line(): String = buildString {
+        append(kind)
+        tag?.let { append(" [").append(it).append(']') }
+        text?.let { append(" \"").append(it).append('"') }
+        contentDescription?.let { append(" desc=\"").append(it).append('"') }
+        if (onValueChange != null) append(" value=\"").append(value ?: "").append('"')
+        if (clickable()) append(" (click)")
+        if (!enabled) append(" (disabled)")
+    }
+
+    /** The node tree as indented text, one node a line. */
+    fun dump(): String = StringBuilder().also { dumpTo(it, 0) }.toString()
+
+    private fun dumpTo(out: StringBuilder, depth: Int) {
+        repeat(depth) { out.append("  ") }
+        out.append(line()).append('\n')
+        children.forEach { it.dumpTo(out, depth + 1) }
+    }
+
+    fun all(): List<UiNode> = listOf(this) + children.flatMap { it.all() }
+    fun findText(text: String): UiNode? = all().firstOrNull { it.text == text || it.contentDescription == text }
+
+    /** The nearest clickable node holding [text] (itself or an ancestor, as a button holds its label). */
+    fun findClickable(text: String): UiNode? {
+        if (clickable() && all().any { it.text == text || it.contentDescription == text }) {
+            return children.firstNotNullOfOrNull { it.findClickable(text) } ?: this
+        }
+        return children.firstNotNullOfOrNull { it.findClickable(text) }
+    }
+
+    override fun toString() = line()
+}
+
+/** The applier over UiNodes: children are inserted top-down. */
+class UiApplier(root: UiNode) : AbstractApplier<UiNode>(root) {
+    override fun insertTopDown(index: Int, instance: UiNode) { current.children.add(index, instance) }
+    override fun insertBottomUp(index: Int, instance: UiNode) {}
+    override fun remove(index: Int, count: Int) { current.children.remove(index, count) }
+    override fun move(from: Int, to: Int, count: Int) { current.children.move(from, to, count) }
+    override fun onClear() { root.children.clear() }
+}
+
+/** What a node's props are set from in one composition. */
+class NodeProps(
+    @JvmField val text: String? = null,
+    @JvmField val contentDescription: String? = null,
+    @JvmField val onClick: Any? = null,
+    @JvmField val enabled: Boolean = true,
+    @JvmField val value: String? = null,
+    @JvmField val onValueChange: Any? = null,
+    @JvmField val tag: String? = null,
+)
+
+object UiEmit {
+    /**
+     * Emits one node of [kind] through the adapter (start, create or reuse, apply, children, end),
+     * as the compiled node emission in the files does.
+     */
+    @JvmStatic
+    fun node(composer: Any?, kind: String, modifier: Any?, props: NodeProps, content: ((r40) -> Unit)?) {
+        val c = Composer.of(composer)
+        c.startReusableNode()
+        if (c.inserting) c.createNode { UiNode(kind) } else c.useNode()
+        c.apply<Any?, UiNode>(props) { node, p ->
+            p as NodeProps
+            node.kind = kind; node.text = p.text; node.contentDescription = p.contentDescription
+            node.onClick = p.onClick; node.enabled = p.enabled; node.value = p.value
+            node.onValueChange = p.onValueChange; node.tag = p.tag
+            node.modifier = modifier as? Modifier
+            if (modifier is Modifier) modifier.applyTo(node)
+        }
+        content?.invoke(c)
+        c.endNode()
+    }
+
+    /** A layout node (Box, Column, Row...) whose children come from a compiled content lambda. */
+    @JvmStatic
+    fun layout(composer: Any?, kind: String, modifier: Any?, scope: Any?, content: Any?) {
+        node(composer, kind, modifier, NodeProps()) { c -> invokeContent(content, scope, c) }
+    }
+
+    /** Calls compiled content: (scope, composer, changed) or (composer, changed). */
+    @JvmStatic
+    fun invokeContent(content: Any?, scope: Any?, c: r40) {
+        when (content) {
+            null -> {}
+            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope, c, 0)
+            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(c, 0)
+            else -> throw IllegalArgumentException("not composable content: $content")
+        }
+    }
+}
+
+/** Node setters the compiled node emission applies (Updater.set): policy, locals, key hash, modifier. */
+class NodeSetter(private val name: String) : Function2<Any?, Any?, Any?> {
+    override fun invoke(node: Any?, value: Any?): Any? {
+        node as UiNode
+        when (name) {
+            "policy" -> (value as? MeasurePolicy)?.let { node.kind = it.kind }
+            "modifier" -> { node.modifier = value as? Modifier; (value as? Modifier)?.applyTo(node) }
+        }
+        return kotlin.Unit
+    }
+}
+
+/** A node factory: the constructor that createNode is given. */
+open class NodeFactory : Function0<UiNode> {
+    override fun invoke(): UiNode = UiNode("Layout")
+}
+open class NodeConstructor : NodeFactory()
+open class ApiFactoryNode : NodeConstructor()
+
+/** Layout policies only name the node's kind (Box, Column, Row). */
+open class MeasurePolicy(@JvmField val kind: String)
+open class BoxMeasurePolicy(kind: String) : MeasurePolicy(kind)
+open class ColumnPolicy(kind: String) : BoxMeasurePolicy(kind)
+open class ColumnMeasurePolicy(kind: String) : ColumnPolicy(kind)
+open class RowMeasurePolicyHandle(kind: String) : ColumnMeasurePolicy(kind)
+open class q10(kind: String) : RowMeasurePolicyHandle(kind)
+class vx1(kind: String) : q10(kind)
+
+/**
+ * Modifiers keep what a person can read or press: click handlers (with enabled) and content
+ * descriptions. Every modifier name the files use is one chain (Modifier < ... < u22).
+ */
+open class Modifier(@JvmField val elements: List<Any> = emptyList()) {
+    fun then(other: Any?): u22 = if (other is Modifier) u22(elements + other.elements) else u22(elements)
+    fun j(other: Any?): u22 = then(other)
+    fun plus(element: Any): u22 = u22(elements + element)
+    fun clickHandler(): Any? = elements.filterIsInstance<Clickable>().lastOrNull()?.takeIf { it.enabled }?.onClick
+    fun applyTo(node: UiNode) {
+        elements.forEach {
+            when (it) {
+                is Clickable -> if (node.onClick == null && !it.enabled) node.enabled = false
+                is Described -> node.contentDescription = it.description
+            }
+        }
+    }
+}
+open class UiModifier(elements: List<Any> = emptyList()) : Modifier(elements)
+open class ElementModifier(elements: List<Any> = emptyList()) : UiModifier(elements)
+open class Modifier2(elements: List<Any> = emptyList()) : ElementModifier(elements)
+open class u22(elements: List<Any> = emptyList()) : Modifier2(elements)
+open class ModifierCompanion : u22() {
+    companion object { @JvmField val INSTANCE: r22 = r22.a }
+}
+open class ModifierFactory : ModifierCompanion() {
+    companion object {
+        @JvmField val a: r22 = r22.a
+        @JvmField val EMPTY: r22 = r22.a
+        @JvmField val Empty: r22 = r22.a
+    }
+}
+/** The empty Modifier (Modifier.Companion). */
+class r22 : ModifierFactory() {
+    companion object { @JvmField val a = r22() }
+}
+
+class Clickable(@JvmField val onClick: Any?, @JvmField val enabled: Boolean)
+class Described(@JvmField val description: String?)
+
+/** Modifier helpers whose only effect here is to keep the chain (size, padding, colour...). */
+object Modifiers {
+    @JvmStatic fun keep(modifier: Any?): u22 = (modifier as? Modifier)?.then(null) ?: u22()
+    @JvmStatic fun clickable(modifier: Any?, enabled: Boolean, onClick: Any?): u22 = keep(modifier).plus(Clickable(onClick, enabled))
+    @JvmStatic fun described(modifier: Any?, description: String?): u22 = keep(modifier).plus(Described(description))
+}
