@@ -136,7 +136,8 @@ open class ComposerHandle(real: RtComposer) : UiComposer(real)
 class r40(real: RtComposer) : ComposerHandle(real)
 
 /** The current composition locals, as the node setters receive them. */
-open class LocalMap(@JvmField val real: RtLocalMap)
+open class CompositionLocalMap(@JvmField val real: RtLocalMap)
+open class LocalMap(real: RtLocalMap) : CompositionLocalMap(real)
 open class ContentScopeMeasurer(real: RtLocalMap) : LocalMap(real)
 class hh2(real: RtLocalMap) : ContentScopeMeasurer(real)
 
@@ -152,7 +153,7 @@ open class ScopeUpdateRecord(scope: ScopeUpdateScope) {
     init {
         scope.updateScope { composer, changed ->
             val block = updateScope ?: updateBlock ?: d
-            (block as Function2<Any?, Any?, Any?>?)?.invoke(Composer.of(composer), changed)
+            if (block != null) ComposeCalls.call(block, Composer.of(composer), changed)
         }
     }
 }
@@ -194,9 +195,13 @@ object ComposeUtils {
         val highBits = flags and 0x12492492
         return (flags and 0x36db6db6.inv()) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
     }
+
+    /** painterResource(id): a painter naming its resource. */
+    @JvmStatic fun r(resId: Int, composer: Any?): Painter = Painter(resId)
 }
 object ComposeSupport {
     @JvmStatic fun updateChangedFlags(flags: Int) = ComposeUtils.updateChangedFlags(flags)
+    @JvmStatic fun painterResource(resId: Int, composer: Any?): Painter = Painter(resId)
 }
 
 /**
@@ -221,10 +226,10 @@ open class g30(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boole
         if (tracked) c.real.recomposeScope?.let { s -> if (scopes.none { it === s }) scopes.add(s) }
         val b = block
         val result = when (args.size) {
-            0 -> (b as Function2<Any?, Any?, Any?>).invoke(c, changed)
-            1 -> (b as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], c, changed)
-            2 -> (b as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], c, changed)
-            else -> (b as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], c, changed)
+            0 -> ComposeCalls.call(b, c, changed)
+            1 -> ComposeCalls.call(b, args[0], c, changed)
+            2 -> ComposeCalls.call(b, args[0], args[1], c, changed)
+            else -> ComposeCalls.call(b, args[0], args[1], args[2], c, changed)
         }
         c.endRestartGroup()?.updateScope = { nc: Any?, _: Any? ->
             call(nc, ComposeUtils.updateChangedFlags(changed or 1), args)
@@ -247,21 +252,21 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
     return lambda
 }
 
-/** The runtime's State/MutableState under the project's names (gg3 < AnimatedValue < ... < zf2). */
+/** The runtime's State/MutableState under the project's names (gg3 < ... < c52 < ... < zf2). */
 open class gg3(@JvmField val state: RtState<Any?>) {
     open fun getValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
 open class AnimatedValue(state: RtState<Any?>) : gg3(state)
 open class StateHolderValue(state: RtState<Any?>) : AnimatedValue(state)
-open class MutableState(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
+open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
     open fun setValue(value: Any?) { mutable.value = value }
     operator fun component1(): Any? = mutable.value
-    operator fun component2(): (Any?) -> Unit = { mutable.value = it }
+    operator fun component2(): (Any?) -> kotlin.Unit = { mutable.value = it }
 }
-open class MutableValue(mutable: RtMutableState<Any?>) : MutableState(mutable)
-open class c52(mutable: RtMutableState<Any?>) : MutableValue(mutable)
-class zf2(mutable: RtMutableState<Any?>) : c52(mutable)
+open class MutableValue(mutable: RtMutableState<Any?>) : c52(mutable)
+open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable)
+class zf2(mutable: RtMutableState<Any?>) : MutableState(mutable)
 
 object SharedTable { @JvmField val STRUCTURAL_POLICY: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy() }
 
@@ -270,8 +275,9 @@ object StateFactory {
         zf2(androidx.compose.runtime.mutableStateOf(value, policy ?: structuralEqualityPolicy()))
 
     /** collectAsState: a remembered state that follows the flow while the caller is composed. */
-    @JvmStatic fun collectAsState(flow: Flow<Any?>, initial: Any?, context: CoroutineContext?, composer: Any?, changed: Int, defaults: Int): zf2 {
+    @JvmStatic fun collectAsState(flowArg: Any?, initial: Any?, context: CoroutineContext?, composer: Any?, changed: Int, defaults: Int): zf2 {
         val c = Composer.of(composer)
+        val flow = flowArg as Flow<Any?>
         val start = if (flow is StateFlow<*>) flow.value else initial
         val state = c.remember(flow) { mutableStateOf(start, null) }
         Effects.launched(c, arrayOf(flow, context)) {
@@ -281,7 +287,7 @@ object StateFactory {
         return state
     }
 
-    @JvmStatic fun asState(flow: StateFlow<Any?>, composer: Any?): zf2 = collectAsState(flow, flow.value, null, composer, 0, 0)
+    @JvmStatic fun asState(flow: Any?, composer: Any?): zf2 = collectAsState(flow, (flow as StateFlow<Any?>).value, null, composer, 0, 0)
 }
 
 /** Effects: the runtime keeps these remembered objects and calls them when they enter or leave. */
@@ -313,8 +319,7 @@ object Effects {
 
     /** LaunchedEffect with a compiled suspend lambda (invoke(scope, continuation)). */
     @JvmStatic fun launchedLambda(composer: Any?, block: Any?, vararg keys: Any?) {
-        val fn = block as Function2<Any?, Any?, Any?>
-        launched(composer, arrayOf(*keys)) { callSuspend(fn, this) }
+        launched(composer, arrayOf(*keys)) { callSuspend(block, this) }
     }
 
     @JvmStatic fun disposable(composer: Any?, keys: Array<Any?>, effect: (Any?) -> Any?) {
@@ -337,8 +342,8 @@ object Effects {
 }
 
 /** Calls a compiled suspend lambda (a Function2 of receiver and continuation) as a suspend call. */
-suspend fun callSuspend(fn: Function2<Any?, Any?, Any?>, receiver: Any?): Any? =
-    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> fn.invoke(receiver, cont) }
+suspend fun callSuspend(fn: Any?, receiver: Any?): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> ComposeCalls.call(fn, receiver, cont) }
 
 /** The names the files give CompositionLocals, each holding the runtime's own local. */
 open class ProvidableCompositionLocal(@JvmField val local: RtLocal<Any?>)

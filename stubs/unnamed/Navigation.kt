@@ -20,6 +20,8 @@ open class RouteMetadata(@JvmField val route: String?, @JvmField val arguments: 
 
 /** A back-stack entry: the destination and the arguments it was opened with. */
 open class NavEntry(@JvmField val destination: RouteMetadata, @JvmField val arguments: Bundle, @JvmField val id: Long) {
+    /** The route as it was opened, arguments filled in. */
+    @JvmField var opened: String? = null
     @JvmField val metadata: RouteMetadata = destination
     fun getArguments(): Bundle = arguments
     fun getDestination(): RouteMetadata = destination
@@ -95,12 +97,12 @@ abstract class Navigator<D> {
     companion object {
         /** navigate$default(controller, route, options builder, mask). */
         @JvmStatic fun navigate(navigator: Navigator<*>, route: String, builder: Any?, mask: Int) {
-            (navigator as NavController).navigate(route, builder)
+            (navigator as g72).navigate(route, builder)
         }
     }
 }
 
-open class NavController : Navigator<Any?>() {
+open class g72 : Navigator<Any?>() {
     private var nextId = 0L
     @JvmField var graph: e72? = null
     @JvmField val backStack: MutableList<RouteState> = ArrayList()
@@ -124,7 +126,7 @@ open class NavController : Navigator<Any?>() {
             }
         }
         if (options.singleTop && backStack.lastOrNull()?.destination === dest) backStack.removeAt(backStack.size - 1)
-        backStack.add(RouteState(dest, args, nextId++))
+        backStack.add(RouteState(dest, args, nextId++).also { it.opened = route })
         publish()
     }
 
@@ -137,9 +139,20 @@ open class NavController : Navigator<Any?>() {
 
     fun navigateUp(): Boolean = popBackStack()
 
+    private var restored: List<String>? = null
+
+    /** The opened routes, for the saver. */
+    fun saveState(): List<String> = backStack.mapNotNull { it.opened }
+
+    /** Routes to reopen when the graph is set (the saver's restore). */
+    fun restore(routes: List<String>?) { restored = routes }
+
     fun setGraph(graph: e72) {
         this.graph = graph
-        if (backStack.isEmpty()) navigate(graph.startRoute, null)
+        if (backStack.isEmpty()) {
+            val routes = restored?.takeIf { it.isNotEmpty() } ?: listOf(graph.startRoute)
+            routes.forEach { navigate(it, null) }
+        }
     }
 
     fun contentOf(entry: NavEntry): Any? = graph?.destinations?.firstOrNull { it.first === entry.destination }?.second
@@ -179,8 +192,8 @@ open class NavController : Navigator<Any?>() {
         }
     }
 }
-open class RouteNavigator : NavController()
-class g72 : RouteNavigator()
+open class RouteNavigator : g72()
+class NavController : RouteNavigator()
 
 /** NavHost: sets the graph once, then shows the current back-stack entry's content. */
 object AppNavDestinationsKt {
@@ -202,7 +215,7 @@ object AppNavDestinationsKt {
             if (entry != null) {
                 nc.startMovableGroup(0x454e_5452, entry.id)
                 val content = controller.contentOf(entry)
-                (content as Function4<Any?, Any?, Any?, Any?, Any?>?)?.invoke(AnimatedScope, entry, nc, 0)
+                if (content != null) ComposeCalls.call(content, AnimatedScope, entry, nc, 0)
                 nc.endMovableGroup()
             }
         }

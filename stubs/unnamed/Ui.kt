@@ -25,7 +25,7 @@ class UiNode(@JvmField var kind: String = "Box") {
     fun click() {
         check(enabled) { "node is disabled: ${line()}" }
         val handler = onClick ?: modifier?.clickHandler() ?: throw IllegalStateException("not clickable: ${line()}")
-        (handler as Function0<Any?>).invoke()
+        (handler as () -> Any?).invoke()
     }
 
     /** Types into a text field: calls its change handler with the new value. */
@@ -119,17 +119,16 @@ object UiEmit {
     /** Calls compiled content: (scope, composer, changed) or (composer, changed). */
     @JvmStatic
     fun invokeContent(content: Any?, scope: Any?, c: r40) {
-        when (content) {
-            null -> {}
-            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope, c, 0)
-            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(c, 0)
-            else -> throw IllegalArgumentException("not composable content: $content")
+        when {
+            content == null -> {}
+            ComposeCalls.takesScope(content) -> ComposeCalls.call(content, scope, c, 0)
+            else -> ComposeCalls.call(content, c, 0)
         }
     }
 }
 
 /** Node setters the compiled node emission applies (Updater.set): policy, locals, key hash, modifier. */
-class NodeSetter(private val name: String) : Function2<Any?, Any?, Any?> {
+open class KeyHashSetter(private val name: String) : Function2<Any?, Any?, Any?> {
     override fun invoke(node: Any?, value: Any?): Any? {
         node as UiNode
         when (name) {
@@ -139,13 +138,16 @@ class NodeSetter(private val name: String) : Function2<Any?, Any?, Any?> {
         return kotlin.Unit
     }
 }
+open class NodeSetter(name: String) : KeyHashSetter(name)
+class r(name: String) : NodeSetter(name)
 
-/** A node factory: the constructor that createNode is given. */
-open class NodeFactory : Function0<UiNode> {
-    override fun invoke(): UiNode = UiNode("Layout")
+/** Node factories: the constructor createNode is given (pe1 also names other default factories). */
+open class NodeFactory : Function0<Any?> {
+    override fun invoke(): Any? = UiNode("Layout")
 }
 open class NodeConstructor : NodeFactory()
 open class ApiFactoryNode : NodeConstructor()
+class pe1(@JvmField val kind: String) : ApiFactoryNode()
 
 /** Layout policies only name the node's kind (Box, Column, Row). */
 open class MeasurePolicy(@JvmField val kind: String)

@@ -70,8 +70,7 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
     /** Sets the content: [content] receives the adapter, inside the root locals. */
     fun setContent(content: (r40) -> kotlin.Unit) {
         val view: View = activity.window.decorView
-        val body = object : Function0<kotlin.Unit>, Function2<Any?, Any?, kotlin.Unit> {
-            override fun invoke() = throw IllegalStateException("called without a composer")
+        val body = object : Function2<Any?, Any?, kotlin.Unit> {
             override fun invoke(composer: Any?, changed: Any?) {
                 val rc = composer as RtComposer
                 val values = arrayOf<ProvidedValue<*>>(
@@ -85,7 +84,7 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
                 rc.endProviders()
             }
         }
-        composition.setContent(body)
+        CompositionContent.set(composition, body)
     }
 
     fun dump(): String = root.dump()

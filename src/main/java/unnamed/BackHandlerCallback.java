@@ -44,7 +44,7 @@ public final class BackHandlerCallback extends BackHandler {
 
         Animator handler = this.job;
         if (handler != null) {
-            ((Presenter) handler.channel).close(null);
+            ((SendChannel) handler.channel).close(null);
         }
     }
 
@@ -52,7 +52,7 @@ public final class BackHandlerCallback extends BackHandler {
     public final void handleOnBackProgressed(EventWrapper backEvent) {
         Animator handler = this.job;
         if (handler != null) {
-            ((Presenter) handler.channel).trySend(backEvent);
+            ((SendChannel) handler.channel).trySend(backEvent);
         }
     }
 

@@ -11,9 +11,9 @@ implements TwoArgFunction {
     public final AnimatedValue content;
 
     public ComposeSlotLambda(AnimatedValue content, int arity) {
+        super(2);
         this.arity = arity;
         this.content = content;
-        super(2);
     }
 
     @Override

@@ -12,11 +12,11 @@ implements TwoArgFunction {
     public final long size;
 
     public ConditionalBoxLambda(long size, boolean enabled, UiModifier modifier, StateHolderValue state) {
+        super(2);
         this.size = size;
         this.enabled = enabled;
         this.modifier = modifier;
         this.state = state;
-        super(2);
     }
 
     @Override

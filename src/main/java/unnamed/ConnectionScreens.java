@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import com.quavara.jusiai.meeting.R;
@@ -21,7 +24,7 @@ public final class ConnectionScreens implements Function3 {
     @Override // unnamed.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         ModifierFactory modifierFactory = ModifierFactory.a;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 BoxScope boxScope = (BoxScope) p1;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -92,7 +97,7 @@ public abstract class MeetingScreens {
             ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder(0);
             HeadsetConnector initializer = new HeadsetConnector(appSession, 1);
             ReflectionSupport reflection = ReflectionHolder.factory;
-            factoryBuilder.addInitializer(reflection.getOrCreateKotlinClass(MeetingViewModel.class), initializer);
+            factoryBuilder.addInitializer(reflection.getOrCreateKotlinClass(TextFieldEditor.class), initializer);
             ViewModelFactory factory = factoryBuilder.build();
             composer.startReplaceableGroup(1729797275);
             ViewModelStoreOwner owner = ViewModelLocals.current(composer);
@@ -105,9 +110,9 @@ public abstract class MeetingScreens {
             // Owners with a default factory supply their own creation extras; any other owner gets
             // empty extras.
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModel viewModel = ViewModelHelper.get(reflection.getOrCreateKotlinClass(MeetingViewModel.class), owner, factory, extras, composer);
+            ViewModel viewModel = ViewModelHelper.get(reflection.getOrCreateKotlinClass(TextFieldEditor.class), owner, factory, extras, composer);
             composer.endReplaceableGroup(false);
-            MeetingViewModel meetingViewModel = (MeetingViewModel) viewModel;
+            TextFieldEditor meetingViewModel = (TextFieldEditor) viewModel;
             MutableState connectionState = StateFactory.asState(((SessionState) appSession.sessionFlow.getValue()).state.connection, composer);
             Object rememberedValue4 = composer.rememberedValue();
             // Remembered with no keys, so it starts false once and survives recomposition.
@@ -252,6 +257,14 @@ public abstract class MeetingScreens {
         // A 260 ms transition with RouteHandler.easing, combined with a 180 ms enter.
         TimingSpec spec = RouteBuilder.spec(260, 2, RouteHandler.easing);
         return RouteStepFactory.enterTransition(new ScreenConfigFunction(18), spec).plus(RouteStepFactory.enter(RouteBuilder.spec(180, 6, null), 2));
+    }
+
+    public static final EnterTransitionSpec getEnterSpec() {
+        return defaultEnterTransition();
+    }
+
+    public static final ExitTransitionSpec getExitSpec() {
+        return defaultExitTransition();
     }
 
     public static final ExitTransitionSpec defaultExitTransition() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The kind field picks either a route to navigate to or a back-stack pop. Several kinds share an
  * action: 0 and 8 both open device_manager, 9 and 14 user_agreement, and 10 and 15 privacy_policy.

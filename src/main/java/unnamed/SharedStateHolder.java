@@ -5,4 +5,5 @@ package unnamed;
  */
 public final class SharedStateHolder {
     public final TransitionBuilder state = new TransitionBuilder(0);
+    public final TransitionBuilder options = state;
 }

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** What hands the app's device controller and session to the view models' initializers. */
+interface ManagerProvider
+
+/** The app-wide store the screens receive (the session is one). */
+abstract class DeviceStore : ManagerProvider
+
+/** The device connection as the screens observe it. */
+class ConnectionHolder {
+    @JvmField val connection = MutableStateFlow<Any?>(null)
+}
+
+class SessionState(@JvmField val state: ConnectionHolder)
+
+enum class AppMode {
+    Home, Poster;
+
+    fun isHome(): Boolean = this == Home
+}
+
+class AppSettings(@JvmField val mode: AppMode)
+
+/**
+ * The app's session, created once per application context by MeetingRoute: the stored login
+ * (the "auth_session" preferences SessionStore writes) and the device connection state.
+ */
+class AppSession(private val context: Context) : DeviceStore() {
+    @JvmField val sessionFlow = MutableStateFlow(SessionState(ConnectionHolder()))
+
+    /** Home when a login is stored (an access or refresh token), else the landing poster. */
+    fun getSettings(): AppSettings {
+        val prefs = context.getSharedPreferences("auth_session", Context.MODE_PRIVATE)
+        val stored = listOf("access_token", "refresh_token").any { !prefs.getString(it, null).isNullOrBlank() }
+        return AppSettings(if (stored) AppMode.Home else AppMode.Poster)
+    }
+}

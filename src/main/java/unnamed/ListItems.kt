@@ -1,0 +1,10 @@
+package unnamed
+
+/** A row of the device list (its id keys the row). */
+class DeviceRowItem(@JvmField val id: String)
+
+/** An empty list item. */
+class EmptyItem
+
+/** Two values (a query parameter's key and value). */
+class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)

@@ -1,0 +1,61 @@
+@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER")
+
+package unnamed
+
+import android.content.Context
+
+/** Recomposes MeetingRoute with the same modifier and flags. */
+class MeetingRouteUpdater(private val modifier: Modifier, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        MeetingScreens.MeetingRoute(modifier, composer as Composer, ComposeUtils.updateChangedFlags(changed or 1))
+        return kotlin.Unit
+    }
+}
+
+/** Recomposes FadeVisibility with the same arguments. */
+class FadeVisibilityUpdater(private val visible: Boolean, private val onDismiss: ActionCallback, private val changed: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        MeetingScreens.FadeVisibility(visible, onDismiss, composer as Composer, ComposeUtils.updateChangedFlags(changed or 1))
+        return kotlin.Unit
+    }
+}
+
+/** rememberNavController's factory: a new controller with an empty back stack. */
+class NavControllerFactory(private val kind: Int, private val context: Context) : ActionCallback {
+    override fun invoke(): Any? = NavController()
+}
+
+/** The saver's restore lambda: a controller restored from the saved routes. */
+class ContextCallback(private val kind: Int, private val context: Context) : UnaryFunction {
+    override fun invoke(saved: Any?): Any? = NavController().also { it.restore(saved as List<String>?) }
+}
+
+/** The saver's save lambda: the back stack's routes. */
+object SaveNavState : BinaryInvoker {
+    override fun invoke(scope: Any?, controller: Any?): Any? = (controller as NavController).saveState()
+}
+
+/** A bottom-bar destination: the routes on which MeetingRoute shows the bottom bar. */
+class SplashRoute(@JvmField val route: String, @JvmField val label: String) {
+    companion object {
+        @JvmField val ROUTES: List<SplashRoute> = listOf(SplashRoute("home", "首页"), SplashRoute("profile", "我的"))
+    }
+}
+
+/** The start-up effect MeetingRoute launches once per session; it finishes at once. */
+class SplashEffect(
+    private val session: AppSession, private val editor: TextFieldEditor, private val navController: NavController,
+    continuation: Any?, private val kind: Int,
+) : BinaryInvoker {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = kotlin.Unit
+}
+
+/** The root dialog's content, shown by FadeVisibility; the home issue fills it. */
+class FadeContent(private val onDismiss: ActionCallback, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = kotlin.Unit
+}
+
+/** The card's click handler: it swallows the click so it does not reach the backdrop. */
+class ApiFactory(private val kind: Int) : ActionCallback {
+    override fun invoke(): Any? = kotlin.Unit
+}

@@ -1,0 +1,19 @@
+/*
+ * Plain UI stand-in: background and clickable modifiers under the names the files call.
+ * clickable keeps its handler and enabled state for the node a person presses.
+ */
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+
+package androidx.compose.foundation
+
+import unnamed.Modifiers
+import unnamed.u22
+
+object a {
+    /** background(color, shape). */
+    @JvmStatic fun b(modifier: Any?, color: Long, shape: Any?): u22 = Modifiers.keep(modifier)
+
+    /** clickable(interactionSource, indication, enabled, role, onClick); mask bit 3 = enabled defaulted. */
+    @JvmStatic fun e(modifier: Any?, interaction: Any?, indication: Any?, enabled: Boolean, role: Any?, onClick: Any?, mask: Int): u22 =
+        Modifiers.clickable(modifier, if (mask and 8 != 0) true else enabled, onClick)
+}

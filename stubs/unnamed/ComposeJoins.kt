@@ -1,0 +1,81 @@
+/*
+ * Joins (no behaviour of their own) of the names the Compose-side files give to Kotlin function
+ * types, Unit, equality and collection helpers, and kotlin-reflect's class lookup. Where another
+ * helper's file (Stdlib.kt, Coroutines.kt, Reflect*.kt) defines the same name, that one wins at merge.
+ */
+@file:Suppress("ClassName", "unused", "FunctionName", "UNCHECKED_CAST")
+
+package unnamed
+
+import kotlin.reflect.KClass
+
+/** () -> Any? under the names the files use. */
+interface ActionCallback : Function0<Any?>
+interface SimpleCallback : ActionCallback
+interface iz0 : SimpleCallback
+
+/** (Any?) -> Any? under the names the files use; kz0 and SingleArgFunction are UnaryFunctions. */
+interface UnaryFunction : Function1<Any?, Any?>
+interface UnaryCallback : UnaryFunction
+interface ValueCallback : UnaryFunction
+interface SingleArgFunction : UnaryFunction
+interface kz0 : UnaryFunction
+
+/** (Any?, Any?) -> Any? (composable content takes the composer and its changed flags). */
+interface BinaryInvoker : Function2<Any?, Any?, Any?>
+interface BinaryFunctionBase : BinaryInvoker
+interface TwoArgFunction : BinaryFunctionBase
+interface BinaryCallback : BinaryFunctionBase
+interface BinaryFunctionImpl : BinaryFunctionBase
+
+/** (Any?, Any?, Any?) -> Any? (content with a scope). */
+interface zz0 : Function3<Any?, Any?, Any?, Any?>
+
+/** Compiled lambdas extend kotlin's Lambda with their arity. */
+abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+abstract class LambdaWithArity(arity: Int) : BaseLambda(arity)
+
+/** Unit under the names the files read it by. */
+class wv3 private constructor() {
+    override fun toString() = "kotlin.Unit"
+    companion object { @JvmField val a = wv3() }
+}
+object UnitValue
+object VoidResult
+
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = a == b
+}
+object hb1 { @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b }
+
+object JoinUtil { @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items) }
+object CollectionUtil { @JvmStatic fun contains(items: Iterable<*>, item: Any?): Boolean = items.contains(item) }
+object StringUtil {
+    /** startsWith (the third argument: ignore case). */
+    @JvmStatic fun matches(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}
+object ih3 { @JvmStatic fun Z(text: CharSequence): Boolean = text.isBlank() }
+object Strings { @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank() }
+
+object Failures {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** kotlin-reflect's class lookup (Reflection.getOrCreateKotlinClass). */
+open class ReflectionSupport {
+    fun getOrCreateKotlinClass(type: Class<*>): KClass<*> = type.kotlin
+}
+object ReflectionHolder { @JvmField val factory = ReflectionSupport() }
+
+/** A lock object (its id is only a name). */
+class LockObject(@JvmField val id: Int)
+object ObjectEquality { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b }
+/** Dp equality (Float.compare, so NaN equals NaN). */
+object Dimensions { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0 }
+/** hashCode mixing: (hash + value's hash) * factor. */
+object HashMix {
+    @JvmStatic fun mixFloat(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+    @JvmStatic fun mixLong(value: Long, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+    @JvmStatic fun mixInt(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor
+}

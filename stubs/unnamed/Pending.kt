@@ -1,0 +1,33 @@
+/*
+ * TEMPORARY placeholders, to be DELETED at merge: first-commit classes that other issues bring
+ * into the build (SuspendAction: auth/stream; HeadsetConnector, DispatchingAction, TrackSnapshot:
+ * device). MeetingRoute needs them to exist; each holds only what the start job runs through.
+ * When the first-commit file enters the build, delete its placeholder here.
+ */
+@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER")
+
+package unnamed
+
+/** Placeholder of SuspendAction.java: the launched effects it stands for do nothing yet. */
+class SuspendAction(subject: Any?, extra: Any?, continuation: Any?, label: Int) : BinaryInvoker {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = kotlin.Unit
+}
+
+/** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer. */
+class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (variant) {
+        1 -> TextFieldEditor(provider)
+        else -> throw UnsupportedOperationException("HeadsetConnector $variant comes with the device issue")
+    }
+}
+
+/** Placeholder of DispatchingAction.java: kind 0 switches bottom-bar tabs. */
+class DispatchingAction(private val target: Any?, private val kind: Int, private val source: Any?) : kz0 {
+    override fun invoke(p1: Any?): Any? {
+        if (kind == 0 && target != p1) (source as NavController).navigate(p1 as String, ScreenConfigFunction(10))
+        return kotlin.Unit
+    }
+}
+
+/** Placeholder of the device issue's TrackSnapshot: a discovered device. */
+class TrackSnapshot(@JvmField val id: String)

@@ -1,0 +1,509 @@
+/*
+ * Plain UI stand-in, part 2: the widgets, layout policies, modifiers, colours, text units, shapes,
+ * transitions and view-model helpers the compiled composables call, under the names they use.
+ * Each widget emits one UiNode (text, content description, click, enabled, text-field value and
+ * handler, children) through the Compose adapter; colours, sizes, shapes and transitions are kept
+ * as plain values and draw nothing.
+ */
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "UNUSED_PARAMETER", "ObjectPropertyName")
+
+package unnamed
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+// ---- alignment and arrangement (one chain: every name is the same kind of value) ----
+open class Alignment(@JvmField val name: String) { override fun toString() = name }
+open class BoxAlignment(name: String) : Alignment(name)
+open class HorizontalAlignment(name: String) : BoxAlignment(name)
+open class VerticalAlignment(name: String) : HorizontalAlignment(name)
+open class HorizontalAlign(name: String) : VerticalAlignment(name)
+open class zn(name: String) : HorizontalAlign(name)
+class xn(name: String) : zn(name)
+
+object Alignments {
+    @JvmField val TopStart = xn("TopStart")
+    @JvmField val OverlayAlignment = xn("BottomCenter")
+    @JvmField val center = xn("Center")
+    @JvmField val p = center
+    @JvmField val s = xn("BottomCenter")
+    @JvmField val y = xn("CenterHorizontally")
+    @JvmField val centerVertically = xn("CenterVertically")
+    @JvmField val start = xn("Start")
+}
+object i2 {
+    @JvmField val o = xn("TopStart")
+    @JvmField val p = Alignments.center
+    @JvmField val y = Alignments.y
+}
+
+open class SpacedArrangement(@JvmField val space: Float)
+object TitleBase { @JvmField val c = SpacedArrangement(0f) }
+object t64 { @JvmField val c = SpacedArrangement(0f) }
+object LayoutParts { @JvmField val startArrangement = SpacedArrangement(0f) }
+
+// ---- layout policies: only the node kind ----
+object BoxLayout {
+    @JvmStatic fun rememberMeasurePolicy(alignment: Any?, propagate: Boolean): vx1 = vx1("Box")
+    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagate: Boolean): vx1 = vx1("Box")
+}
+object AlignmentPolicies { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
+object aq { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
+object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
+object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
+object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
+object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
+object RowPolicies { @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
+
+// ---- node emission pieces the compiled code uses directly ----
+object NodeComposeConstants {
+    @JvmField val constructor = pe1("node")
+    @JvmField val nodeConstructor = constructor
+    @JvmField val b = constructor
+    @JvmField val setMeasurePolicy = r("policy")
+    @JvmField val setLocalMap = r("locals")
+    @JvmField val setKeyHash = r("keyHash")
+    @JvmField val setCompositeKeyHash = setKeyHash
+    @JvmField val setModifier = r("modifier")
+    @JvmField val e = setMeasurePolicy
+    @JvmField val d = setLocalMap
+    @JvmField val f = setKeyHash
+    @JvmField val c = setModifier
+}
+object UiNodeCompanion {
+    @JvmField val constructor = NodeComposeConstants.constructor
+    @JvmField val setMeasurePolicy = NodeComposeConstants.setMeasurePolicy
+    @JvmField val setLocalMap = NodeComposeConstants.setLocalMap
+    @JvmField val setCompositeKeyHash = NodeComposeConstants.setKeyHash
+    @JvmField val setModifier = NodeComposeConstants.setModifier
+}
+object f40 {
+    @JvmField val b = NodeComposeConstants.constructor
+    @JvmField val c = NodeComposeConstants.setModifier
+    @JvmField val d = NodeComposeConstants.setLocalMap
+    @JvmField val e = NodeComposeConstants.setMeasurePolicy
+    @JvmField val f = NodeComposeConstants.setKeyHash
+}
+/** The node constructor's companion as the files touch it (only read). */
+object NodeFactories { @JvmField val Constructor = NodeComposeConstants.constructor }
+object UiNodes { @JvmField val b = NodeComposeConstants.constructor }
+object g40 { @JvmField val b = NodeComposeConstants.constructor }
+
+/** Updater.set: applies the setter when inserting or when the value changed. */
+object ComposerSetters {
+    @JvmStatic fun set(composer: Any?, setter: Any?, value: Any?) {
+        val c = Composer.of(composer)
+        if (c.inserting || c.rememberedValue() != value) {
+            c.updateRememberedValue(value)
+            c.apply(value, setter as Function2<Any?, Any?, Any?>)
+        }
+    }
+    @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = set(composer, setter, value)
+}
+object j52 { @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
+object Updater { @JvmStatic fun set(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
+
+/** Writes the compound key hash to the node (remembered first, as the files compare it). */
+object Outlines {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) {
+        val c = Composer.of(composer)
+        c.updateRememberedValue(hash)
+        c.apply(value, setter as Function2<Any?, Any?, Any?>)
+    }
+}
+object CompositeKeys { @JvmStatic fun apply(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
+object sc { @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
+
+/** materializeModifier: the modifier as the node gets it. */
+object KeyEventUtils {
+    @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+}
+object SharedHelpers { @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier) }
+object al1 {
+    @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    /** IntSize packed from width and height. */
+    @JvmStatic fun c(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+}
+
+// ---- scopes ----
+open class ColumnScope
+open class pc : ColumnScope()
+open class RowScope
+open class f13 : RowScope()
+object ColumnScopeInstance : pc()
+object RowScopeInstance : f13()
+open class BoxScope {
+    /** Modifier.align(alignment). */
+    fun a(alignment: Any?): u22 = u22()
+}
+
+// ---- colours, text units, font weights, text align, shapes ----
+object Colors {
+    @JvmField val b: Long = 0xFF000000L
+    @JvmField val d: Long = 0xFFFFFFFFL
+    /** copy(alpha): the colour with a new alpha. */
+    @JvmStatic fun c(color: Long, alpha: Float): Long = (color and 0x00FFFFFFL) or ((alpha * 255).toLong() shl 24)
+}
+object ColorUtils {
+    @JvmStatic fun g(argb: Long): Long = argb
+    /** The landing screen's start button label. */
+    @JvmField val c = g30(-101, Labels.text("开始使用"), false)
+}
+object ku3 { @JvmStatic fun g(argb: Long): Long = argb }
+object v00 {
+    @JvmField val c: Long = 0xFF8A8F99L
+    @JvmField val d: Long = 0xFFFFFFFFL
+}
+/** A colour value (Color as a boxed value) and the colour helpers. */
+class ColorValue(@JvmField val value: Long) {
+    companion object {
+        @JvmField val DEFAULT: Long = 0xFF000000L
+        @JvmField val UNSPECIFIED: Long = 0L
+        @JvmField val STROKE_COLOR: Long = 0xFFFFFFFFL
+        @JvmField val hashBase: Int = 0
+        @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
+        @JvmStatic fun same(a: Long, b: Long): Boolean = a == b
+    }
+}
+object CommonUtil { @JvmStatic fun color(argb: Long): Long = argb }
+
+object TextUnits { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
+object u32 { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
+object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong() }
+
+open class FontWeights(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val m = sy0(500)
+        @JvmField val n = sy0(600)
+        @JvmField val bold = sy0(700)
+    }
+}
+class sy0(weight: Int) : FontWeights(weight) {
+    companion object {
+        @JvmField val m = FontWeights.m
+        @JvmField val n = FontWeights.n
+    }
+}
+open class TextFlow(@JvmField val align: Int)
+class fl3(align: Int) : TextFlow(align)
+
+/** Shapes (one chain). */
+open class x93(@JvmField val radius: Float)
+open class CornerSize(radius: Float) : x93(radius)
+class v03(radius: Float) : CornerSize(radius)
+object CornerSizes {
+    @JvmField val a = v03(50f)
+    @JvmStatic fun a(radius: Float): v03 = v03(radius)
+}
+object w03 {
+    @JvmField val a = v03(0f)
+    @JvmStatic fun a(radius: Float): v03 = v03(radius)
+}
+object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
+object CoroutineScopes { @JvmField val s = v03(0f) }
+
+object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
+object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
+object e12 { @JvmStatic fun w(modifier: Any?, elevation: Float, shape: Any?): u22 = Modifiers.keep(modifier) }
+
+/** A dp value that compares by size. */
+class FixedDp(@JvmField val i: Float) : Comparable<FixedDp> {
+    override fun compareTo(other: FixedDp): Int = i.compareTo(other.i)
+}
+
+// ---- text styles ----
+open class zn3(
+    @JvmField val color: Long = 0L, @JvmField val fontSize: Long = 0L, @JvmField val fontWeight: Any? = null,
+    letterSpacing: Long = 0L, align: Int = 0, lineHeight: Long = 0L, extra: Any? = null, mask: Int = 0,
+) {
+    companion object {
+        /** copy$default: a style with the given size and weight. */
+        @JvmStatic fun a(base: zn3?, color: Long, fontSize: Long, weight: Any?, a: Any?, b: Long, c: Long, d: Any?, e: Any?, mask: Int): zn3 =
+            zn3(color, fontSize, weight ?: base?.fontWeight)
+    }
+}
+class zi2
+class lu3 { @JvmField val j = zn3() }
+object mu3 { @JvmField val a = ProvidableCompositionLocal(staticCompositionLocalOf<Any?> { lu3() }) }
+
+// ---- transitions (no animation: kept as values) ----
+open class TimingSpec(@JvmField val millis: Int)
+object RouteHandler {
+    @JvmField val easing = Any()
+    @JvmField val DEFAULT = easing
+}
+object RouteBuilder {
+    @JvmStatic fun spec(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+    @JvmStatic fun timed(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+}
+open class RouteResult {
+    companion object { @JvmField val NONE = RouteResult() }
+}
+open class EnterTransitionSpec : RouteResult() {
+    fun plus(other: Any?): EnterTransitionSpec = this
+    fun combine(other: Any?): EnterTransitionSpec = this
+}
+open class RouteFallback {
+    companion object { @JvmField val NONE = RouteFallback() }
+}
+open class ExitTransitionSpec : RouteFallback() {
+    fun plus(other: Any?): ExitTransitionSpec = this
+    fun combine(other: Any?): ExitTransitionSpec = this
+}
+object RouteStepFactory {
+    @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
+    @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
+    @JvmStatic fun enterFade(spec: Any?, mask: Int) = EnterTransitionSpec()
+    @JvmStatic fun exitFade(spec: Any?, mask: Int) = ExitTransitionSpec()
+    @JvmStatic fun enterSlide(offset: Any?, spec: Any?) = EnterTransitionSpec()
+    @JvmStatic fun exitSlide(offset: Any?, spec: Any?) = ExitTransitionSpec()
+    @JvmStatic fun enterTransition(offset: Any?, spec: Any?) = EnterTransitionSpec()
+    @JvmStatic fun exitTransition(offset: Any?, spec: Any?) = ExitTransitionSpec()
+}
+/** The navigation transition's two entries (AnimatedContentTransitionScope). */
+open class RouteEvent(private val from: Any?, private val to: Any?) {
+    fun getFrom(): Any? = from
+    fun getTo(): Any? = to
+}
+
+// ---- images, icons, painters ----
+open class Painter(@JvmField val resId: Int = 0)
+/** An ImageBitmap over an android Bitmap. */
+class u8(@JvmField val a: android.graphics.Bitmap)
+/** A BitmapPainter. */
+class lo(@JvmField val image: u8, @JvmField val size: Long) : Painter() { @JvmField var g = 0 }
+open class ContentScale
+object ContentScales {
+    @JvmField val a = ContentScale()
+    @JvmField val crop = a
+}
+object h70 { @JvmField val b = ContentScale() }
+/** An icon as a tab item gives it: a name. */
+open class oa3(@JvmField val name: String)
+
+object PathFill { @JvmField val a = 0 }
+class SolidColor(@JvmField val color: Long)
+/** Collects vector path commands (kept, not drawn). */
+class PathBuilder(kind: Int, relative: Boolean) {
+    @JvmField val i: MutableList<String> = ArrayList()
+    fun n(x: Float, y: Float) { i.add("M$x,$y") }
+    fun l(x: Float, y: Float) { i.add("L$x,$y") }
+    fun k(dx: Float) { i.add("h$dx") }
+    fun p(dy: Float) { i.add("v$dy") }
+    fun i() { i.add("Z") }
+}
+/** ImageVector.Builder: build() gives the project's LabelStyle (the vector). */
+class ImageVectorBuilder(
+    private val name: String, private val width: Float, private val height: Float,
+    private val viewportWidth: Float, private val viewportHeight: Float, private val tint: Long,
+    private val blendMode: Int, private val autoMirror: Boolean, mask: Int,
+) {
+    private val paths = ArrayList<Any?>()
+    fun b(): LabelStyle = LabelStyle(name, width, height, viewportWidth, viewportHeight, ShapeNode(paths.toList()), tint, blendMode, autoMirror)
+    companion object {
+        @JvmStatic fun a(builder: ImageVectorBuilder, path: List<*>, fill: Any?): ImageVectorBuilder = builder.also { it.paths.add(path) }
+    }
+}
+/** The vector's root group. */
+data class ShapeNode(val paths: List<Any?>)
+object OffsetUtil { @JvmField var a: LabelStyle? = null }
+
+// ---- interaction sources and button defaults ----
+open class InteractionSource
+object ComposerUtils {
+    /** A point at (x * width, y). */
+    @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
+    @JvmStatic fun d(composer: Any?): InteractionSource =
+        InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
+}
+open class ButtonColors(@JvmField val container: Long, @JvmField val content: Long)
+class SolidHolder
+class bf2
+object ButtonDefaultsType {
+    @JvmField val a = SolidHolder()
+    @JvmStatic fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Any?, changed: Int) = ButtonColors(container, content)
+}
+object `is` {
+    @JvmField val a = bf2()
+    @JvmStatic fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Any?, changed: Int) = ButtonColors(container, content)
+}
+
+/** Composable lambdas that only show a label (a button's word). */
+object Labels {
+    @JvmStatic fun text(label: String): Function3<Any?, Any?, Any?, Any?> = object : Function3<Any?, Any?, Any?, Any?> {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Widgets.text(label, null, composer)
+            return kotlin.Unit
+        }
+    }
+}
+object ObjectsUtil {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    /** The confirm button's label in the "connect the device first" dialog. */
+    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    /** A title bar: the title and a back button that calls [onBack]. */
+    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
+            Widgets.button(onBack, null, true, c, "返回")
+            Widgets.text(title, null, c)
+        }
+    }
+}
+object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
+
+// ---- the widgets ----
+object Widgets {
+    fun text(text: String?, modifier: Any?, composer: Any?) = UiEmit.node(composer, "Text", modifier, NodeProps(text = text), null)
+
+    /** A button: [content] is its label lambda, or [label] a plain word. */
+    fun button(onClick: Any?, modifier: Any?, enabled: Boolean, composer: Any?, label: String? = null, content: Any? = null) {
+        UiEmit.node(composer, "Button", modifier, NodeProps(text = label, onClick = onClick, enabled = enabled)) { c ->
+            if (content != null) UiEmit.invokeContent(content, RowScopeInstance, c)
+        }
+    }
+
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+}
+object ComposableLambdaFactory {
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
+    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                     padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.button(onClick, modifier, if (defaults and 4 != 0) true else enabled, composer, null, content)
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
+    @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+                     composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description), null)
+}
+object gb1 {
+    @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                     padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        ComposableLambdaFactory.d(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)
+    @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+                     composer: Any?, changed: Int, defaults: Int) =
+        ComposableLambdaFactory.e(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
+
+    /** The bottom bar: a tab per SplashRoute, the current one marked; a press hands its route on. */
+    @JvmStatic fun a(currentRoute: String?, onSelect: Any?, composer: Any?, changed: Int) {
+        UiEmit.node(composer, "BottomBar", null, NodeProps()) { c ->
+            for (item in SplashRoute.ROUTES) {
+                c.startMovableGroup(0x7461_6221, item.route)
+                val select = { (onSelect as Function1<Any?, Any?>).invoke(item.route) }
+                UiEmit.node(c, "Tab", null, NodeProps(text = item.label, onClick = select, tag = if (item.route == currentRoute) "selected" else null), null)
+                c.endMovableGroup()
+            }
+        }
+    }
+}
+
+/** Text(text, modifier, color, fontSize, weight, ...): a Text node. */
+object TextComposables {
+    @JvmStatic fun b(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
+                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
+        Widgets.text(text, modifier, composer)
+}
+object in3 {
+    @JvmStatic fun b(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
+                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
+        Widgets.text(text, modifier, composer)
+}
+object TextViews {
+    @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
+                        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
+        Widgets.text(text, modifier, composer)
+}
+
+/** Icon(vector, contentDescription, modifier, tint). */
+object Icons {
+    @JvmStatic fun a(vector: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (vector as? LabelStyle)?.label), null)
+}
+object dt3 {
+    @JvmStatic fun q(icon: Any?, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = (icon as? oa3)?.name), null)
+}
+
+/** Spacer(modifier). */
+object BandDivider { @JvmStatic fun c(composer: Any?, modifier: Any?) = UiEmit.node(composer, "Spacer", modifier, NodeProps(), null) }
+object a22 { @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }
+object LayoutFunctions { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }
+
+object mc2 {
+    @JvmStatic fun X(item: Any?): List<Any?> = listOf(item)
+    @JvmStatic fun Y(items: Array<Any?>): List<Any?> = items.toList()
+    /** HorizontalDivider(modifier, thickness, color). */
+    @JvmStatic fun h(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Divider", modifier, NodeProps(), null)
+}
+
+// ---- effects, state saving ----
+object FFlags {
+    /** LaunchedEffect(key) with a compiled suspend lambda. */
+    @JvmStatic fun launchedEffect(composer: Any?, block: Any?, key: Any?) = Effects.launchedLambda(composer, block, key)
+}
+
+/** A Saver: save and restore lambdas (rememberSaveable keeps the value while composed). */
+open class SaverPair(@JvmField val save: Any?, kind: Int, @JvmField val restore: Any?)
+object Savers { @JvmField val DEFAULT = SaverPair(null, 0, null) }
+object Saveables {
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: Any?, composer: Any?, changed: Int, defaults: Int): Any? =
+        Composer.of(composer).remember(*inputs) { (init as Function0<Any?>).invoke() }
+}
+class RememberKey
+
+// ---- view models ----
+/** ViewModelProvider.Factory built from initializers keyed by class. */
+interface ViewModelFactory : ViewModelProvider.Factory
+open class BaseViewModel : ViewModel()
+class DefaultViewModel : BaseViewModel()
+
+/** The CreationExtras an initializer receives. */
+class ScopeHolder(@JvmField val extras: CreationExtras)
+object EmptyCreationExtras { @JvmField val INSTANCE: CreationExtras = CreationExtras.Empty }
+
+class ViewModelFactoryBuilder(unused: Int) {
+    private val initializers = LinkedHashMap<Class<*>, Function1<Any?, Any?>>()
+    fun addInitializer(type: KClass<*>, initializer: Any?) { initializers[type.java] = initializer as Function1<Any?, Any?> }
+    fun build(): ViewModelFactory = object : ViewModelFactory {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+            val init = initializers[modelClass] ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
+            return init.invoke(ScopeHolder(extras)) as T
+        }
+    }
+}
+object ViewModelHelper {
+    @JvmStatic fun get(type: KClass<*>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, extras: CreationExtras, composer: Any?): ViewModel =
+        ViewModelProvider(owner.viewModelStore, factory, extras)[type.java as Class<ViewModel>]
+}
+
+// ---- drawing scopes (nothing is drawn) ----
+open class PaintScope(private val size: Long = 0L, private val density: Float = 1f) {
+    fun getSize(): Long = size
+    fun dpToPx(dp: Float): Float = dp * density
+    companion object {
+        @JvmStatic fun drawLine(scope: PaintScope, color: Long, start: Long, end: Long, width: Float, flags: Int) {}
+    }
+}
+object SizeUtil {
+    @JvmStatic fun width(size: Long): Float = java.lang.Float.intBitsToFloat((size ushr 32).toInt())
+    @JvmStatic fun height(size: Long): Float = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt())
+}
+object Points {
+    @JvmStatic fun of(x: Float, y: Float): Long =
+        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+}
+object HashUtils { @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
