@@ -322,6 +322,10 @@ object Effects {
         launched(composer, arrayOf(*keys)) { callSuspend(block, this) }
     }
 
+    /** DisposableEffect(key) with a compiled effect lambda (its result's invoke() disposes). */
+    @JvmStatic fun disposableLambda(composer: Any?, effect: Any?, key: Any?) =
+        disposable(composer, arrayOf(key)) { scope -> (effect as Function1<Any?, Any?>).invoke(scope) }
+
     @JvmStatic fun disposable(composer: Any?, keys: Array<Any?>, effect: (Any?) -> Any?) {
         Composer.of(composer).remember(*keys) { Disposable(effect) }
     }

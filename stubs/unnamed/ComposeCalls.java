@@ -15,6 +15,10 @@ public final class ComposeCalls {
     private ComposeCalls() {
     }
 
+    public static Object call0(Object f) {
+        return ((kotlin.jvm.functions.Function0) f).invoke();
+    }
+
     public static Object call(Object f, Object a, Object b) {
         return ((Function2) f).invoke(a, b);
     }

@@ -11,28 +11,31 @@ import kotlin.reflect.KClass
 
 /** () -> Any? under the names the files use. */
 interface ActionCallback : Function0<Any?>
-interface SimpleCallback : ActionCallback
-interface iz0 : SimpleCallback
+interface iz0 : ActionCallback
 
 /** (Any?) -> Any? under the names the files use; kz0 and SingleArgFunction are UnaryFunctions. */
 interface UnaryFunction : Function1<Any?, Any?>
 interface UnaryCallback : UnaryFunction
-interface ValueCallback : UnaryFunction
 interface SingleArgFunction : UnaryFunction
 interface kz0 : UnaryFunction
 
-/** (Any?, Any?) -> Any? (composable content takes the composer and its changed flags). */
+/** (Any?, Any?) -> Any? (composable content takes the composer and its changed flags); the chain as lib-core's Stdlib.kt has it. */
 interface BinaryInvoker : Function2<Any?, Any?, Any?>
-interface BinaryFunctionBase : BinaryInvoker
-interface TwoArgFunction : BinaryFunctionBase
+interface TwoArgFunction : BinaryInvoker
+interface BinaryFunctionBase : TwoArgFunction
 interface BinaryCallback : BinaryFunctionBase
 interface BinaryFunctionImpl : BinaryFunctionBase
+interface SimpleCallback : BinaryFunctionBase
+interface ValueCallback : BinaryFunctionBase
 
 /** (Any?, Any?, Any?) -> Any? (content with a scope). */
 interface zz0 : Function3<Any?, Any?, Any?, Any?>
 
 /** Compiled lambdas extend kotlin's Lambda with their arity. */
-abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity) {
+    /** Content called with a scope first: the scope is not read, the composer and flags are handed on. */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = ComposeCalls.call(this, composer, changed)
+}
 abstract class LambdaWithArity(arity: Int) : BaseLambda(arity)
 
 /** Unit under the names the files read it by. */
@@ -48,6 +51,13 @@ object Equality {
     @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = a == b
 }
 object hb1 { @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b }
+
+/** Two values (lib-core's Stdlib.kt has the same). */
+data class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?) : java.io.Serializable
+
+/** when-branch failures. */
+object gf1 { @JvmStatic fun b(): Nothing = throw kotlin.NoWhenBranchMatchedException() }
+object FloatUtils { @JvmStatic fun isEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0 }
 
 object JoinUtil { @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items) }
 object CollectionUtil { @JvmStatic fun contains(items: Iterable<*>, item: Any?): Boolean = items.contains(item) }

@@ -147,7 +147,20 @@ open class NodeFactory : Function0<Any?> {
 }
 open class NodeConstructor : NodeFactory()
 open class ApiFactoryNode : NodeConstructor()
-class pe1(@JvmField val kind: String) : ApiFactoryNode()
+class pe1(@JvmField val kind: String) : ApiFactoryNode() {
+    override fun invoke(): Any? = when (kind) {
+        "shapes" -> aa3()
+        "fallbackRipple" -> false
+        "rippleConfiguration" -> null
+        else -> UiNode("Layout")
+    }
+
+    companion object {
+        @JvmField val D = pe1("shapes")
+        @JvmField val x = pe1("fallbackRipple")
+        @JvmField val w = pe1("rippleConfiguration")
+    }
+}
 
 /** Layout policies only name the node's kind (Box, Column, Row). */
 open class MeasurePolicy(@JvmField val kind: String)

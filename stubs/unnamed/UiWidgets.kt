@@ -44,7 +44,16 @@ object i2 {
 open class SpacedArrangement(@JvmField val space: Float)
 object TitleBase { @JvmField val c = SpacedArrangement(0f) }
 object t64 { @JvmField val c = SpacedArrangement(0f) }
-object LayoutParts { @JvmField val startArrangement = SpacedArrangement(0f) }
+object LayoutParts {
+    @JvmField val startArrangement = SpacedArrangement(0f)
+    /** A trailing "more" icon. */
+    @JvmField val trailingContent = g30(-104, object : Function2<Any?, Any?, Any?> {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = "更多"), null)
+            return kotlin.Unit
+        }
+    }, false)
+}
 
 // ---- layout policies: only the node kind ----
 object BoxLayout {
@@ -104,7 +113,14 @@ object ComposerSetters {
     }
     @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = set(composer, setter, value)
 }
-object j52 { @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
+object j52 {
+    @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value)
+
+    /** setDecorFitsSystemWindows(window, fits). */
+    @JvmStatic fun u(window: android.view.Window, fits: Boolean) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(fits)
+    }
+}
 object Updater { @JvmStatic fun set(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
 
 /** Writes the compound key hash to the node (remembered first, as the files compare it). */
@@ -116,7 +132,10 @@ object Outlines {
     }
 }
 object CompositeKeys { @JvmStatic fun apply(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
-object sc { @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
+object sc {
+    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
+    @JvmStatic fun v(index: Int): Int = index - 1
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
 
 /** materializeModifier: the modifier as the node gets it. */
 object KeyEventUtils {
@@ -195,7 +214,12 @@ class fl3(align: Int) : TextFlow(align)
 /** Shapes (one chain). */
 open class x93(@JvmField val radius: Float)
 open class CornerSize(radius: Float) : x93(radius)
-class v03(radius: Float) : CornerSize(radius)
+class v03(radius: Float) : CornerSize(radius) {
+    companion object {
+        /** copy(...) of a rounded shape with some corners replaced. */
+        @JvmStatic fun a(shape: v03, topStart: Any?, topEnd: Any?, bottomEnd: Any?, mask: Int): v03 = v03(shape.radius)
+    }
+}
 object CornerSizes {
     @JvmField val a = v03(50f)
     @JvmStatic fun a(radius: Float): v03 = v03(radius)
@@ -350,6 +374,13 @@ object ObjectsUtil {
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    /** A receiver's content with its two slots (DelegatingFunction variant 0). */
+    @JvmStatic fun render(receiver: Any?, modifier: Any?, callback: Any?, first: Any?, second: Any?, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Box", modifier, NodeProps()) { c ->
+            UiEmit.invokeContent(first, receiver, c)
+            UiEmit.invokeContent(second, receiver, c)
+        }
+
     /** A title bar: the title and a back button that calls [onBack]. */
     @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
         UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
@@ -507,3 +538,93 @@ object Points {
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
 }
 object HashUtils { @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+
+// ---- more widgets and values ----
+/** A DrawScope: size and density only (nothing is drawn). */
+open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, density) {
+    fun drawPath(path: Any?, color: Long, style: Any?) {}
+    companion object {
+        @JvmStatic fun drawWithDefaults(scope: DrawScope, color: Long, alpha: Float, topLeft: Long, mask: Int) {}
+    }
+}
+class AndroidPathShape(@JvmField val internalPath: android.graphics.Path)
+object PathFactory { @JvmStatic fun newPath(): AndroidPathShape = AndroidPathShape(android.graphics.Path()) }
+object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+class StrokeStyle(@JvmField val width: Float, miter: Float, cap: Int, join: Int, mask: Int)
+object CoroutineContextKt { @JvmStatic fun longToColor(argb: Long): Long = argb }
+object Transitions {
+    @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
+    @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
+}
+/** A content transition: enter and exit together. */
+class ContentTransform(@JvmField val enter: Any?, @JvmField val exit: Any?)
+object FocusDirectionUtil { @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit) }
+open class TransitionScope
+
+/** PaddingValues. */
+class Padding(@JvmField val horizontal: Float = 0f, @JvmField val vertical: Float = 0f)
+object WindowModifiers { @JvmStatic fun withInsets(modifier: Any?): u22 = Modifiers.keep(modifier) }
+object RowScopes { @JvmStatic fun weighted(): u22 = u22() }
+object ModifierStyles { @JvmStatic fun apply(modifier: Any?, reverse: Boolean, style: Any?): u22 = Modifiers.keep(modifier) }
+object ScrollDefaults { @JvmField val defaultStyle = Any() }
+/** A scrollable container: a Column holding the content. */
+object ContainerUtils {
+    @JvmStatic fun container(modifier: Any?, content: Any?, composer: Any?, changed: Int) =
+        UiEmit.layout(composer, "Column", modifier, ColumnScopeInstance, content)
+}
+object DpPair {
+    @JvmStatic fun getX(packed: Long): Float = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
+    @JvmStatic fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+}
+object UiHelpers {
+    @JvmField val endArrangement = xn("End")
+    @JvmField val startArrangement = xn("Start")
+    /** An icon button that toggles: enabled shows it on. */
+    @JvmStatic fun toggleIcon(modifier: Any?, onClick: Any?, enabled: Boolean, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Toggle", modifier, NodeProps(onClick = onClick, tag = if (enabled) "on" else "off"), null)
+}
+object Buttons {
+    /** IconButton(onClick, modifier, enabled, colors, content). */
+    @JvmStatic fun iconButton(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, content: Any?, composer: Any?, changed: Int) =
+        Widgets.button(onClick, modifier, true, composer, null, content)
+}
+object UiComponents {
+    /** A text field with its value and change handler. */
+    @JvmStatic fun textInputScreen(value: String?, onValueChange: Any?, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "TextField", null, NodeProps(value = value ?: "", onValueChange = onValueChange), null)
+
+    @JvmStatic fun image(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+                         composer: Any?, changed: Int, defaults: Int) =
+        ComposableLambdaFactory.e(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
+}
+
+/** Indications (ripples) only keep their parameters. */
+class BorderModifier(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Any?) : u22()
+class b03(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Long) : u22()
+class wr3
+object ColorDefaults { @JvmField val DEFAULTS = wr3() }
+/** rememberUpdatedState(value). */
+object FalsingModel {
+    @JvmStatic fun rememberState(value: Any?, composer: Any?): c52 {
+        val state = Composer.of(composer).remember { StateFactory.mutableStateOf(value, null) }
+        state.setValue(value)
+        return state
+    }
+}
+
+/** CompositionLocals with a default factory (pe1). */
+open class ug3(default: Any?) : ProvidableCompositionLocal(
+    androidx.compose.runtime.staticCompositionLocalOf<Any?> { ComposeCalls.call0(default) })
+class ElevationHolder(default: Any?) : ug3(default)
+class ColorHolder(default: Any?) : ug3(default)
+
+/** Corner sizes and shapes (Shapes: extraSmall..extraLarge). */
+class xk0(@JvmField val size: Float)
+class aa3 {
+    @JvmField val a = v03(8f)
+    @JvmField val b = v03(4f)
+    @JvmField val c = v03(4f)
+    @JvmField val d = v03(28f)
+    @JvmField val e = v03(16f)
+}
+object rm { @JvmField val s = v03(0f) }

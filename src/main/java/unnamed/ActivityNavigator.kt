@@ -35,4 +35,13 @@ open class ActivityNavigator(context: Context) : Navigator<ActivityNavigator.Des
         }
         return false
     }
+
+    /** A destination this navigator opens, numbered as it is created. */
+    class Destination(val navigator: Navigator<out Destination>) {
+        val id: Int = nextId++
+
+        private companion object {
+            var nextId = 1
+        }
+    }
 }

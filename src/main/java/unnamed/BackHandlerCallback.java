@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps one Animator per gesture. Predictive gestures create it when they start, and plain presses
  * create a non-predictive one.

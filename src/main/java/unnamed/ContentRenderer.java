@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls ContentKt.render again with the captured values and the Composer it receives.
  */
