@@ -209,6 +209,12 @@ object AppNavDestinationsKt {
             e72(controller, startRoute).also { (builder as Function1<Any?, Any?>).invoke(it) }
         }
         if (controller.graph !== graph) controller.setGraph(graph)
+        val dispatcher = c.consume(UiLocals.LocalBackDispatcher) as BackDispatcher?
+        Effects.disposable(c, arrayOf(controller, dispatcher)) {
+            val handler = { controller.popBackStack() }
+            dispatcher?.add(handler)
+            ({ dispatcher?.remove(handler) })
+        }
         val entry = StateFactory.collectAsState(controller.currentEntryFlow as kotlinx.coroutines.flow.Flow<Any?>, null, null, c, 0, 0)
             .getValue() as RouteState?
         UiEmit.node(c, "NavHost", modifier, NodeProps(tag = entry?.destination?.route)) { nc ->

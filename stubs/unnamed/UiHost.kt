@@ -35,6 +35,15 @@ object UiLocals {
     @JvmField val LocalView = ProvidableCompositionLocal(staticCompositionLocalOf<Any?> { error("CompositionLocal LocalView not present") })
     @JvmField val LocalConfiguration = ProvidableCompositionLocal(staticCompositionLocalOf<Any?> { error("CompositionLocal LocalConfiguration not present") })
     @JvmField val LocalViewModelStoreOwner = ProvidableCompositionLocal(staticCompositionLocalOf<Any?> { null })
+    @JvmField val LocalBackDispatcher = ProvidableCompositionLocal(staticCompositionLocalOf<Any?> { null })
+}
+
+/** Back presses go to the latest registered handler that takes them (a NavHost pops its stack). */
+class BackDispatcher {
+    private val handlers = ArrayList<() -> Boolean>()
+    fun add(handler: () -> Boolean) { handlers.add(handler) }
+    fun remove(handler: () -> Boolean) { handlers.remove(handler) }
+    fun back(): Boolean = handlers.asReversed().any { it() }
 }
 
 object ViewModelLocals {
@@ -47,6 +56,7 @@ private fun ProvidableCompositionLocal.provide(value: Any?): ProvidedValue<*> =
 
 class UiHost(private val activity: Activity, private val viewModelStoreOwner: ViewModelStoreOwner?) {
     val root = UiNode("Root")
+    private val backDispatcher = BackDispatcher()
     private val handler = Handler(Looper.getMainLooper())
     private val clock = object : MonotonicFrameClock {
         override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
@@ -78,6 +88,7 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
                     UiLocals.LocalView.provide(view),
                     UiLocals.LocalConfiguration.provide(activity.resources.configuration),
                     UiLocals.LocalViewModelStoreOwner.provide(viewModelStoreOwner),
+                    UiLocals.LocalBackDispatcher.provide(backDispatcher),
                 )
                 rc.startProviders(values)
                 content(Composer.of(rc))
@@ -88,6 +99,9 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
     }
 
     fun dump(): String = root.dump()
+
+    /** A back press: true when the content took it (false: the Activity handles it). */
+    fun onBack(): Boolean = backDispatcher.back()
 
     fun dispose() {
         composition.dispose()

@@ -31,6 +31,15 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         return host;
     }
 
+    /** Back goes to the screen's navigation first; with nowhere to go back to, the Activity finishes. */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onBackPressed() {
+        if (!host.onBack()) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public ViewModelStore getViewModelStore() {
         return viewModelStore;
