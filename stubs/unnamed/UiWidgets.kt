@@ -42,7 +42,11 @@ object i2 {
 }
 
 open class SpacedArrangement(@JvmField val space: Float)
-object TitleBase { @JvmField val c = SpacedArrangement(0f) }
+/** Something with a title (TitleProvider extends it); c is the Top arrangement ConnectionScreens lays out with. */
+abstract class TitleBase {
+    open fun getTitle(): String? = null
+    companion object { @JvmField val c = SpacedArrangement(0f) }
+}
 object t64 { @JvmField val c = SpacedArrangement(0f) }
 object LayoutParts {
     @JvmField val startArrangement = SpacedArrangement(0f)
@@ -403,6 +407,21 @@ object Widgets {
     }
 
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+
+    /** The other widgets the stand-in offers, for the names other screens give them. */
+    @JvmStatic fun textField(value: String?, onValueChange: Any?, modifier: Any?, enabled: Boolean, placeholder: String?, composer: Any?) =
+        UiEmit.node(composer, "TextField", modifier, NodeProps(text = placeholder, value = value ?: "", onValueChange = onValueChange, enabled = enabled), null)
+    @JvmStatic fun icon(description: String?, modifier: Any?, composer: Any?) = UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description), null)
+    @JvmStatic fun canvas(modifier: Any?, composer: Any?) = UiEmit.node(composer, "Canvas", modifier, NodeProps(), null)
+    /** A dialog: its content, dismissed through [onDismiss]. */
+    @JvmStatic fun dialog(onDismiss: Any?, content: Any?, composer: Any?) =
+        UiEmit.node(composer, "Dialog", null, NodeProps(onClick = onDismiss)) { c -> UiEmit.invokeContent(content, ColumnScopeInstance, c) }
+    /** A scaffold: top bar, then the content (given its padding). */
+    @JvmStatic fun scaffold(modifier: Any?, topBar: Any?, content: Any?, composer: Any?) =
+        UiEmit.node(composer, "Scaffold", modifier, NodeProps()) { c ->
+            if (topBar != null) ComposeCalls.call(topBar, c, 0)
+            if (content != null) ComposeCalls.call(content, Padding(), c, 0)
+        }
 }
 object ComposableLambdaFactory {
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
