@@ -233,7 +233,12 @@ object w03 {
     @JvmStatic fun a(radius: Float): v03 = v03(radius)
 }
 object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
-object CoroutineScopes { @JvmField val s = v03(0f) }
+/** The rectangle shape (s); also lib-core's CoroutineScopes members, so either copy can go at merge. */
+object CoroutineScopes {
+    @JvmField val s = v03(0f)
+    @JvmStatic fun createScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
+}
 
 object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
 object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
@@ -373,8 +378,18 @@ object Labels {
         }
     }
 }
+/** Also lib-core's ObjectsUtil members (isActive, checkNonNegative, checkEntryNotNull), so either copy can go at merge. */
 object ObjectsUtil {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun isActive(context: kotlin.coroutines.CoroutineContext): Boolean = context[kotlinx.coroutines.Job]?.isActive ?: true
+    @JvmStatic fun checkNonNegative(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+    @JvmStatic fun checkEntryNotNull(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
