@@ -261,13 +261,6 @@ object CoroutineBuilders {
         kotlinx.coroutines.withContext(context) { callBlock(block, this) }
 }
 
-object CoroutineScopes {
-    @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-    @JvmStatic
-    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
-}
 
 object CoroutineContexts {
     @JvmStatic

@@ -35,12 +35,6 @@ class BaseDeferred(@JvmField val job: Job) {
     fun cancel(cause: CancellationException?) = job.cancel(cause)
 }
 
-/** launch(scope, context, block) in its compiled default-argument form. */
-object FFlags {
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
-        BaseDeferred(scope.launch(context ?: EmptyCoroutineContext, block = block))
-}
 
 
 /** kotlin.Triple as the Java files read it; addOrReplace keeps one device per address in a list. */
@@ -73,12 +67,6 @@ object CommonUtils {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
 }
 
-/** A data class hashCode's steps: (hash + field's hash) * multiplier. */
-object HashUtils {
-    @JvmStatic fun combineString(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
-
-    @JvmStatic fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
-}
 
 
 
@@ -111,13 +99,6 @@ object StringUtils {
     }
 }
 
-object StringUtil {
-    @JvmStatic fun replace(text: String, old: String, new: String): String = text.replace(old, new)
-
-    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
-
-    @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
-}
 
 object CollectionsKt {
     @JvmStatic fun first(list: List<*>): Any? = list.first()

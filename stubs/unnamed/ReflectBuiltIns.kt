@@ -9,7 +9,11 @@ import kotlin.reflect.KClass
 interface ClassHandle : KClass<Any>
 
 /** Hands on to the class's KClass, and equals it, so either serves as a key. */
-private class KClassHandle(private val kClass: KClass<Any>) : ClassHandle, KClass<Any> by kClass {
+private class KClassHandle(private val kClass: KClass<Any>) : ClassHandle, KClass<Any> by kClass,
+    kotlin.jvm.internal.ClassBasedDeclarationContainer {
+    /** So that .java on the handle gives the class, as on the KClass it hands on to. */
+    override val jClass: Class<*> get() = kClass.java
+
     override fun equals(other: Any?): Boolean = kClass == (if (other is KClassHandle) other.kClass else other)
 
     override fun hashCode(): Int = kClass.hashCode()
@@ -29,10 +33,6 @@ open class ReflectionSupport {
     fun property1(reference: PropertyRefImpl): PropertyHandle = reference
 }
 
-object ReflectionHolder {
-    @JvmField
-    val factory = ReflectionSupport()
-}
 
 /** A value made by its initializer on first read. */
 class LazyValue(initializer: () -> Any?) {
@@ -69,11 +69,6 @@ interface ClassLoaderSource
 
 interface CustomizerSource
 
-/** How the built-ins are set up: the case label of each set-up kind. */
-object Outlines {
-    @JvmStatic
-    fun ordinal(kind: Int): Int = kind
-}
 
 /** The class names that the platform's built-ins add, from the storage context and the source. */
 class PlatformClassFilter(@JvmField val storage: StorageContext, @JvmField val module: BuiltInsModule) {

@@ -8,6 +8,9 @@ import java.lang.reflect.Method
 /** A JVM signature of a constructor or method; c() is its text, name and descriptor. */
 abstract class t64 {
     abstract fun c(): String
+
+    /** The layout stand-in's start arrangement, read by the UI files as t64.c. */
+    companion object { @JvmField val c = SpacedArrangement(0f) }
 }
 
 /** The JVM primitive kinds and their descriptor letters. */
@@ -44,9 +47,3 @@ object mx0 {
     val v: (Any?) -> CharSequence = { TypeDescriptors.of(it as Class<*>) }
 }
 
-object a22 {
-    /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
-    @JvmStatic
-    fun f(method: Method): String =
-        method.name + bi.m0(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
-}

@@ -88,4 +88,7 @@ interface Visibility
 interface ContainerSource
 
 /** A declaration's version requirements. */
-open class SharedTable
+open class SharedTable {
+    /** The runtime's structural equality policy, read by the Compose files as SharedTable.STRUCTURAL_POLICY. */
+    companion object { @JvmField val STRUCTURAL_POLICY: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy() }
+}

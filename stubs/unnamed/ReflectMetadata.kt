@@ -122,8 +122,3 @@ class ClassDataHolder(
     @JvmField val source: ClassSourceInfo,
 )
 
-/** State helpers (Compose's state factory keeps the shared name; this is its set member). */
-object StateFactory {
-    @JvmStatic
-    fun singletonSet(element: Any?): Set<Any?> = setOf(element)
-}

@@ -23,30 +23,8 @@ object bi {
         array.joinToString("", prefix, postfix, transform = transform)
 }
 
-object mc2 {
-    @JvmStatic
-    fun Y(elements: Array<*>): List<Any?> = elements.asList()
-}
 
-object JoinUtil {
-    @JvmStatic
-    fun singleElement(array: Array<*>): Any? = array.single()
 
-    @JvmStatic
-    fun arraySet(elements: Array<*>): Set<Any?> = elements.toSet()
-
-    @JvmStatic
-    fun joinTo(
-        array: Array<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,
-        truncated: String, transform: (Any?) -> CharSequence,
-    ): StringBuilder = array.joinTo(buffer, separator, prefix, postfix, -1, truncated, transform)
-}
-
-object CommonUtil {
-    /** A Type's name as Java writes it, "java.lang.String[]" for an array class. */
-    @JvmStatic
-    fun typeName(type: Type): String = type.typeName
-}
 
 object TypeFormatter : (Any?) -> CharSequence {
     override fun invoke(type: Any?): CharSequence = CommonUtil.typeName(type as Type)
@@ -68,8 +46,3 @@ object ListsKt {
 }
 
 
-object Alignments {
-    /** A flag source's neighbours: the declarations it overrides. */
-    @JvmField
-    val NEIGHBORS: (Any?) -> Iterable<Any?> = { (it as FlagSource).getOverridden() }
-}

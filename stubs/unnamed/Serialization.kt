@@ -81,11 +81,6 @@ class yh(@JvmField val kind: Int) : TypeAdapterFactory {
         if (kind == 2 && type.rawType == Any::class.java) ObjectTypeAdapter(v21(gson)) as TypeAdapter<T> else null
 }
 
-/** Gson's token ordinals and names. */
-object sc {
-    @JvmStatic
-    fun v(token: Int): Int = token - 1
-}
 
 object vs0 {
     @JvmStatic

@@ -2,6 +2,100 @@
 // the members its callers use (joins to the stdlib and platform; no behaviour of their own).
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+import kotlinx.coroutines.channels.BufferOverflow
+
+import kotlinx.coroutines.SupervisorJob
+
+import kotlinx.coroutines.Dispatchers
+
+import kotlinx.coroutines.CoroutineStart
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlinx.coroutines.isActive
+
+import kotlinx.coroutines.flow.StateFlow
+
+import kotlinx.coroutines.flow.Flow
+
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
+
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+
+import java.util.WeakHashMap
+
+import androidx.compose.runtime.structuralEqualityPolicy
+
+import androidx.compose.runtime.State as RtState
+
+import androidx.compose.runtime.SnapshotMutationPolicy
+
+import androidx.compose.runtime.ScopeUpdateScope
+
+import androidx.compose.runtime.RememberObserver
+
+import androidx.compose.runtime.RecomposeScope
+
+import androidx.compose.runtime.MutableState as RtMutableState
+
+import androidx.compose.runtime.CompositionLocalMap as RtLocalMap
+
+import androidx.compose.runtime.CompositionLocal as RtLocal
+
+import androidx.compose.runtime.Composer as RtComposer
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import java.util.concurrent.CancellationException
+
+import java.lang.reflect.Method
+
+import java.lang.reflect.Type
+
+import kotlin.reflect.KClass
+
+import java.io.IOException
+
+import com.google.gson.stream.JsonWriter
+
+import com.google.gson.stream.JsonToken
+
+import com.google.gson.stream.JsonReader
+
+import com.google.gson.reflect.TypeToken
+
+import com.google.gson.TypeAdapterFactory
+
+import com.google.gson.TypeAdapter
+
+import com.google.gson.Gson
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+import androidx.lifecycle.ViewModelProvider
+
+import androidx.lifecycle.ViewModel
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -10,6 +104,140 @@ object DimensionUtil {
     @JvmStatic fun combineFloat(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
     @JvmStatic fun builderOf(first: String, a: Int, second: String, b: Int, third: String): StringBuilder =
         StringBuilder().append(first).append(a).append(second).append(b).append(third)
+}
+
+object EmptyItems : List<Any?> by emptyList() {
+    override fun equals(other: Any?): Boolean = other is List<*> && other.isEmpty()
+
+    override fun hashCode(): Int = 1
+
+    override fun toString(): String = "[]"
+}
+
+object Diagnostics {
+    /** A when over an enum met no branch. */
+    @JvmStatic fun reportUnknownBackend() {
+        Log.w("CAMAPP", "unknown backend")
+    }
+    @JvmStatic
+    fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
+}
+
+object sc {
+    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
+    @JvmStatic fun v(index: Int): Int = index - 1
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) 
+}
+
+object mc2 {
+    @JvmStatic
+    fun Y(elements: Array<*>): List<Any?> = elements.asList()
+    @JvmStatic fun X(item: Any?): List<Any?> = listOf(item)
+    /** HorizontalDivider(modifier, thickness, color). */
+    @JvmStatic fun h(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Divider", modifier, NodeProps(), null)
+}
+
+object a22 {
+    /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
+    @JvmStatic
+    fun f(method: Method): String =
+        method.name + bi.m0(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
+ @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) 
+}
+
+object StringUtil {
+    /** startsWith (the third argument: ignore case). */
+    @JvmStatic fun matches(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+    @JvmStatic fun replace(text: String, old: String, new: String): String = text.replace(old, new)
+
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+}
+
+object StateFactory {
+    @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>?): zf2<Any?> =
+        zf2<Any?>(androidx.compose.runtime.mutableStateOf(value, policy ?: structuralEqualityPolicy()))
+
+    /** collectAsState: a remembered state that follows the flow while the caller is composed. */
+    @JvmStatic fun collectAsState(flowArg: Any?, initial: Any?, context: CoroutineContext?, composer: Any?, changed: Int, defaults: Int): zf2<Any?> {
+        val c = Composer.of(composer)
+        val flow = flowArg as Flow<Any?>
+        val start = if (flow is StateFlow<*>) flow.value else initial
+        val state = c.remember(flow) { mutableStateOf(start, null) }
+        Effects.launched(c, arrayOf(flow, context)) {
+            if (context == null || context == EmptyCoroutineContext) flow.collect { state.setValue(it) }
+            else kotlinx.coroutines.withContext(context) { flow.collect { state.setValue(it) } }
+        }
+        return state
+    }
+
+    @JvmStatic fun asState(flow: Any?, composer: Any?): zf2<Any?> = collectAsState(flow, (flow as StateFlow<Any?>).value, null, composer, 0, 0)
+    @JvmStatic
+    fun singletonSet(element: Any?): Set<Any?> = setOf(element)
+}
+
+object Outlines {
+    @JvmStatic
+    fun ordinal(kind: Int): Int = kind
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) {
+        val c = Composer.of(composer)
+        c.updateRememberedValue(hash)
+        c.apply(value, setter as Function2<Any?, Any?, Any?>)
+    }
+}
+
+object ObjectsUtil {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun isActive(context: kotlin.coroutines.CoroutineContext): Boolean = context[kotlinx.coroutines.Job]?.isActive ?: true
+    @JvmStatic fun checkNonNegative(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+    @JvmStatic fun checkEntryNotNull(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    /** The confirm button's label in the "connect the device first" dialog. */
+    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    /** A receiver's content with its two slots (DelegatingFunction variant 0). */
+    @JvmStatic fun render(receiver: Any?, modifier: Any?, callback: Any?, first: Any?, second: Any?, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Box", modifier, NodeProps()) { c ->
+            UiEmit.invokeContent(first, receiver, c)
+            UiEmit.invokeContent(second, receiver, c)
+        }
+
+    /** A title bar: the title and a back button that calls [onBack]. */
+    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
+            Widgets.button(onBack, null, true, c, "返回")
+            Widgets.text(title, null, c)
+        }
+    }
+}
+
+object JoinUtil {
+ @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items) 
+    @JvmStatic
+    fun singleElement(array: Array<*>): Any? = array.single()
+
+    @JvmStatic
+    fun arraySet(elements: Array<*>): Set<Any?> = elements.toSet()
+
+    @JvmStatic
+    fun joinTo(
+        array: Array<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,
+        truncated: String, transform: (Any?) -> CharSequence,
+    ): StringBuilder = array.joinTo(buffer, separator, prefix, postfix, -1, truncated, transform)
+}
+
+object HashUtils {
+    @JvmStatic fun combineString(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+ @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f 
 }
 
 object FocusDirectionUtil {
@@ -23,14 +251,21 @@ object FocusDirectionUtil {
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
+ @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit) 
 }
 
-object EmptyItems : List<Any?> by emptyList() {
-    override fun equals(other: Any?): Boolean = other is List<*> && other.isEmpty()
+object FFlags {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
+        BaseDeferred(scope.launch(context ?: EmptyCoroutineContext, block = block))
+    /** LaunchedEffect(key) with a compiled suspend lambda. */
+    @JvmStatic fun launchedEffect(composer: Any?, block: Any?, key: Any?) = Effects.launchedLambda(composer, block, key)
+}
 
-    override fun hashCode(): Int = 1
-
-    override fun toString(): String = "[]"
+object CoroutineScopes {
+    @JvmField val s = v03(0f)
+    @JvmStatic fun createScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
 }
 
 object ComposableLambdaFactory {
@@ -62,14 +297,44 @@ object ComposableLambdaFactory {
         nodes.forEach(::walk)
         return handler.result()
     }
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
+    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                     padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.button(onClick, modifier, if (defaults and 4 != 0) true else enabled, composer, null, content)
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
+    @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+                     composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description), null)
 }
 
-object Diagnostics {
-    /** A when over an enum met no branch. */
-    @JvmStatic fun reportUnknownBackend() {
-        Log.w("CAMAPP", "unknown backend")
-    }
+object CommonUtil {
+    /** A Type's name as Java writes it, "java.lang.String[]" for an array class. */
     @JvmStatic
-    fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
+    fun typeName(type: Type): String = type.typeName
+ @JvmStatic fun color(argb: Long): Long = argb 
+}
+
+object Alignments {
+    /** A flag source's neighbours: the declarations it overrides. */
+    @JvmField
+    val NEIGHBORS: (Any?) -> Iterable<Any?> = { (it as FlagSource).getOverridden() }
+    @JvmField val TopStart = xn("TopStart")
+    @JvmField val OverlayAlignment = xn("BottomCenter")
+    @JvmField val center = xn("Center")
+    @JvmField val p = center
+    @JvmField val s = xn("BottomCenter")
+    @JvmField val y = xn("CenterHorizontally")
+    @JvmField val centerVertically = xn("CenterVertically")
+    @JvmField val start = xn("Start")
+}
+
+object ReflectionHolder {
+    @JvmField
+    val factory = ReflectionSupport()
 }
 

@@ -21,25 +21,6 @@ typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
 /** A mutable Int box (counters kept across calls). */
 class IntHolder(@JvmField var value: Int = 0)
 
-object ObjectsUtil {
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-
-    @JvmStatic
-    fun isActive(context: CoroutineContext): Boolean = context.isActive
-
-    @JvmStatic
-    fun checkNonNegative(value: Int, name: String): Int {
-        require(value >= 0) { "$name cannot be negative but was: $value" }
-        return value
-    }
-
-    @JvmStatic
-    fun checkEntryNotNull(key: Any?, value: Any?) {
-        if (key == null) throw NullPointerException("null key in entry: null=$value")
-        if (value == null) throw NullPointerException("null value in entry: $key=null")
-    }
-}
 
 object Errors {
     @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps one Animator per gesture. Predictive gestures create it when they start, and plain presses
  * create a non-predictive one.
@@ -44,7 +46,7 @@ public final class BackHandlerCallback extends BackHandler {
 
         Animator handler = this.job;
         if (handler != null) {
-            ((Presenter) handler.channel).close(null);
+            ((SendChannel) handler.channel).close(null);
         }
     }
 
@@ -52,7 +54,7 @@ public final class BackHandlerCallback extends BackHandler {
     public final void handleOnBackProgressed(EventWrapper backEvent) {
         Animator handler = this.job;
         if (handler != null) {
-            ((Presenter) handler.channel).trySend(backEvent);
+            ((SendChannel) handler.channel).trySend(backEvent);
         }
     }
 

@@ -17,7 +17,7 @@ data class TrackSnapshot(
     constructor(ip: String, deviceId: String, displayName: String, backend: Backend, firstSeen: Long, lastSeen: Long?, mask: Int) :
         this(ip, deviceId, displayName, backend, firstSeen, lastSeen)
 
-    val id: String get() = ip
+    @JvmField val id: String = ip
     val name: String get() = deviceId
     val type: String get() = displayName
     val source: Backend get() = backend
