@@ -37,7 +37,11 @@ class BackendServer(
     @Volatile
     var clock: () -> Long = System::currentTimeMillis
 
-    private class User(val id: String, val phone: String)
+    private class User(val id: String, val phone: String) {
+        var email: String? = null
+        var firstName = ""
+        var lastName = ""
+    }
     private class Grant(val userId: String, val expiresAt: Long)
     private class Stream(val ingressId: String, val egressId: String)
     private class Room(
@@ -102,6 +106,8 @@ class BackendServer(
                 val user = userOf(auth) ?: return Reply(401, mapOf("detail" to "not authenticated"))
                 when {
                     route == "POST api/v1.0/users/me/deregister" -> deregister(user)
+                    route == "GET api/v1.0/users/me" -> Reply(200, profileJson(user))
+                    route == "PATCH api/v1.0/users/me" -> updateProfile(user, body)
                     route == "GET api/v1.0/rooms" -> {
                         val mine = rooms.values.filter { it.ownerId == user.id }.map { roomJson(it, user) }
                         Reply(200, mapOf("count" to mine.size, "next" to null, "previous" to null, "results" to mine))
@@ -168,6 +174,21 @@ class BackendServer(
             return null
         }
         return users[grant.userId]
+    }
+
+    /** The profile as AccountProfileResponse reads it: the phone is the user name. */
+    private fun profileJson(user: User): Map<String, Any?> = mapOf(
+        "id" to user.id, "username" to user.phone, "email" to user.email, "emailVerified" to false,
+        "firstName" to user.firstName, "lastName" to user.lastName
+    )
+
+    /** Sets the fields the body carries; a blank first name (the nickname) is refused. */
+    private fun updateProfile(user: User, body: JsonObject): Reply {
+        if (body.has("firstName") && body.str("firstName").isEmpty()) return Reply(400, mapOf("firstName" to "may not be blank"))
+        if (body.has("firstName")) user.firstName = body.str("firstName")
+        if (body.has("lastName")) user.lastName = body.str("lastName")
+        if (body.has("email")) user.email = body.str("email").ifEmpty { null }
+        return Reply(200, profileJson(user))
     }
 
     private fun deregister(user: User): Reply {

@@ -22,9 +22,6 @@ interface SingleArgFunction : UnaryFunction
 interface kz0 : UnaryFunction
 
 /** (Any?, Any?) -> Any? (composable content takes the composer and its changed flags). */
-interface BinaryInvoker : Function2<Any?, Any?, Any?>
-interface BinaryFunctionBase : BinaryInvoker
-interface TwoArgFunction : BinaryFunctionBase
 interface BinaryCallback : BinaryFunctionBase
 interface BinaryFunctionImpl : BinaryFunctionBase
 
@@ -36,10 +33,6 @@ abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 abstract class LambdaWithArity(arity: Int) : BaseLambda(arity)
 
 /** Unit under the names the files read it by. */
-class wv3 private constructor() {
-    override fun toString() = "kotlin.Unit"
-    companion object { @JvmField val a = wv3() }
-}
 object UnitValue
 object VoidResult
 
@@ -47,7 +40,6 @@ object Equality {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
     @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = a == b
 }
-object hb1 { @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b }
 
 object JoinUtil { @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items) }
 object CollectionUtil { @JvmStatic fun contains(items: Iterable<*>, item: Any?): Boolean = items.contains(item) }
@@ -55,7 +47,10 @@ object StringUtil {
     /** startsWith (the third argument: ignore case). */
     @JvmStatic fun matches(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
-object ih3 { @JvmStatic fun Z(text: CharSequence): Boolean = text.isBlank() }
+object ih3 {
+    @JvmStatic fun Z(text: CharSequence): Boolean = text.isBlank()
+    @JvmStatic fun isBlankText(text: String?): Boolean = text.isNullOrBlank()
+}
 object Strings { @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank() }
 
 object Failures {

@@ -262,6 +262,9 @@ object CoroutineBuilders {
 }
 
 object CoroutineScopes {
+    /** merged from start's UiWidgets.kt (the same first-commit name): a shape. */
+    @JvmField val s = v03(0f)
+
     @JvmStatic
     fun createScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 

@@ -192,7 +192,7 @@ open class g72 : Navigator<Any?>() {
         }
     }
 }
-open class RouteNavigator : g72()
+open class RouteNavigator : g72() { fun navigateTo(route: String, builder: Any?) = navigate(route, builder) }
 class NavController : RouteNavigator()
 
 /** NavHost: sets the graph once, then shows the current back-stack entry's content. */

@@ -8,11 +8,6 @@
 
 package unnamed
 
-/** Placeholder of SuspendAction.java: the launched effects it stands for do nothing yet. */
-class SuspendAction(subject: Any?, extra: Any?, continuation: Any?, label: Int) : BinaryInvoker {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = kotlin.Unit
-}
-
 /** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer. */
 class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (variant) {

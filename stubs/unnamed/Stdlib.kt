@@ -22,6 +22,18 @@ typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
 class IntHolder(@JvmField var value: Int = 0)
 
 object ObjectsUtil {
+    // ---- merged from start's UiWidgets.kt (the same first-commit name) ----
+    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    /** The confirm button's label in the "connect the device first" dialog. */
+    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    /** A title bar: the title and a back button that calls [onBack]. */
+    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
+            Widgets.button(onBack, null, true, c, "返回")
+            Widgets.text(title, null, c)
+        }
+    }
+
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
@@ -89,3 +101,45 @@ object hb1 {
     @JvmStatic
     fun i(first: Any?, second: Any?): Boolean = first == second
 }
+
+object ErrorReporter {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun report(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalState(): Nothing = throw IllegalStateException()
+
+    @JvmStatic
+    fun noSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** Marks a Java collection or iterator as read-only for Kotlin (the stdlib's KMappedMarker). */
+interface ReadOnlyMarker : kotlin.jvm.internal.markers.KMappedMarker
+
+/** The stdlib's Pair, as fields. */
+data class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?) : java.io.Serializable
+
+/** An Int range first..last with a step (the stdlib's IntRange). */
+data class IndexRange(@JvmField val first: Int, @JvmField val last: Int, @JvmField val step: Int) {
+    override fun toString() = "$first..$last"
+}
+
+object RangeUtil {
+    @JvmStatic
+    fun until(start: Int, end: Int): IndexRange = IndexRange(start, end - 1, 1)
+
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+}
+
+/** The input of a search over text: the text and the finder (text, start index) -> ValuePair(index, length)?. */
+class MatchInput @JvmOverloads constructor(@JvmField val text: Any?, @JvmField val finder: Any? = null)

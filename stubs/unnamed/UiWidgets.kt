@@ -120,6 +120,8 @@ object sc { @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?
 
 /** materializeModifier: the modifier as the node gets it. */
 object KeyEventUtils {
+    /** The key event's type: 2 for a key down, 1 for a key up, 0 otherwise. */
+    @JvmStatic fun keyEventType(event: android.view.KeyEvent): Int = when (event.action) { 0 -> 2; 1 -> 1; else -> 0 }
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
 }
@@ -205,7 +207,6 @@ object w03 {
     @JvmStatic fun a(radius: Float): v03 = v03(radius)
 }
 object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
-object CoroutineScopes { @JvmField val s = v03(0f) }
 
 object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
 object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
@@ -342,19 +343,6 @@ object Labels {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             Widgets.text(label, null, composer)
             return kotlin.Unit
-        }
-    }
-}
-object ObjectsUtil {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
-    /** The confirm button's label in the "connect the device first" dialog. */
-    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
-    /** A title bar: the title and a back button that calls [onBack]. */
-    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
-        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
-            Widgets.button(onBack, null, true, c, "返回")
-            Widgets.text(title, null, c)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface ManagerProvider
 
 /** The app-wide store the screens receive (the session is one). */
-abstract class DeviceStore : ManagerProvider
+abstract class DeviceStore(context: Context) : AuthComponent(context)
 
 /** The device connection as the screens observe it. */
 class ConnectionHolder {
@@ -28,7 +28,7 @@ class AppSettings(@JvmField val mode: AppMode)
  * The app's session, created once per application context by MeetingRoute: the stored login
  * (the "auth_session" preferences SessionStore writes) and the device connection state.
  */
-class AppSession(private val context: Context) : DeviceStore() {
+class AppSession(private val context: Context) : DeviceStore(context) {
     @JvmField val sessionFlow = MutableStateFlow(SessionState(ConnectionHolder()))
 
     /** Home when a login is stored (an access or refresh token), else the landing poster. */

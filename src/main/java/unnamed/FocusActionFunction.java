@@ -6,6 +6,9 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument action whose behaviour depends on kind. The receiver is cast to a different type
  * for each kind, so a kind paired with the wrong receiver fails with ClassCastException.
@@ -217,7 +220,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
                     // The session is saved before the token refresh is scheduled and before the
                     // route moves to Home.
                     remoteAuthDataSource.dataStore.save(savedSession);
-                    ((TokenRefresher) authComponent.tokenService.getValue()).scheduleRefresh(savedSession.token);
+                    ((TokenRefreshService) authComponent.tokenService.getValue()).scheduleRefresh(savedSession.accessTokenExpiresIn);
                     editor.setState(AuthViewState.copy$default(editor.getState(), null, null, false, null, false, false, 0, false, null, null, null,
                             null, null, false, AuthRoute.Home, 118783));
                 }

@@ -17,8 +17,8 @@ implements OneArgFunction {
     public final int mode;
 
     public FocusKeyHandlerFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int mode) {
-        this.mode = mode;
         super(arity, flags, owner, boundReceiver, name, signature);
+        this.mode = mode;
     }
 
     @Override

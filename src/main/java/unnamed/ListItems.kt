@@ -6,5 +6,3 @@ class DeviceRowItem(@JvmField val id: String)
 /** An empty list item. */
 class EmptyItem
 
-/** Two values (a query parameter's key and value). */
-class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)

@@ -59,9 +59,70 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
     }
 }
 
-/** verify_login, nickname_setup and registration_success (variants 0, 1, 2): the auth issue fills them. */
+/**
+ * verify_login (variant 0): the phone and code fields typed on a number pad, the send button with
+ * its countdown, the login button and the error; nickname_setup (1): the nickname field and save;
+ * registration_success (2): the welcome and the way on. Each press is the editor's action
+ * (FocusActionFunction, FocusKeyHandlerFunction); MeetingRoute navigates when a destination is set.
+ */
 class AuthScreenContent(private val editor: TextFieldEditor, private val navController: g72, private val variant: Int) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {}
+    override fun content(entry: NavEntry, composer: r40) {
+        val state = editor.getState()
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            when (variant) {
+                0 -> login(state, c)
+                1 -> {
+                    Widgets.text("设置昵称", null, c)
+                    UiEmit.node(c, "TextField", null, NodeProps(text = "请输入昵称", value = state.nickname,
+                        onValueChange = editor.input(5, "setNickname")), null)
+                    message(state.nicknameError, c)
+                    Widgets.button(editor.action(18, "saveNickname"), null, !state.isSavingNickname, c, "保存")
+                }
+                else -> {
+                    Widgets.text("注册成功", null, c)
+                    Widgets.text("欢迎，" + state.savedSession?.username.orEmpty(), null, c)
+                    Widgets.button(editor.action(19, "finishLogin"), null, true, c, "开始使用")
+                }
+            }
+        }
+    }
+
+    private fun login(state: AuthViewState, c: r40) {
+        Widgets.text("手机号登录", null, c)
+        field("手机号", state.phone, "请输入手机号", editor.action(15, "editPhone"), c)
+        val send = when {
+            state.isSending -> "发送中"
+            state.resendSeconds > 0 -> "${state.resendSeconds}秒后重发"
+            else -> "获取验证码"
+        }
+        Widgets.button(editor.action(17, "sendCode"), null, true, c, send)
+        field("验证码", state.code, "请输入验证码", editor.action(16, "editCode"), c)
+        message(state.errorMessage, c)
+        Widgets.button(editor.action(14, "verify"), null, !state.isVerifying, c, if (state.isVerifying) "登录中" else "登录")
+        val mode = state.inputMode
+        c.startReplaceableGroup(0x70616400)
+        if (mode != null) {
+            // The number pad types into the field chosen above (FocusKeyHandlerFunction 4: phone, 3: code).
+            val type = if (mode == InputMode.Phone) editor.input(4, "appendPhone") else editor.input(3, "appendCode")
+            val delete = if (mode == InputMode.Phone) editor.action(11, "deletePhone") else editor.action(12, "deleteCode")
+            UiEmit.node(c, "NumberPad", null, NodeProps()) { pad ->
+                for (digit in "1234567890") Widgets.button({ type.invoke(digit.toString()) }, null, true, pad, digit.toString())
+                Widgets.button(delete, null, true, pad, "删除")
+                Widgets.button(editor.action(13, "closePad"), null, true, pad, "完成")
+            }
+        }
+        c.endReplaceableGroup()
+    }
+
+    /** A field typed on the number pad: pressing it opens the pad for it. */
+    private fun field(label: String, value: String, hint: String, onClick: Any, c: r40) =
+        UiEmit.node(c, "TextField", null, NodeProps(text = value.ifEmpty { hint }, contentDescription = label, onClick = onClick), null)
+
+    private fun message(text: String?, c: r40) {
+        c.startReplaceableGroup(0x6d736700)
+        if (text != null) Widgets.text(text, null, c)
+        c.endReplaceableGroup()
+    }
 }
 
 /** home (variant 1) and profile (variant 0): the home issue fills them. */

@@ -1,8 +1,12 @@
 package com.quavara.jusiai.meeting.data.auth.remote
 
+import com.quavara.jusiai.meeting.data.profile.remote.AccountProfileResponse
+import com.quavara.jusiai.meeting.data.profile.remote.UpdateAccountProfileRequest
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 
 interface AuthApi {
@@ -23,4 +27,17 @@ interface AuthApi {
     suspend fun deregister(
         @Header("Authorization") authorization: String
     ): Response<Unit>
+
+    /** The signed-in user's profile (the nickname is its first name). */
+    @GET("api/v1.0/users/me/")
+    suspend fun getProfile(
+        @Header("Authorization") authorization: String
+    ): Response<AccountProfileResponse>
+
+    /** Changes the profile fields the request sets; the reply is the whole profile. */
+    @PATCH("api/v1.0/users/me/")
+    suspend fun updateProfile(
+        @Header("Authorization") authorization: String,
+        @Body request: UpdateAccountProfileRequest
+    ): Response<AccountProfileResponse>
 }

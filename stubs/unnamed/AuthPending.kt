@@ -1,0 +1,211 @@
+/*
+ * TEMPORARY placeholders, to be DELETED at merge: names that FocusActionFunction,
+ * FocusKeyHandlerFunction and SuspendAction use in kinds that other issues own (Compose focus and
+ * key input: lib-compose/start; device and stream state: device, stream; image cache and cache
+ * clearing: lib-media, home). Each holds only the members those kinds call, so that the three
+ * files build whole; none does the work. Where the owner's definition is merged, delete the
+ * placeholder here and keep these members on the owner's class.
+ */
+@file:Suppress("unused", "UNUSED_PARAMETER", "ClassName")
+
+package unnamed
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.contentcapture.ContentCaptureSession
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+
+private fun pending(): Nothing = throw UnsupportedOperationException("placeholder: owned by another issue")
+
+// ---- Compose focus (FocusActionFunction 0-2, 20-22; FocusKeyHandlerFunction 0, 1, 6, 7) ----
+object ContentCaptureApi29 { @JvmStatic fun getContentCaptureSession(view: View): ContentCaptureSession? = view.contentCaptureSession }
+object ContentCaptureApi30 { @JvmStatic fun setImportantForContentCapture(view: View, mode: Int) { view.importantForContentCapture = mode } }
+class ContentCaptureSessionWrapper(@JvmField val session: ContentCaptureSession, @JvmField val view: View)
+
+abstract class FocusHostView(context: Context) : ViewGroup(context) {
+    @JvmField val changeListeners = EventBuffer()
+    fun getFocusOwner(): FocusOwnerHandle = pending()
+    fun currentFocusBounds(): LayoutRect? = null
+    fun resetFocus(): Any? = pending()
+}
+class EventBuffer : ArrayList<Any?>()
+class FocusOwnerHandle
+class LayoutRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+class FocusDirectionEvent(@JvmField val value: Int)
+class FocusInteropNode { @JvmField var lastFocusedChild: View? = null }
+enum class FocusResult { DEFAULT, CANCEL }
+object FocusDirectionUtil {
+    @JvmStatic fun toAndroidDirection(direction: Int): Int? = pending()
+    @JvmStatic fun requestFocusInDirection(view: View, direction: Int?, rect: Rect?): Boolean = pending()
+}
+object UiHelpers {
+    @JvmStatic fun hostView(node: FocusInteropNode): View = pending()
+    @JvmStatic fun focusRect(owner: FocusOwnerHandle, ownerView: View, view: View): Rect = pending()
+    @JvmStatic fun containsDescendant(parent: View, child: View): Boolean = pending()
+}
+object NodeUtils {
+    @JvmStatic fun requireOwner(node: Any?): Any = pending()
+    @JvmStatic fun listOf(item: Any?): List<Any?> = kotlin.collections.listOf(item)
+}
+object SharedUtils { @JvmStatic fun toRect(bounds: LayoutRect): Rect = pending() }
+
+enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
+open class ModifierNode {
+    @JvmField var node: ModifierNode = this
+    @JvmField var child: ModifierNode? = null
+    @JvmField var kindSet = 0
+    @JvmField var aggregateChildKindSet = 0
+    @JvmField var isAttached = false
+}
+open class DelegatingNode : ModifierNode() { @JvmField var delegate: ModifierNode? = null }
+open class FocusTargetNode : ModifierNode() {
+    fun getFocusState(): FocusStateImpl = pending()
+    fun commitFocusState(): Unit = pending()
+}
+interface FocusEventNode { fun process(state: FocusStateImpl) }
+interface ExpensiveScoreCard
+class NodeVector(@JvmField var content: Array<ModifierNode?>) {
+    @JvmField var size = 0
+    fun add(node: ModifierNode?): Unit = pending()
+    fun isNotEmpty(): Boolean = size != 0
+    fun removeAt(index: Int): Any? = pending()
+}
+object NodeTraversal {
+    @JvmStatic fun pop(vector: NodeVector?): ModifierNode? = pending()
+    @JvmStatic fun addLayoutNodeChildren(vector: NodeVector, node: ModifierNode): Unit = pending()
+}
+class NodeSet {
+    @JvmField var values: Array<Any?> = emptyArray()
+    @JvmField var metadata: LongArray = LongArray(0)
+    fun add(item: Any?): Boolean = pending()
+    fun contains(item: Any?): Boolean = pending()
+    fun clear(): Unit = pending()
+    fun isValid(): Boolean = pending()
+}
+class FocusTransactionScope(
+    @JvmField val eventNodes: NodeSet, @JvmField val invalidatedTargets: NodeSet, @JvmField val targetNodes: NodeSet,
+    @JvmField val propertiesNodes: NodeSet, @JvmField val onCommit: kotlin.jvm.functions.Function0<*>,
+)
+interface Invalidator { fun invalidate() }
+
+// ---- text input keys (FocusKeyHandlerFunction default) ----
+class KeyEventWrapper(@JvmField val nativeEvent: KeyEvent)
+class DeadKeyState { @JvmField var deadChar: Int? = null }
+class KeyInputState { @JvmField var cachedX: Float? = null }
+class UndoHistory { @JvmField var forceNextSnapshot = false }
+class KeyMapping { fun map(event: KeyEvent): Int = pending() }
+class StyledText
+class EditorValue(@JvmField val text: StyledText, @JvmField val selection: Long) {
+    companion object { @JvmStatic fun copy(value: EditorValue, text: StyledText, selection: Long, mask: Int): EditorValue = pending() }
+}
+class TextLayoutState { fun getLayoutResult(): Any? = pending() }
+class KeyInputHandler {
+    @JvmField val selectionState = KeyInputState()
+    @JvmField var editable = false
+    @JvmField val deadKeyCombiner = DeadKeyState()
+    @JvmField val keyMapping = KeyMapping()
+    @JvmField var value: EditorValue? = null
+    @JvmField var offsetMapping: Any? = null
+    @JvmField val state = TextLayoutState()
+    @JvmField var onValueChange: kotlin.jvm.functions.Function1<Any?, Any?>? = null
+    @JvmField var undoManager: UndoHistory? = null
+    fun applyCommands(commands: List<*>): Unit = pending()
+}
+class TextCommitEdit(@JvmField val text: String, @JvmField val newCursorPosition: Int)
+class BooleanHolder { @JvmField var value = false }
+class KeyActionFunction(command: Int, handler: KeyInputHandler, consumed: BooleanHolder) {
+    fun invoke(selection: PreparedSelection): Any? = pending()
+}
+class PreparedSelection(value: EditorValue?, offsetMapping: Any?, layoutResult: Any?, state: KeyInputState) {
+    @JvmField var selection = 0L
+    @JvmField var text = StyledText()
+}
+object TextRanges { @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b }
+
+// ---- device and stream state (FocusActionFunction 3, 4; SuspendAction 2, 3) ----
+class RoomDiscoveryController { fun stopStreaming(): Unit = pending() }
+class NfcStreamCoordinator(@JvmField val deviceStream: DeviceStreamController)
+interface Job : kotlinx.coroutines.Job
+class MutableStateFlow(initial: Any?) {
+    fun getValue(): Any? = pending()
+    fun compareAndSet(expected: Any?, value: Any?): Boolean = pending()
+}
+class DeviceStreamController {
+    @JvmField var stateFlow = MutableStateFlow(null)
+    @JvmField var stopState: Job? = null
+    @JvmField var streaming = false
+    companion object { @JvmStatic fun onDisconnect(): Unit = pending() }
+}
+enum class ConnectionPhase { DISCONNECTED, CONNECTING, CONNECTED }
+enum class DeviceKind { LegacyHeadset, LiveKitHeadset, Unknown }
+enum class LegacyConnectionState { Idle }
+class MeetingTimer
+object EmptyList { @JvmField val INSTANCE: List<Any?> = emptyList() }
+class DeviceConnectionState {
+    @JvmField var isConnected = false
+    @JvmField var deviceIp: String? = null
+    @JvmField var deviceSerial: String? = null
+    @JvmField var deviceKind: DeviceKind? = null
+    @JvmField var deviceId: String? = null
+    @JvmField var deviceName: String? = null
+    @JvmField var active = false
+    fun isConnected(): Boolean = isConnected
+    companion object {
+        @JvmStatic fun `copy$default`(
+            s: DeviceConnectionState, connected: Boolean, phase: ConnectionPhase, kind: DeviceKind, a: Any?, b: Any?, c: String?, d: Any?,
+            e: String?, f: Any?, legacy: LegacyConnectionState, timer: MeetingTimer, logs: List<*>, g: Any?, h: Boolean, mask: Int,
+        ): DeviceConnectionState = pending()
+    }
+}
+open class CancellableJob { fun cancel(cause: CancellationException?): Unit = pending() }
+class JobRef : CancellableJob()
+class BaseDeferred : CancellableJob()
+class SingleJobHolder { @JvmField val currentJob = AtomicReference<Any?>() }
+class RoomConnectLauncher(previous: BaseDeferred?, holder: SingleJobHolder, completion: Any?, kind: Int)
+object m7 { @JvmStatic fun launchJob(scope: CoroutineScope2, context: Any?, block: Any?, mask: Int): JobRef = pending() }
+class MeetingSessionHandle { fun isOpen(): Boolean = pending() }
+class MeetingViewModel {
+    @JvmField val deviceIdState = c52(androidx.compose.runtime.mutableStateOf(null))
+    @JvmField val connectedState = c52(androidx.compose.runtime.mutableStateOf(null))
+    @JvmField val deviceNameState = c52(androidx.compose.runtime.mutableStateOf(null))
+    @JvmField var deviceActive = false
+    @JvmField var heartbeatJob: CancellableJob? = null
+    @JvmField var connectJob: CancellableJob? = null
+    @JvmField var streamJob: CancellableJob? = null
+    @JvmField var pendingRoom: String? = null
+    @JvmField var pendingToken: String? = null
+    @JvmField var pendingUrl: String? = null
+    @JvmField var pendingParticipant: String? = null
+    @JvmField var pendingMetadata: String? = null
+    @JvmField val session = MeetingSessionHandle()
+    fun retryStreamIfNeeded(): Unit = pending()
+}
+class PendingStreamAction(viewModel: MeetingViewModel, url: String, room: String, token: String, completion: Any?, kind: Int)
+class HeartbeatLaunch(viewModel: MeetingViewModel, completion: Any?, kind: Int)
+object PositionResolver { @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending() }
+
+// ---- BLE permissions (SuspendAction 1), cache clearing (SuspendAction 4) ----
+interface PermissionRequester { fun requestPermissions(permissions: Array<String>) }
+abstract class FileIteratorBase : Iterator<Any?>
+class FileTreeIterator(input: MatchInput) : FileIteratorBase() {
+    override fun hasNext(): Boolean = pending()
+    override fun next(): Any? = pending()
+}
+class LazyValue(initializer: () -> Any?) { fun getValue(): Any? = pending() }
+abstract class ImageCacheOwner { @JvmField var memoryCacheLazy: Any? = null }
+object ImageCacheRegistry {
+    @JvmField var instance: ImageCacheOwner? = null
+    @JvmField val lock = Any()
+}
+class StrongMemoryCache { fun clearAll(): Unit = pending() }
+class WeakEntryCache { @JvmField val entries = HashMap<Any, Any>() }
+class TwoLevelMemoryCache(@JvmField val strongCache: StrongMemoryCache, @JvmField val weakCache: WeakEntryCache)
+object RuntimeChecks { @JvmStatic fun createImageCacheOwner(context: Context): ImageCacheOwner = pending() }
+object RangeChecks {
+    @JvmStatic fun focusStateFor(node: FocusEventNode): FocusStateImpl = pending()
+    @JvmStatic fun refreshFocusTarget(target: FocusTargetNode): Unit = pending()
+}
