@@ -319,7 +319,8 @@ object Effects {
 
     /** LaunchedEffect with a compiled suspend lambda (invoke(scope, continuation)). */
     @JvmStatic fun launchedLambda(composer: Any?, block: Any?, vararg keys: Any?) {
-        launched(composer, arrayOf(*keys)) { callSuspend(block, this) }
+        // lib-core's callBlock hands the lambda the project's scope and continuation names (CoroutineScope2, e80).
+        launched(composer, arrayOf(*keys)) { callBlock(block!!, this) }
     }
 
     @JvmStatic fun disposable(composer: Any?, keys: Array<Any?>, effect: (Any?) -> Any?) {
