@@ -51,7 +51,9 @@ class LoginTest {
 
     private fun typeOnPad(field: String, digits: String) {
         press(field)
-        digits.forEach { press(it.toString()) }
+        val pad = root.all().single { it.kind == "NumberPad" }
+        digits.forEach { pad.findClickable(it.toString())!!.click() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens login from the landing screen, types the phone and sends the code; the code the SMS would carry. */
