@@ -19,7 +19,7 @@ import android.view.contentcapture.ContentCaptureSession
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
-private fun pending(): Nothing = throw UnsupportedOperationException("placeholder: owned by another issue")
+internal fun pending(): Nothing = throw UnsupportedOperationException("placeholder: owned by another issue")
 
 // ---- Compose focus (FocusActionFunction 0-2, 20-22; FocusKeyHandlerFunction 0, 1, 6, 7) ----
 object ContentCaptureApi29 { @JvmStatic fun getContentCaptureSession(view: View): ContentCaptureSession? = view.contentCaptureSession }
@@ -38,15 +38,6 @@ class LayoutRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField 
 class FocusDirectionEvent(@JvmField val value: Int)
 class FocusInteropNode { @JvmField var lastFocusedChild: View? = null }
 enum class FocusResult { DEFAULT, CANCEL }
-object FocusDirectionUtil {
-    @JvmStatic fun toAndroidDirection(direction: Int): Int? = pending()
-    @JvmStatic fun requestFocusInDirection(view: View, direction: Int?, rect: Rect?): Boolean = pending()
-}
-object UiHelpers {
-    @JvmStatic fun hostView(node: FocusInteropNode): View = pending()
-    @JvmStatic fun focusRect(owner: FocusOwnerHandle, ownerView: View, view: View): Rect = pending()
-    @JvmStatic fun containsDescendant(parent: View, child: View): Boolean = pending()
-}
 object NodeUtils {
     @JvmStatic fun requireOwner(node: Any?): Any = pending()
     @JvmStatic fun listOf(item: Any?): List<Any?> = kotlin.collections.listOf(item)

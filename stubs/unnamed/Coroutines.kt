@@ -261,16 +261,6 @@ object CoroutineBuilders {
         kotlinx.coroutines.withContext(context) { callBlock(block, this) }
 }
 
-object CoroutineScopes {
-    /** merged from start's UiWidgets.kt (the same first-commit name): a shape. */
-    @JvmField val s = v03(0f)
-
-    @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-    @JvmStatic
-    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
-}
 
 object CoroutineContexts {
     @JvmStatic

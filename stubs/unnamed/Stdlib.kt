@@ -21,37 +21,6 @@ typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
 /** A mutable Int box (counters kept across calls). */
 class IntHolder(@JvmField var value: Int = 0)
 
-object ObjectsUtil {
-    // ---- merged from start's UiWidgets.kt (the same first-commit name) ----
-    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
-    /** The confirm button's label in the "connect the device first" dialog. */
-    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
-    /** A title bar: the title and a back button that calls [onBack]. */
-    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
-        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
-            Widgets.button(onBack, null, true, c, "返回")
-            Widgets.text(title, null, c)
-        }
-    }
-
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-
-    @JvmStatic
-    fun isActive(context: CoroutineContext): Boolean = context.isActive
-
-    @JvmStatic
-    fun checkNonNegative(value: Int, name: String): Int {
-        require(value >= 0) { "$name cannot be negative but was: $value" }
-        return value
-    }
-
-    @JvmStatic
-    fun checkEntryNotNull(key: Any?, value: Any?) {
-        if (key == null) throw NullPointerException("null key in entry: null=$value")
-        if (value == null) throw NullPointerException("null value in entry: $key=null")
-    }
-}
 
 object Errors {
     @JvmStatic

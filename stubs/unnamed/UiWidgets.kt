@@ -42,9 +42,22 @@ object i2 {
 }
 
 open class SpacedArrangement(@JvmField val space: Float)
-object TitleBase { @JvmField val c = SpacedArrangement(0f) }
+/** Something with a title (TitleProvider extends it); c is the Top arrangement ConnectionScreens lays out with. */
+abstract class TitleBase {
+    open fun getTitle(): String? = null
+    companion object { @JvmField val c = SpacedArrangement(0f) }
+}
 object t64 { @JvmField val c = SpacedArrangement(0f) }
-object LayoutParts { @JvmField val startArrangement = SpacedArrangement(0f) }
+object LayoutParts {
+    @JvmField val startArrangement = SpacedArrangement(0f)
+    /** A trailing "more" icon. */
+    @JvmField val trailingContent = g30(-104, object : Function2<Any?, Any?, Any?> {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = "更多"), null)
+            return kotlin.Unit
+        }
+    }, false)
+}
 
 // ---- layout policies: only the node kind ----
 object BoxLayout {
@@ -104,7 +117,14 @@ object ComposerSetters {
     }
     @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = set(composer, setter, value)
 }
-object j52 { @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
+object j52 {
+    @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value)
+
+    /** setDecorFitsSystemWindows(window, fits). */
+    @JvmStatic fun u(window: android.view.Window, fits: Boolean) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(fits)
+    }
+}
 object Updater { @JvmStatic fun set(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
 
 /** Writes the compound key hash to the node (remembered first, as the files compare it). */
@@ -116,7 +136,10 @@ object Outlines {
     }
 }
 object CompositeKeys { @JvmStatic fun apply(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
-object sc { @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
+object sc {
+    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
+    @JvmStatic fun v(index: Int): Int = index - 1
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) }
 
 /** materializeModifier: the modifier as the node gets it. */
 object KeyEventUtils {
@@ -197,7 +220,12 @@ class fl3(align: Int) : TextFlow(align)
 /** Shapes (one chain). */
 open class x93(@JvmField val radius: Float)
 open class CornerSize(radius: Float) : x93(radius)
-class v03(radius: Float) : CornerSize(radius)
+class v03(radius: Float) : CornerSize(radius) {
+    companion object {
+        /** copy(...) of a rounded shape with some corners replaced. */
+        @JvmStatic fun a(shape: v03, topStart: Any?, topEnd: Any?, bottomEnd: Any?, mask: Int): v03 = v03(shape.radius)
+    }
+}
 object CornerSizes {
     @JvmField val a = v03(50f)
     @JvmStatic fun a(radius: Float): v03 = v03(radius)
@@ -207,6 +235,12 @@ object w03 {
     @JvmStatic fun a(radius: Float): v03 = v03(radius)
 }
 object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
+/** The rectangle shape (s); also lib-core's CoroutineScopes members, so either copy can go at merge. */
+object CoroutineScopes {
+    @JvmField val s = v03(0f)
+    @JvmStatic fun createScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
+}
 
 object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
 object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
@@ -346,6 +380,36 @@ object Labels {
         }
     }
 }
+/** Also lib-core's ObjectsUtil members (isActive, checkNonNegative, checkEntryNotNull), so either copy can go at merge. */
+object ObjectsUtil {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun isActive(context: kotlin.coroutines.CoroutineContext): Boolean = context[kotlinx.coroutines.Job]?.isActive ?: true
+    @JvmStatic fun checkNonNegative(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+    @JvmStatic fun checkEntryNotNull(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    /** The confirm button's label in the "connect the device first" dialog. */
+    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    /** A receiver's content with its two slots (DelegatingFunction variant 0). */
+    @JvmStatic fun render(receiver: Any?, modifier: Any?, callback: Any?, first: Any?, second: Any?, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Box", modifier, NodeProps()) { c ->
+            UiEmit.invokeContent(first, receiver, c)
+            UiEmit.invokeContent(second, receiver, c)
+        }
+
+    /** A title bar: the title and a back button that calls [onBack]. */
+    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+        UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
+            Widgets.button(onBack, null, true, c, "返回")
+            Widgets.text(title, null, c)
+        }
+    }
+}
 object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
 
 // ---- the widgets ----
@@ -360,6 +424,21 @@ object Widgets {
     }
 
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+
+    /** The other widgets the stand-in offers, for the names other screens give them. */
+    @JvmStatic fun textField(value: String?, onValueChange: Any?, modifier: Any?, enabled: Boolean, placeholder: String?, composer: Any?) =
+        UiEmit.node(composer, "TextField", modifier, NodeProps(text = placeholder, value = value ?: "", onValueChange = onValueChange, enabled = enabled), null)
+    @JvmStatic fun icon(description: String?, modifier: Any?, composer: Any?) = UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description), null)
+    @JvmStatic fun canvas(modifier: Any?, composer: Any?) = UiEmit.node(composer, "Canvas", modifier, NodeProps(), null)
+    /** A dialog: its content, dismissed through [onDismiss]. */
+    @JvmStatic fun dialog(onDismiss: Any?, content: Any?, composer: Any?) =
+        UiEmit.node(composer, "Dialog", null, NodeProps(onClick = onDismiss)) { c -> UiEmit.invokeContent(content, ColumnScopeInstance, c) }
+    /** A scaffold: top bar, then the content (given its padding). */
+    @JvmStatic fun scaffold(modifier: Any?, topBar: Any?, content: Any?, composer: Any?) =
+        UiEmit.node(composer, "Scaffold", modifier, NodeProps()) { c ->
+            if (topBar != null) ComposeCalls.call(topBar, c, 0)
+            if (content != null) ComposeCalls.call(content, Padding(), c, 0)
+        }
 }
 object ComposableLambdaFactory {
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
@@ -495,3 +574,102 @@ object Points {
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
 }
 object HashUtils { @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+
+// ---- more widgets and values ----
+/** A DrawScope: size and density only (nothing is drawn). */
+open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, density) {
+    fun drawPath(path: Any?, color: Long, style: Any?) {}
+    companion object {
+        @JvmStatic fun drawWithDefaults(scope: DrawScope, color: Long, alpha: Float, topLeft: Long, mask: Int) {}
+    }
+}
+class AndroidPathShape(@JvmField val internalPath: android.graphics.Path)
+object PathFactory { @JvmStatic fun newPath(): AndroidPathShape = AndroidPathShape(android.graphics.Path()) }
+object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+class StrokeStyle(@JvmField val width: Float, miter: Float, cap: Int, join: Int, mask: Int)
+object CoroutineContextKt { @JvmStatic fun longToColor(argb: Long): Long = argb }
+object Transitions {
+    @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
+    @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
+}
+/** A content transition: enter and exit together. */
+class ContentTransform(@JvmField val enter: Any?, @JvmField val exit: Any?)
+object FocusDirectionUtil {
+    @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit)
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    @JvmStatic fun toAndroidDirection(direction: Int): Int? = pending()
+    @JvmStatic fun requestFocusInDirection(view: android.view.View, direction: Int?, rect: android.graphics.Rect?): Boolean = pending()
+}
+open class TransitionScope
+
+/** PaddingValues. */
+class Padding(@JvmField val horizontal: Float = 0f, @JvmField val vertical: Float = 0f)
+object WindowModifiers { @JvmStatic fun withInsets(modifier: Any?): u22 = Modifiers.keep(modifier) }
+object RowScopes { @JvmStatic fun weighted(): u22 = u22() }
+object ModifierStyles { @JvmStatic fun apply(modifier: Any?, reverse: Boolean, style: Any?): u22 = Modifiers.keep(modifier) }
+object ScrollDefaults { @JvmField val defaultStyle = Any() }
+/** A scrollable container: a Column holding the content. */
+object ContainerUtils {
+    @JvmStatic fun container(modifier: Any?, content: Any?, composer: Any?, changed: Int) =
+        UiEmit.layout(composer, "Column", modifier, ColumnScopeInstance, content)
+}
+object DpPair {
+    @JvmStatic fun getX(packed: Long): Float = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
+    @JvmStatic fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+}
+object UiHelpers {
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    @JvmStatic fun hostView(node: FocusInteropNode): android.view.View = pending()
+    @JvmStatic fun focusRect(owner: FocusOwnerHandle, ownerView: android.view.View, view: android.view.View): android.graphics.Rect = pending()
+    @JvmStatic fun containsDescendant(parent: android.view.View, child: android.view.View): Boolean = pending()
+    @JvmField val endArrangement = xn("End")
+    @JvmField val startArrangement = xn("Start")
+    /** An icon button that toggles: enabled shows it on. */
+    @JvmStatic fun toggleIcon(modifier: Any?, onClick: Any?, enabled: Boolean, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Toggle", modifier, NodeProps(onClick = onClick, tag = if (enabled) "on" else "off"), null)
+}
+object Buttons {
+    /** IconButton(onClick, modifier, enabled, colors, content). */
+    @JvmStatic fun iconButton(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, content: Any?, composer: Any?, changed: Int) =
+        Widgets.button(onClick, modifier, true, composer, null, content)
+}
+object UiComponents {
+    /** A text field with its value and change handler. */
+    @JvmStatic fun textInputScreen(value: String?, onValueChange: Any?, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "TextField", null, NodeProps(value = value ?: "", onValueChange = onValueChange), null)
+
+    @JvmStatic fun image(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+                         composer: Any?, changed: Int, defaults: Int) =
+        ComposableLambdaFactory.e(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
+}
+
+/** Indications (ripples) only keep their parameters. */
+class BorderModifier(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Any?) : u22()
+class b03(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Long) : u22()
+class wr3
+object ColorDefaults { @JvmField val DEFAULTS = wr3() }
+/** rememberUpdatedState(value). */
+object FalsingModel {
+    @JvmStatic fun rememberState(value: Any?, composer: Any?): c52 {
+        val state = Composer.of(composer).remember { StateFactory.mutableStateOf(value, null) }
+        state.setValue(value)
+        return state
+    }
+}
+
+/** CompositionLocals with a default factory (pe1). */
+open class ug3(default: Any?) : ProvidableCompositionLocal(
+    androidx.compose.runtime.staticCompositionLocalOf<Any?> { ComposeCalls.call0(default) })
+class ElevationHolder(default: Any?) : ug3(default)
+class ColorHolder(default: Any?) : ug3(default)
+
+/** Corner sizes and shapes (Shapes: extraSmall..extraLarge). */
+class xk0(@JvmField val size: Float)
+class aa3 {
+    @JvmField val a = v03(8f)
+    @JvmField val b = v03(4f)
+    @JvmField val c = v03(4f)
+    @JvmField val d = v03(28f)
+    @JvmField val e = v03(16f)
+}
+object rm { @JvmField val s = v03(0f) }

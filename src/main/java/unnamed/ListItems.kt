@@ -5,4 +5,3 @@ class DeviceRowItem(@JvmField val id: String)
 
 /** An empty list item. */
 class EmptyItem
-
