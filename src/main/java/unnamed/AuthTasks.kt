@@ -79,7 +79,7 @@ class AuthSuspendTask(private val editor: TextFieldEditor, completion: Any?, pri
  * profile's name, then the session is ready to be stored and the registration-success page follows.
  */
 class SessionSuspendTask(
-    private val editor: TextFieldEditor, private val session: SessionData, completion: Any?, private val label: Int,
+    private val editor: TextFieldEditor, private val session: SessionData, completion: Any?, label: Int,
 ) : SuspendBody() {
     override suspend fun run() {
         val name = editor.getState().nickname.trim()
@@ -97,7 +97,7 @@ class SessionSuspendTask(
 
 /** The profile's new user name (FocusActionFunction 6 launches it, label 14): saved, then stored. */
 class SuspendTask(
-    private val controller: TextFieldController, private val name: String, completion: Any?, private val label: Int,
+    private val controller: TextFieldController, private val name: String, completion: Any?, label: Int,
 ) : SuspendBody() {
     override suspend fun run() {
         val source = controller.component.remoteSource()
