@@ -7,7 +7,13 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 
-open class FocusHostView(context: Context) : View(context) {
+abstract class FocusHostView(context: Context) : android.view.ViewGroup(context) {
+    // placeholders of the focus kinds of FocusActionFunction/FocusKeyHandlerFunction (owned by lib-compose)
+    @JvmField val changeListeners = EventBuffer()
+    fun getFocusOwner(): FocusOwnerHandle = pending()
+    fun currentFocusBounds(): LayoutRect? = null
+    fun resetFocus(): Any? = pending()
+
     companion object {
         /** Moves focus in the event's direction from the given bounds; true when it moved. */
         @JvmStatic

@@ -30,10 +30,8 @@ class MutableStateFlow<T>(initial: T) :
         }
 }
 
-/** A launched coroutine's Job. */
-class BaseDeferred(@JvmField val job: Job) {
-    fun cancel(cause: CancellationException?) = job.cancel(cause)
-}
+/** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
+class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.Job, kotlinx.coroutines.Job by job
 
 
 

@@ -46,6 +46,8 @@ class LazyValue(initializer: () -> Any?) {
 }
 
 object PositionResolver {
+    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
+    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
     /** A delegated property's value. */
     @JvmStatic
     fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value

@@ -114,6 +114,9 @@ enum class LazyMode { SYNCHRONIZED, PUBLICATION, NONE }
 interface LazyValueHolder : Lazy<Any?>
 
 object RangeChecks {
+    // placeholders of the focus kinds of FocusActionFunction (owned by lib-compose)
+    @JvmStatic fun focusStateFor(node: FocusEventNode): FocusStateImpl = pending()
+    @JvmStatic fun refreshFocusTarget(target: FocusTargetNode): Unit = pending()
     /** The stdlib's lazy in the given mode. */
     @JvmStatic
     fun lazy(mode: LazyMode, initializer: () -> Any?): LazyValueHolder =

@@ -7,6 +7,8 @@ import java.lang.reflect.Type
 // are the same meanings and go at merge where that file holds them.
 
 object RuntimeChecks {
+    // placeholder of the image loader for SuspendAction 4 (ObjectWrapper, still excluded)
+    @JvmStatic fun createImageCacheOwner(context: android.content.Context): ImageCacheOwner = pending()
     @JvmStatic
     fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
 

@@ -241,6 +241,9 @@ object HashUtils {
 }
 
 object FocusDirectionUtil {
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    @JvmStatic fun toAndroidDirection(direction: Int): Int? = pending()
+    @JvmStatic fun requestFocusInDirection(view: android.view.View, direction: Int?, rect: android.graphics.Rect?): Boolean = pending()
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)

@@ -120,6 +120,8 @@ object CompositeKeys { @JvmStatic fun apply(hash: Int, composer: Any?, value: In
 
 /** materializeModifier: the modifier as the node gets it. */
 object KeyEventUtils {
+    /** The key event's type: 2 for a key down, 1 for a key up, 0 otherwise. */
+    @JvmStatic fun keyEventType(event: android.view.KeyEvent): Int = when (event.action) { 0 -> 2; 1 -> 1; else -> 0 }
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
 }
@@ -522,6 +524,10 @@ object DpPair {
     @JvmStatic fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
 }
 object UiHelpers {
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    @JvmStatic fun hostView(node: FocusInteropNode): android.view.View = pending()
+    @JvmStatic fun focusRect(owner: FocusOwnerHandle, ownerView: android.view.View, view: android.view.View): android.graphics.Rect = pending()
+    @JvmStatic fun containsDescendant(parent: android.view.View, child: android.view.View): Boolean = pending()
     @JvmField val endArrangement = xn("End")
     @JvmField val startArrangement = xn("Start")
     /** An icon button that toggles: enabled shows it on. */

@@ -23,6 +23,13 @@ public final class DeviceConnectionState {
     public final String tokenServerUrl;
     public final String activeTokenServiceUrl;
     public final String activeRoomId;
+    /** SuspendAction's names: the device id is its serial; active while a push has its room. */
+    public final String deviceId;
+    public final boolean active;
+
+    public final boolean isConnected() {
+        return isConnected;
+    }
     public final String activeIdentity;
     public final LegacySettings legacySettings;
     public final boolean isLegacyRecording;
@@ -61,6 +68,8 @@ public final class DeviceConnectionState {
         this.tokenServerUrl = tokenServerUrl;
         this.activeTokenServiceUrl = activeTokenServiceUrl;
         this.activeRoomId = activeRoomId;
+        this.deviceId = deviceSerial;
+        this.active = activeRoomId != null;
         this.activeIdentity = activeIdentity;
         this.legacySettings = legacySettings;
         this.isLegacyRecording = isLegacyRecording;
