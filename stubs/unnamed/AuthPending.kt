@@ -26,7 +26,21 @@ object ContentCaptureApi29 { @JvmStatic fun getContentCaptureSession(view: View)
 object ContentCaptureApi30 { @JvmStatic fun setImportantForContentCapture(view: View, mode: Int) { view.importantForContentCapture = mode } }
 class ContentCaptureSessionWrapper(@JvmField val session: ContentCaptureSession, @JvmField val view: View)
 
-class EventBuffer : ArrayList<Any?>()
+/** A growable array read through its fields, as Compose's vector is. */
+class EventBuffer {
+    @JvmField var content: Array<Any?> = arrayOfNulls(16)
+    @JvmField var size = 0
+    fun contains(item: Any?): Boolean = (0 until size).any { content[it] == item }
+    fun add(item: Any?): Boolean {
+        if (size == content.size) content = content.copyOf(size * 2)
+        content[size++] = item
+        return true
+    }
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
+    }
+}
 class FocusOwnerHandle
 class FocusInteropNode { @JvmField var lastFocusedChild: View? = null }
 enum class FocusResult { DEFAULT, CANCEL }

@@ -56,6 +56,7 @@ object Strings { @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isN
 
 object Failures {
     @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun report(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 

@@ -280,6 +280,9 @@ object AppDispatchers {
 object DispatcherProvider {
     @JvmField
     val background: CoroutineContext = Dispatchers.IO
+
+    @JvmField
+    val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
 }
 
 object Delays {

@@ -136,6 +136,14 @@ abstract class FrameReleaseHelper(
     override fun onDisplayRemoved(displayId: Int) {}
 }
 
+/** Takes the frame time from the Choreographer's vsync callback (API 33), for which it posts itself. */
+class FrameCallbackHolder(@JvmField val choreographer: Choreographer) : Choreographer.VsyncCallback {
+    @JvmField var lastFrameTimeNs: Long = -9223372036854775807L
+    override fun onVsync(data: Choreographer.FrameData) {
+        lastFrameTimeNs = data.frameTimeNanos
+    }
+}
+
 // Audio
 
 /** An audio format description, shown in messages. */

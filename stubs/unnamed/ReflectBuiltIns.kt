@@ -51,6 +51,9 @@ object PositionResolver {
     /** A delegated property's value. */
     @JvmStatic
     fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value
+
+    @JvmStatic
+    fun resolve(delegate: LazyValue, property: PropertyHandle): Any? = getValue(delegate, property)
 }
 
 /** Makes the built-ins' customizer (kind 19). */

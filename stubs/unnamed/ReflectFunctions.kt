@@ -58,6 +58,10 @@ open class TypeTable(table: ProtoBuf.TypeTable) {
 object Flags {
     @JvmField
     val IS_EXPECT = kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.IS_EXPECT_FUNCTION
+
+    /** No flag set: the word the image loader's constructor reads. */
+    @JvmField
+    val value = 0
 }
 
 /** Where a declaration comes from. */

@@ -25,7 +25,9 @@ interface ClassifierRef : TypeNode
 
 interface ClassifierDescriptor
 
-interface ClassNode : ClassifierRef
+interface ClassNode : ClassifierRef {
+    fun typeConstructor(): TypeConstructorNode
+}
 
 interface DbNode : TypeNode
 

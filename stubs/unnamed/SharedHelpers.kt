@@ -200,6 +200,8 @@ object ObjectsUtil {
         if (value == null) throw NullPointerException("null value in entry: $key=null")
     }
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    /** The key's index among the first size sorted keys, or the inverse of where it would go. */
+    @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
     /** A receiver's content with its two slots (DelegatingFunction variant 0). */
@@ -268,6 +270,7 @@ object FFlags {
 object CoroutineScopes {
     @JvmField val s = v03(0f)
     @JvmStatic fun createScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun create(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = createScope(context)
     @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
 }
 

@@ -1,7 +1,9 @@
 /*
  * Plain stand-ins for the platform pieces the UI files call: back handling (an
  * OnBackPressedCallback-style BackHandler and its back events) and the system-bar appearance
- * controllers (WindowInsetsControllerCompat-style), acting on the real android Window.
+ * controllers (WindowInsetsControllerCompat-style), acting on the real android Window; and the
+ * text input session DeferredActionRunnable drains (the keyboard shown and hidden through the
+ * real InputMethodManager).
  */
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER", "DEPRECATION")
 
@@ -98,3 +100,31 @@ abstract class WindowController(@JvmField val window: Window) {
     abstract fun setFullscreenMode(enabled: Boolean)
 }
 
+
+// ---- Text input (DeferredActionRunnable 3): the queued keyboard requests of a view ----
+
+/** A text input request, by the ordinal DeferredActionRunnable reads. */
+enum class ImeRequestKind { StartInput, StopInput, ShowKeyboard, HideKeyboard }
+
+/** Shows and hides the soft keyboard for a view. */
+class KeyboardController(private val view: View) {
+    private val imm get() = view.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)!!
+    fun show() { imm.showSoftInput(view, 0) }
+    fun hide() { imm.hideSoftInputFromWindow(view.windowToken, 0) }
+}
+
+/** The compose host as text input sees it: its keyboard controller. */
+class ComposeHostWrapper(@JvmField val controller: KeyboardController)
+
+/** A text input's view, its input method manager (made on first use) and its keyboard host. */
+class TextInputHost(@JvmField val view: View) {
+    @JvmField val inputMethodManager = LazyValue { view.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java) }
+    @JvmField val host = ComposeHostWrapper(KeyboardController(view))
+}
+
+/** A text input session: its host, the queued requests and the action that drains them. */
+class InputConnectionSession(view: View) {
+    @JvmField val imeState = TextInputHost(view)
+    @JvmField var pendingAction: Runnable? = null
+    @JvmField val pendingRequests = EventBuffer()
+}

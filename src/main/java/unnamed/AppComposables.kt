@@ -89,8 +89,15 @@ interface ItemSequence : Iterable<Any?>
 /** An event's data. */
 open class EventData
 
-/** What SharedHolder shares: one app-wide holder. */
-class Holder
+/** What SharedHolder shares: one app-wide holder; its members by name are made on first read. */
+class Holder {
+    @JvmField val membersRef = LazyValue { LinkedHashMap<String, Any?>() }
+
+    companion object {
+        @JvmField val properties: Array<PropertyHandle> = arrayOf(ReflectionHolder.factory.property1(PropertyRefImpl(
+            ReflectionHolder.factory.getOrCreateKotlinClass(Holder::class.java), "members", "getMembers()Ljava/util/Map;")))
+    }
+}
 
 /** The owner of a StateHolder's value. */
 open class OwnerType

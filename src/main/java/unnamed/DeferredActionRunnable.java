@@ -72,7 +72,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 3: {
                 // Drains the queued keyboard requests; later requests override earlier ones.
                 InputConnectionSession session = (InputConnectionSession) payload;
-                ImeRequestState imeState = session.imeState;
+                TextInputHost imeState = session.imeState;
                 // Cleared before the queue is read.
                 session.pendingAction = null;
                 EventBuffer requests = session.pendingRequests;

@@ -136,6 +136,7 @@ class ReflectPiecesTest {
         override fun getName() = x52(name)
         override fun normalize() = this
         override fun unwrap() = container
+        override fun typeConstructor() = throw UnsupportedOperationException()
     }
 
     private class Declaration(private val flag: Boolean, private val overridden: List<FlagSource>) : FlagSource {
