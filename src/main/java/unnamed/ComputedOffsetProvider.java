@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The kind picks the result: 0 gives the owner's root position, 1 its last stored position, and
  * anything else runs update and returns Unit.

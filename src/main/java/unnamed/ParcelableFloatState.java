@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Snapshot-backed float state. A parcel carries only the float value readable at write time.
  */
-public final class ParcelableFloatState extends StateObjectBase implements Parcelable, StateObject, ObservableState, MutableState {
+public final class ParcelableFloatState extends StateObjectBase implements Parcelable, StateObject, ObservableState {
 
     public static final Parcelable.Creator<ParcelableFloatState> CREATOR = new ParcelCreator(8);
     public FloatValue current;
@@ -24,7 +25,7 @@ public final class ParcelableFloatState extends StateObjectBase implements Parce
     }
 
     @Override
-    public final MutationPolicy getPolicy() {
+    public final SnapshotMutationPolicy getPolicy() {
         return SharedTable.STRUCTURAL_POLICY;
     }
 

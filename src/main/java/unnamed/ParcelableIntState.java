@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * An int state whose value lives in snapshot records. Parceling writes only the current value.
  */
-public final class ParcelableIntState extends BaseStateObject implements Parcelable, StateHolder, ValueState, AnimatedValue {
+public final class ParcelableIntState extends BaseStateObject implements Parcelable, StateObject, ValueState {
    public static final Parcelable.Creator<ParcelableIntState> CREATOR = new IntStateCreator(9);
    public IntRecord record;
 
@@ -16,7 +16,7 @@ public final class ParcelableIntState extends BaseStateObject implements Parcela
       // the first.
       if (Snapshots.snapshotHolder.get() != null) {
          Linkable next = new IntRecord(value);
-         next.snapshotId = 1;
+         next.uniqueId = 1;
          current.next = next;
       }
       record = current;

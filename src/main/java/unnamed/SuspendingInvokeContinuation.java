@@ -7,8 +7,8 @@ extends Continuation2 {
     public final SegmentResolver owner;
 
     public SuspendingInvokeContinuation(SegmentResolver owner, Continuation2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls the callback with the registry value under observedKey, but only when it differs from the
  * last one passed.

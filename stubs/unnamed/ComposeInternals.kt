@@ -1,0 +1,339 @@
+/*
+ * Stand-in for the Compose runtime/UI internals that the project's library pieces (CanvasDrawScope,
+ * ParcelableIntState, DelayedFactory, path segments, ...) call under their own names and that no
+ * served package has under those names: a small snapshot system for the project's Linkable records,
+ * animation spec factories, path-segment bases, text-edit buffers and a few hosts. Called members
+ * only; own code written from the callers.
+ */
+@file:Suppress("unused", "ClassName", "UNCHECKED_CAST", "FunctionName")
+
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.accessibility.AccessibilityManager
+
+// ---- snapshots of the project's Linkable records ----
+
+/** An isolated view of state: records written in it are seen by it alone until it is applied. */
+open class SnapshotHandle(@JvmField var id: Int, @JvmField val invalid: MutableSet<Int>, @JvmField val parent: Snapshot?) {
+    @JvmField val modified = LinkedHashSet<StateObject>()
+    fun getId(): Int = id
+}
+
+class Snapshot(id: Int, invalid: MutableSet<Int>, parent: Snapshot?) : SnapshotHandle(id, invalid, parent) {
+    private var readObserver: ((Any?) -> Unit)? = null
+    fun getReadObserver(): ((Any?) -> Unit)? = readObserver
+
+    /** Runs block with this snapshot current on the calling thread. */
+    fun <T> enter(block: () -> T): T {
+        val previous = Snapshots.snapshotHolder.get()
+        Snapshots.snapshotHolder.set(this)
+        try { return block() } finally { Snapshots.snapshotHolder.set(previous) }
+    }
+
+    /** Makes this snapshot's writes visible to the global state; false when a write conflicts and does not merge. */
+    fun apply(): Boolean = synchronized(Snapshots.lock) {
+        val global = Snapshots.globalSnapshot
+        for (state in modified) {
+            val mine = Snapshots.recordFor(state.getFirstRecord(), this) ?: continue
+            val current = Snapshots.recordFor(state.getFirstRecord(), global) ?: continue
+            if (current.uniqueId > id || current.uniqueId in invalid) {
+                val previous = Snapshots.recordFor(state.getFirstRecord(), this, true)
+                if (state.mergeRecords(previous ?: current, current, mine) == null) return false
+            }
+        }
+        global.invalid.remove(id)
+        Snapshots.advanceGlobal()
+        true
+    }
+}
+
+/** The record list's ids; 1 is the id every snapshot sees (records made before any snapshot). */
+object Snapshots {
+    @JvmField val lock = Any()
+    private var nextId = 2
+    @JvmField val globalSnapshot = Snapshot(nextId++, HashSet(), null)
+    @JvmField val snapshotHolder = ThreadLocal<Snapshot?>()
+
+    internal fun advanceGlobal() {
+        val g = globalSnapshot
+        // the global snapshot moves on to a new id; records of open snapshots stay hidden from it
+        g.id = nextId++
+    }
+
+    /** A new mutable snapshot of the current global state. */
+    @JvmStatic fun takeMutableSnapshot(): Snapshot = synchronized(lock) {
+        val g = globalSnapshot
+        val child = Snapshot(nextId++, HashSet(g.invalid), g)
+        g.invalid.add(child.id)
+        advanceGlobal()
+        child
+    }
+
+    @JvmStatic fun currentSnapshot(): Snapshot = snapshotHolder.get() ?: globalSnapshot
+    @JvmStatic fun takeNewSnapshot(): Snapshot = currentSnapshot()
+
+    internal fun recordFor(first: Linkable?, snapshot: SnapshotHandle, excludeOwn: Boolean = false): Linkable? {
+        var best: Linkable? = null
+        var r = first
+        while (r != null) {
+            val id = r.uniqueId
+            val valid = id <= snapshot.id && id !in snapshot.invalid && !(excludeOwn && id == snapshot.id)
+            if (valid && (best == null || id > best.uniqueId)) best = r
+            r = r.next
+        }
+        return best
+    }
+
+    /** The record the current snapshot sees, reported to its read observer. */
+    @JvmStatic fun readable(first: Linkable, state: StateObject): Linkable {
+        val snapshot = currentSnapshot()
+        snapshot.getReadObserver()?.invoke(state)
+        return recordFor(first, snapshot) ?: throw IllegalStateException("Reading a state that was created after the snapshot was taken or in a snapshot that has not yet been applied")
+    }
+
+    @JvmStatic fun current(first: Linkable): Linkable = recordFor(first, currentSnapshot())
+        ?: throw IllegalStateException("No record visible to the current snapshot")
+    @JvmStatic fun firstRecord(first: Linkable): Linkable = current(first)
+
+    /** The record of this snapshot to write to: a copy of the read record when the snapshot has none. */
+    @JvmStatic fun writable(first: Linkable, state: StateObject, snapshot: SnapshotHandle, read: Linkable): Linkable {
+        if (read.uniqueId == snapshot.id) return read
+        val copy = read.copy()
+        copy.uniqueId = snapshot.id
+        copy.next = state.getFirstRecord()
+        state.setFirstRecord(copy)
+        snapshot.modified.add(state)
+        return copy
+    }
+
+    @JvmStatic fun notifyWrite(snapshot: SnapshotHandle, state: StateObject) {}
+}
+
+object SnapshotTracker { @JvmStatic fun current(): SnapshotHandle = Snapshots.currentSnapshot() }
+
+/** A state whose values live in a chain of Linkable records. */
+interface StateObject {
+    fun getFirstRecord(): Linkable
+    fun setFirstRecord(record: Linkable)
+    fun mergeRecords(previous: Linkable, current: Linkable, applied: Linkable): Linkable?
+}
+
+abstract class StateObjectBase : StateObject
+
+/** The same state object under the record names getStateRecord/assignRecord. */
+abstract class BaseStateObject : StateObject {
+    abstract fun getStateRecord(): Linkable
+    abstract fun assignRecord(value: Linkable)
+    override fun getFirstRecord(): Linkable = getStateRecord()
+    override fun setFirstRecord(record: Linkable) = assignRecord(record)
+}
+
+fun interface SnapshotPolicy { fun equivalent(a: Any?, b: Any?): Boolean }
+object Policies { @JvmField val defaultPolicy = SnapshotPolicy { a, b -> a == b } }
+
+interface ValueState {
+    fun getPolicy(): SnapshotPolicy
+    fun getValue(): Any?
+    fun setValue(value: Any?)
+}
+
+interface ObservableState {
+    fun getPolicy(): androidx.compose.runtime.SnapshotMutationPolicy<Any?>
+    fun getValue(): Any?
+    fun setValue(value: Any?)
+}
+
+class IntRecord(@JvmField var value: Int) : Linkable() {
+    override fun copy(): Linkable = IntRecord(value)
+    override fun setNext(linkable: Linkable) { value = (linkable as IntRecord).value }
+}
+
+/** Parcelable creators of the parcelable states (kind 8: float, 9: int). */
+open class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(source: Parcel): T = when (kind) {
+        8 -> ParcelableFloatState(source.readFloat())
+        else -> ParcelableIntState(source.readInt())
+    } as T
+    override fun newArray(size: Int): Array<T> = (if (kind == 8) arrayOfNulls<ParcelableFloatState>(size) else arrayOfNulls<ParcelableIntState>(size)) as Array<T>
+}
+class IntStateCreator<T>(kind: Int) : ParcelCreator<T>(kind)
+
+// ---- animation specs ----
+
+/** The value converter a spec is made for (floats as they are). */
+open class Request2
+/** A spec made for a converter: its value at a play time (nanoseconds) between two values. */
+interface Response2 {
+    fun getDurationNanos(): Long
+    fun valueAt(playTimeNanos: Long, start: Float, end: Float): Float
+}
+interface SpecFactory { fun create(request: Request2): Response2 }
+
+/** A linear tween of the given length (milliseconds). */
+open class BasicSpecFactory(@JvmField val durationMillis: Int) : SpecFactory {
+    override fun create(request: Request2): Response2 = object : Response2 {
+        override fun getDurationNanos() = durationMillis * 1_000_000L
+        override fun valueAt(playTimeNanos: Long, start: Float, end: Float): Float {
+            val d = getDurationNanos()
+            val f = if (d == 0L) 1f else (playTimeNanos.coerceIn(0L, d).toFloat() / d)
+            return start + (end - start) * f
+        }
+    }
+}
+
+/** A spec that holds its start value for the delay (milliseconds), then runs the wrapped spec. */
+class DelayedResponse(@JvmField val spec: Response2, @JvmField val delay: Long) : Response2 {
+    private val delayNanos = delay * 1_000_000L
+    override fun getDurationNanos() = spec.getDurationNanos() + delayNanos
+    override fun valueAt(playTimeNanos: Long, start: Float, end: Float): Float =
+        if (playTimeNanos < delayNanos) start else spec.valueAt(playTimeNanos - delayNanos, start, end)
+}
+
+fun interface FloatConverter { fun map(input: Float): Float }
+
+// ---- path segments ----
+
+/** A path segment's base: the flags say whether it is a curve (1) or a quad (2). */
+abstract class PathNode(@JvmField val flags: Int)
+abstract class bh2(flags: Int) : PathNode(flags)
+abstract class PathSegment(flags: Int) : bh2(flags)
+abstract class PathCommand(flags: Int) : PathSegment(flags)
+
+// ---- text editing ----
+
+/** The text being edited, with its composition region (-1 when none). */
+class EditBuffer(@JvmField val text: StringBuilder) {
+    @JvmField var compositionStart = -1
+    @JvmField var compositionEnd = -1
+}
+interface EditCommand { fun apply(buffer: EditBuffer) }
+
+/** An emoji-span walker: u0 is called per span; false stops the walk. */
+interface no0 {
+    fun b(): Any?
+    fun u0(text: CharSequence, start: Int, end: Int, metadata: du3): Boolean
+}
+/** An emoji span's metadata. */
+open class du3
+
+// ---- hosts and small holders ----
+
+class AccessibilityHost(@JvmField val accessibilityManager: AccessibilityManager) {
+    @JvmField var enabledServices: List<*> = emptyList<Any>()
+}
+object EmptyCollections { @JvmField val EMPTY_LIST: List<Any?> = emptyList() }
+
+interface DisplayInfo {
+    fun apply()
+    fun getWidth(): Int
+    fun getHeight(): Int
+    fun getAttributes(): Map<*, *>
+}
+object MapConstants { @JvmField val EMPTY_MAP: Map<Any?, Any?> = emptyMap() }
+
+/** An iterator over keys and values kept interleaved in one array. */
+abstract class EntryIteratorBase : Iterator<Any?> {
+    @JvmField var index = 0
+    @JvmField var entries: Array<Any?> = emptyArray()
+    @JvmField var size = 0
+    override fun hasNext(): Boolean = index < size * 2
+}
+data class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?)
+
+enum class LayoutDirection { Ltr, Rtl }
+
+object StringBuilderUtils {
+    @JvmStatic fun appendWithSuffix(builder: StringBuilder, value: Float, suffix: Char): String = builder.append(value).append(suffix).toString()
+}
+object HashUtil { @JvmStatic fun accumulate(value: Int, hash: Int, factor: Int): Int = (hash + value) * factor }
+enum class AnchorDirection { Start, End }
+
+/** A value map keyed by ValueKeys, read by the observers registered on it. */
+class ValueRegistry {
+    private val values = HashMap<Any, Any?>()
+    fun current(key: Any): Any? = values[key]
+    fun set(key: Any, value: Any?) { values[key] = value }
+}
+interface ActionInterface { fun observe(registry: ValueRegistry) }
+open class ObservedValue
+object ValueKeys { @JvmField val observedKey = Any() }
+
+/** Remembered-object callbacks: a abandoned, d remembered, c forgotten. */
+interface sw2 {
+    fun a()
+    fun d()
+    fun c()
+}
+
+/** A growable array (MutableVector): items in i, l empty, m not empty, o removes at an index. */
+class i52(@JvmField var i: Array<Any?>) {
+    @JvmField var size = 0
+    fun l(): Boolean = size == 0
+    fun m(): Boolean = size != 0
+    fun add(item: Any?) {
+        if (size == i.size) i = i.copyOf(maxOf(16, size * 2))
+        i[size++] = item
+    }
+    fun o(index: Int): Any? {
+        val item = i[index]
+        System.arraycopy(i, index + 1, i, index, size - index - 1)
+        i[--size] = null
+        return item
+    }
+}
+
+/** The time left in a frame (nanoseconds) until its deadline. */
+class aa(@JvmField val deadlineNanos: Long) { fun a(): Long = maxOf(0L, deadlineNanos - System.nanoTime()) }
+/** Work run within a frame's time; true asks for another frame. */
+fun interface zl2 { fun a(time: aa): Boolean }
+
+/** Scrolls by an offset, suspending while it runs. */
+interface ScrollHandler { fun performScroll(offset: Long, continuation: Any?): Any? }
+open class SuspendState
+/** Resolves a segment between two offsets, suspending while it runs. */
+interface SegmentResolver { fun resolve(start: Long, end: Long, continuation: Any?): Any? }
+
+/** The window's light-bar controller (WindowInsetsControllerCompat.Impl). */
+abstract class WindowInsetsControllerBase(@JvmField val flags: Int) {
+    abstract fun setAppearanceLightNavigationBars(isLight: Boolean)
+    abstract fun setAppearanceLightStatusBars(isLight: Boolean)
+}
+object WindowInsetsHelper {
+    private const val LIGHT_STATUS = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+    private const val LIGHT_NAV = android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+    @JvmStatic fun setLightStatusBars(c: android.view.WindowInsetsController) = c.setSystemBarsAppearance(LIGHT_STATUS, LIGHT_STATUS)
+    @JvmStatic fun clearLightStatusBars(c: android.view.WindowInsetsController) = c.setSystemBarsAppearance(0, LIGHT_STATUS)
+    @JvmStatic fun setLightNavigationBars(c: android.view.WindowInsetsController) = c.setSystemBarsAppearance(LIGHT_NAV, LIGHT_NAV)
+    @JvmStatic fun clearLightNavigationBars(c: android.view.WindowInsetsController) = c.setSystemBarsAppearance(0, LIGHT_NAV)
+}
+
+object CursorInfoBuilders {
+    @JvmStatic fun newEditorBoundsInfoBuilder(): android.view.inputmethod.EditorBoundsInfo.Builder = android.view.inputmethod.EditorBoundsInfo.Builder()
+}
+
+/** A packed offset (x in the high 32 bits, y in the low, as float bits). */
+class PointValue(@JvmField val packed: Long) {
+    companion object {
+        @JvmStatic fun x(packed: Long): Float = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
+        @JvmStatic fun y(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+    }
+    override fun equals(other: Any?) = other is PointValue && other.packed == packed
+    override fun hashCode() = packed.hashCode()
+}
+interface LayoutCoords { fun localToRoot(local: Long): Long }
+/** A node that follows where its layout sits: coordinates while placed, and the last root position. */
+open class PositionedNode {
+    @JvmField val coordinatesState: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
+    @JvmField var lastPosition: Long = 9205357640488583168L
+    open fun update() {
+        (coordinatesState.value as LayoutCoords?)?.let { lastPosition = it.localToRoot(0L) }
+    }
+}
+
+/** Something that loads a value on demand. */
+fun interface DataSource { fun load(): Any? }
+
+/** The sequence a slice is taken from. */
+open class sf

@@ -1,0 +1,48 @@
+/*
+ * Joins and helper members that the Compose-internal pieces call on names OTHER areas also define
+ * (the UI stand-in's ComposeJoins.kt/UiWidgets.kt, lib-core's Serialization.kt, lib-reflect's
+ * ReflectStdlib.kt, auth's and device's joins). Same meaning as theirs; at merge these members move
+ * into the owners' objects and this file is dropped.
+ */
+@file:Suppress("unused", "ClassName", "FunctionName")
+
+package unnamed
+
+import android.graphics.RectF
+import kotlin.reflect.KClass
+
+/** Compiled lambdas extend kotlin's Lambda with their arity (the UI stand-in's ComposeJoins.kt). */
+abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+abstract class LambdaWithArity(arity: Int) : BaseLambda(arity)
+interface ActionCallback : Function0<Any?>
+object ObjectEquality { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b }
+
+/** toString helpers: append the last value and the closing character. */
+object Outlines {
+    @JvmStatic fun appendIntAndClose(builder: StringBuilder, value: Int, close: Char): String = builder.append(value).append(close).toString()
+    @JvmStatic fun appendFloatAndClose(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
+}
+object ComposerUtils {
+    @JvmStatic fun appendAndClose(builder: StringBuilder, value: Int, close: Char): String = builder.append(value).append(close).toString()
+}
+object sc { @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString() }
+
+/** hashCode mixing: (hash + value's hash) * factor; vs0.g puts a value after a message. */
+object vs0 {
+    @JvmStatic fun c(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+    @JvmStatic fun g(value: Int, prefix: String): String = prefix + value
+}
+object o73 { @JvmStatic fun b(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor }
+
+/** A rectangle in pixels (auth's and device's joins have the same). */
+class LayoutRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+object SharedUtils { @JvmStatic fun toRectF(rect: LayoutRect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom) }
+
+/** Kotlin class lookup (Reflection.getOrCreateKotlinClass) under tv2.a.b. */
+class tv2 {
+    fun b(type: Class<*>): KClass<*> = type.kotlin
+    companion object { @JvmField val a = tv2() }
+}
+
+/** A packed ARGB colour as the UI stand-in's UiWidgets.kt keeps it. */
+class ColorValue(@JvmField val value: Long)
