@@ -337,3 +337,297 @@ fun interface DataSource { fun load(): Any? }
 
 /** The sequence a slice is taken from. */
 open class sf
+
+// ---- drawing (CanvasDrawScope) ----
+
+/** A fill or a stroke. */
+abstract class DrawStyle
+class FillStyle private constructor() : DrawStyle() { companion object { @JvmField val INSTANCE = FillStyle() } }
+class StrokeStyle(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int) : DrawStyle()
+
+interface ScreenDensity {
+    fun getDensity(): Float
+    fun getFontScale(): Float
+}
+
+/** Sets a paint's shader or colour for a size; DEFAULT_DENSITY is density 1, font scale 1. */
+abstract class BrushBase {
+    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
+    companion object {
+        @JvmField val DEFAULT_DENSITY: ScreenDensity = object : ScreenDensity {
+            override fun getDensity() = 1f
+            override fun getFontScale() = 1f
+        }
+    }
+}
+
+class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter)
+class PathShape(@JvmField val path: android.graphics.Path)
+class BitmapImage(@JvmField val bitmap: android.graphics.Bitmap)
+
+object CornerRadiusValue {
+    @JvmStatic fun radiusX(packed: Long): Float = PointValue.x(packed)
+    @JvmStatic fun radiusY(packed: Long): Float = PointValue.y(packed)
+}
+
+/**
+ * A platform Paint with the Compose-side settings: colours are packed sRGB (ARGB in the high 32 bits),
+ * style 0 fill / 1 stroke, caps and joins 0 butt/miter, 1 round, 2 square/bevel, blend mode 3 src-over.
+ */
+class PaintWrapper(@JvmField val nativePaint: Any = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)) {
+    private val paint get() = nativePaint as android.graphics.Paint
+    @JvmField var shader: Any? = null
+    @JvmField var colorFilter: Any? = null
+    @JvmField var blendMode = 3
+
+    fun setColor(color: Long) { paint.color = (color ushr 32).toInt() }
+    fun setAlpha(alpha: Float) { paint.alpha = Math.round(alpha * 255f) }
+    fun setShader(value: android.graphics.Shader?) { shader = value; paint.shader = value }
+    fun setColorFilter(value: ColorFilterValue?) { colorFilter = value; paint.colorFilter = value?.filter }
+    fun setBlendMode(mode: Int) {
+        blendMode = mode
+        paint.blendMode = android.graphics.BlendMode.values().getOrElse(mode) { android.graphics.BlendMode.SRC_OVER }
+    }
+    fun setFilterQuality(quality: Int) { paint.isFilterBitmap = quality != 0 }
+    fun setStyle(style: Int) { paint.style = if (style == 1) android.graphics.Paint.Style.STROKE else android.graphics.Paint.Style.FILL }
+    fun setStrokeWidth(width: Float) { paint.strokeWidth = width }
+    fun getStrokeCap(): Int = paint.strokeCap.ordinal
+    fun setStrokeCap(cap: Int) { paint.strokeCap = android.graphics.Paint.Cap.values()[cap] }
+    fun getStrokeJoin(): Int = paint.strokeJoin.ordinal
+    fun setStrokeJoin(join: Int) { paint.strokeJoin = android.graphics.Paint.Join.values()[join] }
+}
+
+/** What a draw scope draws on; points and sizes packed as in PointValue. */
+interface DrawCanvas {
+    fun drawLine(start: Long, end: Long, paint: PaintWrapper)
+    fun drawPath(path: PathShape, paint: PaintWrapper)
+    fun drawArc(left: Float, top: Float, right: Float, bottom: Float, startAngle: Float, sweepAngle: Float, paint: PaintWrapper)
+    fun drawCircle(radius: Float, center: Long, paint: PaintWrapper)
+    fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, radiusX: Float, radiusY: Float, paint: PaintWrapper)
+    fun drawImage(image: BitmapImage, paint: PaintWrapper)
+    fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: PaintWrapper)
+    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, paint: PaintWrapper)
+}
+
+/** The canvas a scope has before it is given a real one. */
+open class NoOpCanvas : DrawCanvas {
+    override fun drawLine(start: Long, end: Long, paint: PaintWrapper) {}
+    override fun drawPath(path: PathShape, paint: PaintWrapper) {}
+    override fun drawArc(left: Float, top: Float, right: Float, bottom: Float, startAngle: Float, sweepAngle: Float, paint: PaintWrapper) {}
+    override fun drawCircle(radius: Float, center: Long, paint: PaintWrapper) {}
+    override fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, radiusX: Float, radiusY: Float, paint: PaintWrapper) {}
+    override fun drawImage(image: BitmapImage, paint: PaintWrapper) {}
+    override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: PaintWrapper) {}
+    override fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, paint: PaintWrapper) {}
+}
+
+/** The density, direction, canvas and size a draw scope draws with. */
+class DrawState {
+    @JvmField var density: ScreenDensity = BrushBase.DEFAULT_DENSITY
+    @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
+    @JvmField var canvas: DrawCanvas = NoOpCanvas()
+    @JvmField var size: Long = 0L
+}
+
+/** The draw scope's context: its canvas and size, read from the scope's draw state. */
+class DrawContextImpl(@JvmField val scope: CanvasDrawScope) {
+    fun getCanvas(): DrawCanvas = scope.drawParams.canvas
+    fun getSize(): Long = scope.drawParams.size
+}
+
+interface DrawScope : ScreenDensity {
+    fun getDrawContext(): DrawContextImpl
+    fun getLayoutDirection(): LayoutDirection
+    fun getSize(): Long = getDrawContext().getSize()
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int)
+    fun drawPath(path: PathShape, color: Long, style: DrawStyle)
+    fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle)
+    fun drawCircle(radius: Float, color: Long, center: Long)
+    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long)
+    fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int)
+    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilterValue?, filterQuality: Int)
+    fun drawBrushPath(path: PathShape, brush: BrushBase?, alpha: Float, style: DrawStyle, blendMode: Int)
+}
+
+// ---- index sets (snapshot id sets) and their iteration ----
+
+/** Suspends a compiled sequence step after handing out one value. */
+interface YieldScope { fun yieldValue(value: Int, continuation: kotlin.coroutines.Continuation<Any?>): Any? }
+
+/**
+ * A set of ints: bits of [lowBits] stand for offset..offset+63, of [highBits] for offset+64..offset+127,
+ * and [extraIndices] holds those below offset. Iteration runs BitFlowEmitter as a sequence.
+ */
+class IndexSet(@JvmField val highBits: Long, @JvmField val lowBits: Long, @JvmField val offset: Int, @JvmField val extraIndices: IntArray?) : Iterable<Int> {
+    override fun iterator(): Iterator<Int> = object : Iterator<Int>, YieldScope, kotlin.coroutines.Continuation<Any?> {
+        var pending: Int? = null
+        var step: kotlin.coroutines.Continuation<Any?>? = null
+        var done = false
+        override val context: kotlin.coroutines.CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
+        override fun yieldValue(value: Int, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            pending = value
+            step = continuation
+            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        }
+        override fun resumeWith(result: Result<Any?>) { done = true; result.getOrThrow() }
+        override fun hasNext(): Boolean {
+            if (pending == null && !done) {
+                val s = step
+                step = null
+                if (s == null) {
+                    if (BitFlowEmitter(this@IndexSet, null).invoke(this, this) !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) done = true
+                } else {
+                    s.resumeWith(Result.success(Unit))
+                }
+            }
+            return pending != null
+        }
+        override fun next(): Int {
+            if (!hasNext()) throw NoSuchElementException()
+            return pending!!.also { pending = null }
+        }
+    }
+}
+
+// ---- pointer input ----
+
+/** The press scope of a tap gesture: reset suspends until the previous press is settled. */
+interface PressScope { fun reset(continuation: kotlin.coroutines.Continuation<Any?>): Any? }
+
+/** A pointer position handed to press handlers. */
+class PointerOffset(@JvmField val position: Offset)
+
+/** A 2D offset (x in the high 32 bits of [packed], y in the low, as float bits). */
+class Offset(@JvmField val packed: Long) {
+    constructor(x: Float, y: Float) : this((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+    val x: Float get() = PointValue.x(packed)
+    val y: Float get() = PointValue.y(packed)
+    fun getDistance(): Float = kotlin.math.sqrt(x * x + y * y)
+    operator fun plus(o: Offset) = Offset(x + o.x, y + o.y)
+    operator fun minus(o: Offset) = Offset(x - o.x, y - o.y)
+    operator fun times(f: Float) = Offset(x * f, y * f)
+    override fun equals(other: Any?) = other is Offset && other.packed == packed
+    override fun hashCode() = packed.hashCode()
+    override fun toString() = "Offset($x, $y)"
+}
+
+enum class Orientation { Vertical, Horizontal }
+enum class PointerPass { Initial, Main, Final }
+
+/** One pointer's change in an event; type 1 touch, 2 mouse. */
+class PointerChange(
+    @JvmField val id: Long, @JvmField val position: Offset, @JvmField val pressed: Boolean,
+    @JvmField val previousPosition: Offset, @JvmField val previousPressed: Boolean, @JvmField val type: Int = 1,
+) {
+    var isConsumed = false
+        private set
+    fun consume() { isConsumed = true }
+    fun changedToUp(): Boolean = !isConsumed && previousPressed && !pressed
+    fun changedToDown(): Boolean = !isConsumed && !previousPressed && pressed
+    fun positionDelta(ignoreConsumed: Boolean): Offset =
+        if (!ignoreConsumed && isConsumed) Offset(0L) else position - previousPosition
+}
+class PointerEvent(@JvmField val changes: List<PointerChange>)
+
+/** Whether the pointer is no longer down in the event (or absent from it). */
+fun isPointerUp(event: PointerEvent?, id: Long): Boolean = event?.changes?.firstOrNull { it.id == id }?.pressed != true
+
+/** Touch slop scale for mouse pointers (mouse slop 0.125 over the default touch slop 18). */
+const val slopMultiplier = 0.125f / 18f
+
+class TouchSlopTracker(@JvmField val orientation: Orientation?) { var totalPositionChange = Offset(0L) }
+class ViewConfig(@JvmField val touchSlop: Float)
+class PointerHost { @JvmField var currentEvent: PointerEvent? = null }
+
+/**
+ * A pointer-input scope: events sent in are dispatched in three passes (Initial, Main, Final);
+ * awaitEvent resumes at the next dispatch of the asked pass.
+ */
+class ListSource(private val config: ViewConfig = ViewConfig(18f)) {
+    @JvmField val host = PointerHost()
+    private val events = kotlinx.coroutines.channels.Channel<PointerEvent>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    private var pass = PointerPass.Final
+
+    fun viewConfig(): ViewConfig = config
+    fun send(event: PointerEvent) { events.trySend(event) }
+
+    suspend fun awaitEvent(wanted: PointerPass): PointerEvent {
+        if (wanted <= pass) {
+            host.currentEvent = events.receive()
+        }
+        pass = wanted
+        return host.currentEvent!!
+    }
+
+    suspend fun awaitDown(requireUnconsumed: Boolean, wanted: PointerPass = PointerPass.Main): PointerChange {
+        while (true) {
+            val event = awaitEvent(wanted)
+            if (event.changes.all { it.pressed && !it.previousPressed && (!requireUnconsumed || !it.isConsumed) }) return event.changes[0]
+        }
+    }
+}
+
+/** withContext under the names MainContextRunner calls: a compiled block run on a dispatcher. */
+typealias yj3 = suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+object tk2 { @JvmField val Main: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.Main }
+object wk3 { suspend fun d(block: yj3, context: kotlin.coroutines.CoroutineContext): Any? = kotlinx.coroutines.withContext(context, block) }
+
+// ---- placement (a plain stand-in: the UI stand-in neither measures nor draws) ----
+
+enum class PlacementDirection { Ltr, Rtl }
+
+/** Something placed at a packed int offset (x high 32 bits, y low), optionally in a layer. */
+abstract class PlacedElement {
+    @JvmField var measuredWidth = 0
+    @JvmField var placementOffset = 0L
+    abstract fun placeWithLayer(position: Long, zIndex: Float, layerBlock: Any?)
+}
+interface MirrorablePlaceable { fun setMirrored(mirrored: Boolean) }
+
+/** A measured child: its size and the data its parent set on it. */
+abstract class Placeable : PlacedElement() {
+    @JvmField var width = 0
+    @JvmField var height = 0
+    open fun getParentData(): Any? = null
+}
+
+object CommonUtils { @JvmStatic fun packOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL) }
+object LayerFlags { @JvmField val DEFAULT = 0 }
+class LayerBlock { companion object { @JvmField val NONE = LayerBlock() } }
+
+// ---- gesture state ----
+
+/** A state moved by drag or fling offsets; offset is the sum of the moves so far. */
+class GestureState {
+    var offset = Offset(0L)
+        private set
+    fun moveBy(delta: Long) { offset += Offset(delta) }
+}
+class GestureStateHolder(@JvmField val gestureState: GestureState)
+/** Packs two floats into an Offset's long. */
+object x22 { @JvmStatic fun d(x: Float, y: Float): Long = Offset(x, y).packed }
+
+// ---- text layout ----
+
+/** Horizontal positions of offsets in a platform text layout. */
+class TextLayoutHelper(@JvmField val layout: android.text.Layout) {
+    fun getLineEnd(line: Int): Int = layout.getLineEnd(line)
+    fun getPrimaryHorizontal(offset: Int, upstream: Boolean): Float = horizontal(offset, upstream, true)
+    fun getSecondaryHorizontal(offset: Int, upstream: Boolean): Float = horizontal(offset, upstream, false)
+
+    /** An upstream offset at a wrapped line start sits at the end of the line before. */
+    private fun horizontal(offset: Int, upstream: Boolean, primary: Boolean): Float {
+        val line = ComposeHelpers.getLineForOffset(layout, offset, upstream)
+        if (line != layout.getLineForOffset(offset)) {
+            return if (layout.getParagraphDirection(line) == android.text.Layout.DIR_RIGHT_TO_LEFT) layout.getLineLeft(line) else layout.getLineRight(line)
+        }
+        return if (primary) layout.getPrimaryHorizontal(offset) else layout.getSecondaryHorizontal(offset)
+    }
+}
+object ComposeHelpers {
+    @JvmStatic fun getLineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
+        val line = layout.getLineForOffset(offset)
+        return if (upstream && line > 0 && offset == layout.getLineStart(line)) line - 1 else line
+    }
+}
+fun interface FloatMapper { fun invoke(value: Float): Any? }

@@ -45,4 +45,36 @@ class tv2 {
 }
 
 /** A packed ARGB colour as the UI stand-in's UiWidgets.kt keeps it. */
-class ColorValue(@JvmField val value: Long)
+class ColorValue(@JvmField val value: Long) {
+    companion object {
+        @JvmField val BLACK: Long = CoroutineContextKt.argbToColor(0xFF000000.toInt())
+        @JvmStatic fun sameColor(a: Long, b: Long): Boolean = a == b
+    }
+}
+
+/** A packed size: width in the high 32 bits, height in the low, as float bits. */
+object SizeUtil {
+    @JvmStatic fun width(size: Long): Float = java.lang.Float.intBitsToFloat((size shr 32).toInt())
+    @JvmStatic fun height(size: Long): Float = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt())
+}
+
+/** An ARGB int as a packed sRGB colour (ARGB in the high 32 bits). */
+object CoroutineContextKt { @JvmStatic fun argbToColor(argb: Int): Long = (argb.toLong() and 0xffffffffL) shl 32 }
+
+object Failures {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw kotlin.NoWhenBranchMatchedException()
+}
+
+/** A new platform-backed paint (lib-reflect's ReflectStdlib.kt has ListsKt with other members). */
+object ListsKt { @JvmStatic fun createPaint(): PaintWrapper = PaintWrapper() }
+
+/** (Any?) -> Any? under the names the UI stand-in's ComposeJoins.kt gives it. */
+interface UnaryFunction : Function1<Any?, Any?>
+interface UnaryCallback : UnaryFunction
+
+/** Int offsets: the offset moved by a placement offset (both packed x high, y low). */
+object OffsetUtil {
+    @JvmStatic fun adjust(offset: Long, by: Long): Long =
+        CommonUtils.packOffset((offset shr 32).toInt() + (by shr 32).toInt(), offset.toInt() + by.toInt())
+}

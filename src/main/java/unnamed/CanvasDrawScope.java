@@ -34,7 +34,7 @@ public final class CanvasDrawScope implements DrawScope {
      * Prepares a solid-colour paint. It clears any shader and colour filter left by brush drawing
      * and forces filter quality 1 when bitmap filtering is off.
      */
-    public static PaintWrapper preparePaint(CanvasDrawScope scope, long color, FocusDirectionUtil style, int blendMode) {
+    public static PaintWrapper preparePaint(CanvasDrawScope scope, long color, DrawStyle style, int blendMode) {
         PaintWrapper paint = scope.selectPaint(style);
         Paint nativePaint = (Paint) paint.nativePaint;
         if (!ColorValue.sameColor(CoroutineContextKt.argbToColor(nativePaint.getColor()), color)) {
@@ -102,12 +102,12 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawPath(PathShape path, long color, FocusDirectionUtil style) {
+    public final void drawPath(PathShape path, long color, DrawStyle style) {
         drawParams.canvas.drawPath(path, preparePaint(this, color, style, 3));
     }
 
     @Override
-    public final void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, FocusDirectionUtil style) {
+    public final void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, DrawStyle style) {
         DrawCanvas canvas = drawParams.canvas;
         float left = PointValue.x(topLeft);
         float top = PointValue.y(topLeft);
@@ -150,7 +150,7 @@ public final class CanvasDrawScope implements DrawScope {
      * is cleared and the colour reset to black carrying the given alpha, which image drawing
      * relies on.
      */
-    public final PaintWrapper prepareBrushPaint(BrushBase brush, FocusDirectionUtil style, float alpha, ColorFilterValue colorFilter, int blendMode, int filterQuality) {
+    public final PaintWrapper prepareBrushPaint(BrushBase brush, DrawStyle style, float alpha, ColorFilterValue colorFilter, int blendMode, int filterQuality) {
         PaintWrapper paint = selectPaint(style);
         Paint nativePaint = (Paint) paint.nativePaint;
         if (brush != null) {
@@ -195,7 +195,7 @@ public final class CanvasDrawScope implements DrawScope {
      * Returns the shared paint for the style, creating it on first use. A stroke style also pushes
      * its width, cap, miter and join onto the paint.
      */
-    public final PaintWrapper selectPaint(FocusDirectionUtil style) {
+    public final PaintWrapper selectPaint(DrawStyle style) {
         if (ObjectsUtil.areEqual(style, FillStyle.INSTANCE)) {
             PaintWrapper paint = this.fillPaint;
             if (paint == null) {
@@ -267,7 +267,7 @@ public final class CanvasDrawScope implements DrawScope {
     }
 
     @Override
-    public final void drawBrushPath(PathShape path, BrushBase brush, float alpha, FocusDirectionUtil style, int blendMode) {
+    public final void drawBrushPath(PathShape path, BrushBase brush, float alpha, DrawStyle style, int blendMode) {
         // Brush paths never pass a colour filter and always use filter quality 1.
         this.drawParams.canvas.drawPath(path, prepareBrushPaint(brush, style, alpha, null, blendMode, 1));
     }

@@ -74,4 +74,14 @@ public abstract class LayoutPlacement2 {
         applyLayerFlag(layoutPlacement2, placeable);
         placeable.placeWithLayer(OffsetUtil.adjust(offset, placeable.placementOffset), 0.0F, layerBlock);
     }
+
+    /** Places at x, y, mirrored in a right-to-left layout (the relative form the layouts call). */
+    public static void placeMirrored(LayoutPlacement2 layoutPlacement2, PlacedElement placeable, int x, int y) {
+        placeRelativeWithLayer(layoutPlacement2, placeable, x, y);
+    }
+
+    /** Places at x, y as given, whatever the layout direction. */
+    public static void placeWithOffset(LayoutPlacement2 layoutPlacement2, PlacedElement placeable, int x, int y) {
+        place(layoutPlacement2, placeable, x, y);
+    }
 }
