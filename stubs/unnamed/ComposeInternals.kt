@@ -631,3 +631,70 @@ object ComposeHelpers {
     }
 }
 fun interface FloatMapper { fun invoke(value: Float): Any? }
+
+// ---- layout nodes: hit-test chain and lookahead (plain stand-in, no real measuring) ----
+
+/** A modifier node in a chain: its kind bits and the next node. */
+open class ConstraintsValue(@JvmField val kindSet: Int) { @JvmField var child: ConstraintsValue? = null }
+object PositionResolver {
+    /** The first node after target whose kind bits include kind, or null at the chain's end. */
+    @JvmStatic fun nextMatching(target: ConstraintsValue, kind: Int): ConstraintsValue? {
+        var node = target.child
+        while (node != null && node.kindSet and kind == 0) node = node.child
+        return node
+    }
+}
+interface LayoutPlacement { fun kind(): Int }
+interface LayoutMeasurer { fun hitAndContinue(node: ConstraintsValue, scale: Float, dirty: Boolean, next: Function0<Any?>) }
+interface LayoutTaskOwner {
+    fun hitTestChild(anchor: LayoutPlacement, offset: Long, measurer: LayoutMeasurer, force: Boolean, dirty: Boolean)
+    fun hitTestNext(next: ConstraintsValue?, anchor: LayoutPlacement, offset: Long, measurer: LayoutMeasurer, force: Boolean, dirty: Boolean, scale: Float)
+}
+
+class Constraints(@JvmField val value: Long)
+class MeasureKey(@JvmField val name: String)
+interface MeasureResult {
+    fun getWidth(): Int
+    fun getHeight(): Int
+    fun getAlignmentLines(): Map<MeasureKey, Int>
+}
+/** A layout modifier: intrinsic sizes (a, e, f, i) and measure, given the wrapped measurable. */
+interface LayoutModifierNode {
+    fun a(scope: Any?, measurable: Any?, size: Int): Int
+    fun e(scope: Any?, measurable: Any?, size: Int): Int
+    fun f(scope: Any?, measurable: Any?, size: Int): Int
+    fun i(scope: Any?, measurable: Any?, size: Int): Int
+    fun measure(scope: Any?, measurable: Any?, constraints: Long): MeasureResult
+}
+interface WrappedCoordinator { fun getLookaheadDelegate(): LookaheadDelegate? }
+class LayoutHost(@JvmField val layoutModifierNode: LayoutModifierNode, @JvmField val wrapped: WrappedCoordinator)
+
+/** A node's lookahead pass: its constraints, measure result and cached alignment lines. */
+abstract class LookaheadDelegate(@JvmField val host: LayoutHost) : Placeable() {
+    @JvmField val cachedAlignmentLinesMap = HashMap<MeasureKey, Int>()
+    @JvmField var measurementConstraints = 0L
+    @JvmField var result: MeasureResult? = null
+    fun setMeasurementConstraints(constraints: Long) { measurementConstraints = constraints }
+    abstract fun R(height: Int): Int
+    abstract fun c(width: Int): Int
+    abstract fun l(height: Int): Int
+    abstract fun n(width: Int): Int
+    abstract fun calculateAlignmentLine(line: MeasureKey): Int
+    abstract fun measure(constraints: Long): Placeable
+    override fun placeWithLayer(position: Long, zIndex: Float, layerBlock: Any?) { placementOffset = position }
+
+    companion object {
+        /** Takes a measure result: its size becomes the delegate's. */
+        @JvmStatic fun B0(delegate: LookaheadDelegate, result: MeasureResult) {
+            delegate.result = result
+            delegate.width = result.getWidth()
+            delegate.height = result.getHeight()
+            delegate.measuredWidth = result.getWidth()
+        }
+    }
+}
+object LayoutModifierNodeCoordinatorKt {
+    /** The line's position in the delegate's measure result, or Int.MIN_VALUE when it has none. */
+    @JvmStatic fun calculateAlignmentAndPlaceChildAsNeeded(delegate: LookaheadDelegate, line: MeasureKey): Int =
+        delegate.result?.getAlignmentLines()?.get(line) ?: Int.MIN_VALUE
+}

@@ -78,3 +78,6 @@ object OffsetUtil {
     @JvmStatic fun adjust(offset: Long, by: Long): Long =
         CommonUtils.packOffset((offset shr 32).toInt() + (by shr 32).toInt(), offset.toInt() + by.toInt())
 }
+
+/** Unit under the name the UI stand-in's ComposeJoins.kt gives it. */
+object UnitValue

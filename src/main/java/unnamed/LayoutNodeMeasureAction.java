@@ -17,6 +17,7 @@ implements ActionCallback {
     public final float scale;
 
     public LayoutNodeMeasureAction(LayoutTaskOwner owner, ConstraintsValue target, LayoutPlacement anchor, long offset, LayoutMeasurer measurer, boolean force, boolean dirty, float scale, int mode) {
+        super(0);
         this.mode = mode;
         this.owner = owner;
         this.target = target;
@@ -26,7 +27,6 @@ implements ActionCallback {
         this.force = force;
         this.dirty = dirty;
         this.scale = scale;
-        super(0);
     }
 
     @Override
