@@ -223,7 +223,6 @@ open class du3
 class AccessibilityHost(@JvmField val accessibilityManager: AccessibilityManager) {
     @JvmField var enabledServices: List<*> = emptyList<Any>()
 }
-object EmptyCollections { @JvmField val EMPTY_LIST: List<Any?> = emptyList() }
 
 interface DisplayInfo {
     fun apply()
@@ -343,23 +342,12 @@ open class sf
 /** A fill or a stroke. */
 abstract class DrawStyle
 class FillStyle private constructor() : DrawStyle() { companion object { @JvmField val INSTANCE = FillStyle() } }
-class StrokeStyle(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int) : DrawStyle()
 
 interface ScreenDensity {
     fun getDensity(): Float
     fun getFontScale(): Float
 }
 
-/** Sets a paint's shader or colour for a size; DEFAULT_DENSITY is density 1, font scale 1. */
-abstract class BrushBase {
-    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
-    companion object {
-        @JvmField val DEFAULT_DENSITY: ScreenDensity = object : ScreenDensity {
-            override fun getDensity() = 1f
-            override fun getFontScale() = 1f
-        }
-    }
-}
 
 class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter)
 class PathShape(@JvmField val path: android.graphics.Path)
@@ -435,19 +423,6 @@ class DrawContextImpl(@JvmField val scope: CanvasDrawScope) {
     fun getSize(): Long = scope.drawParams.size
 }
 
-interface DrawScope : ScreenDensity {
-    fun getDrawContext(): DrawContextImpl
-    fun getLayoutDirection(): LayoutDirection
-    fun getSize(): Long = getDrawContext().getSize()
-    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int)
-    fun drawPath(path: PathShape, color: Long, style: DrawStyle)
-    fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle)
-    fun drawCircle(radius: Float, color: Long, center: Long)
-    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long)
-    fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int)
-    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilterValue?, filterQuality: Int)
-    fun drawBrushPath(path: PathShape, brush: BrushBase?, alpha: Float, style: DrawStyle, blendMode: Int)
-}
 
 // ---- index sets (snapshot id sets) and their iteration ----
 
@@ -591,7 +566,6 @@ abstract class Placeable : PlacedElement() {
     open fun getParentData(): Any? = null
 }
 
-object CommonUtils { @JvmStatic fun packOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL) }
 object LayerFlags { @JvmField val DEFAULT = 0 }
 class LayerBlock { companion object { @JvmField val NONE = LayerBlock() } }
 
@@ -636,14 +610,6 @@ fun interface FloatMapper { fun invoke(value: Float): Any? }
 
 /** A modifier node in a chain: its kind bits and the next node. */
 open class ConstraintsValue(@JvmField val kindSet: Int) { @JvmField var child: ConstraintsValue? = null }
-object PositionResolver {
-    /** The first node after target whose kind bits include kind, or null at the chain's end. */
-    @JvmStatic fun nextMatching(target: ConstraintsValue, kind: Int): ConstraintsValue? {
-        var node = target.child
-        while (node != null && node.kindSet and kind == 0) node = node.child
-        return node
-    }
-}
 interface LayoutPlacement { fun kind(): Int }
 interface LayoutMeasurer { fun hitAndContinue(node: ConstraintsValue, scale: Float, dirty: Boolean, next: Function0<Any?>) }
 interface LayoutTaskOwner {

@@ -81,3 +81,47 @@ object OffsetUtil {
 
 /** Unit under the name the UI stand-in's ComposeJoins.kt gives it. */
 object UnitValue
+
+// ---- names other areas define with other members or as another kind (see the report) ----
+
+/** lib-reflect's EmptyCollections (LIST) also has this list. */
+object EmptyCollections { @JvmField val EMPTY_LIST: List<Any?> = emptyList() }
+
+class StrokeStyle(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int) : DrawStyle()
+
+/** Sets a paint's shader or colour for a size; DEFAULT_DENSITY is density 1, font scale 1. */
+abstract class BrushBase {
+    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
+    companion object {
+        @JvmField val DEFAULT_DENSITY: ScreenDensity = object : ScreenDensity {
+            override fun getDensity() = 1f
+            override fun getFontScale() = 1f
+        }
+    }
+}
+
+object CommonUtils { @JvmStatic fun packOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL) }
+
+object PositionResolver {
+    /** The first node after target whose kind bits include kind, or null at the chain's end. */
+    @JvmStatic fun nextMatching(target: ConstraintsValue, kind: Int): ConstraintsValue? {
+        var node = target.child
+        while (node != null && node.kindSet and kind == 0) node = node.child
+        return node
+    }
+}
+
+interface DrawScope : ScreenDensity {
+    fun getDrawContext(): DrawContextImpl
+    fun getLayoutDirection(): LayoutDirection
+    fun getSize(): Long = getDrawContext().getSize()
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int)
+    fun drawPath(path: PathShape, color: Long, style: DrawStyle)
+    fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle)
+    fun drawCircle(radius: Float, color: Long, center: Long)
+    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long)
+    fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int)
+    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilterValue?, filterQuality: Int)
+    fun drawBrushPath(path: PathShape, brush: BrushBase?, alpha: Float, style: DrawStyle, blendMode: Int)
+}
+

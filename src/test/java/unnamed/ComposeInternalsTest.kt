@@ -112,4 +112,63 @@ class ComposeInternalsTest {
 
         assertEquals(listOf("drag 192,256", "settled"), events)
     }
+
+    @Test
+    fun relativePlacementMirrorsXInRightToLeftOnly() {
+        val placed = ArrayList<Long>()
+        val child = object : PlacedElement() {
+            override fun placeWithLayer(position: Long, zIndex: Float, layerBlock: Any?) { placed.add(position) }
+        }
+        child.measuredWidth = 30
+        val rtl = object : LayoutPlacement2() {
+            override fun getLayoutDirection() = PlacementDirection.Rtl
+            override fun getWidth() = 100
+        }
+
+        LayoutPlacement2.placeMirrored(rtl, child, 10, 5)
+        LayoutPlacement2.placeWithOffset(rtl, child, 10, 5)
+
+        assertEquals(listOf(CommonUtils.packOffset(60, 5), CommonUtils.packOffset(10, 5)), placed)
+    }
+
+    @Test
+    fun frameDispatcherRunsQueuedWorkAndKeepsWhatAsksForAnotherFrame() {
+        // a view in a visible window
+        val view = object : android.view.View(org.robolectric.RuntimeEnvironment.getApplication()) {
+            override fun getWindowVisibility() = VISIBLE
+        }
+        val dispatcher = FrameCallbackDispatcher(view)
+        val runs = ArrayList<String>()
+        dispatcher.pending.add(zl2 { runs.add("done"); false })
+        dispatcher.pending.add(zl2 { runs.add("more"); true })
+        dispatcher.d()
+        dispatcher.scheduled = true
+        dispatcher.lastFrameTime = System.nanoTime()
+
+        dispatcher.run()
+
+        assertEquals(listOf("done", "more"), runs)
+        assertEquals(1, dispatcher.pending.size)
+        assertTrue(dispatcher.scheduled)
+    }
+
+    @Test
+    fun valueObserverCallsBackOnlyWhenTheValueChanges() {
+        val seen = ArrayList<Any?>()
+        val observer = ValueObserver { seen.add(it); Unit }
+        val registry = ValueRegistry()
+        val value = ObservedValue()
+        registry.set(ValueKeys.observedKey, value)
+
+        observer.observe(registry)
+        observer.observe(registry)
+
+        assertEquals(listOf<Any?>(value), seen)
+    }
+
+    @Test
+    fun horizontalBiasMirrorsInRightToLeft() {
+        assertEquals(200, HorizontalBias(1f).calculateOffset(100, 300, LayoutDirection.Ltr))
+        assertEquals(0, HorizontalBias(1f).calculateOffset(100, 300, LayoutDirection.Rtl))
+    }
 }
