@@ -599,6 +599,8 @@ class TextLayoutHelper(@JvmField val layout: android.text.Layout) {
     }
 }
 object ComposeHelpers {
+    /** The spec a list scroll animates with (the stand-in's specs have no length). */
+    @JvmStatic fun animationSpec(kind: Int, value: Float): SpecFactory = BasicSpecFactory(0)
     @JvmStatic fun getLineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
         val line = layout.getLineForOffset(offset)
         return if (upstream && line > 0 && offset == layout.getLineStart(line)) line - 1 else line
@@ -663,4 +665,36 @@ object LayoutModifierNodeCoordinatorKt {
     /** The line's position in the delegate's measure result, or Int.MIN_VALUE when it has none. */
     @JvmStatic fun calculateAlignmentAndPlaceChildAsNeeded(delegate: LookaheadDelegate, line: MeasureKey): Int =
         delegate.result?.getAlignmentLines()?.get(line) ?: Int.MIN_VALUE
+}
+
+// ---- lazy list scrolling (the UI stand-in does not animate: specs run to their end at once) ----
+
+typealias IntState = ParcelableIntState
+
+/** The first visible item and its scroll offset, as int states. */
+class ScrollPosition(index: Int, offset: Int) {
+    @JvmField val indexState = ParcelableIntState(index)
+    @JvmField val offsetState = ParcelableIntState(offset)
+    @JvmField var lastKnownKey: Any? = null
+    fun requestPosition(index: Int, offset: Int) {
+        indexState.setIntValue(index)
+        offsetState.setIntValue(offset)
+    }
+}
+fun interface Remeasurement { fun forceRemeasure() }
+class AnimatedFloat(@JvmField var value: Float)
+
+class ScrollListState(index: Int = 0, offset: Int = 0) {
+    @JvmField val scrollPosition = ScrollPosition(index, offset)
+    @JvmField val measureCache = HashMap<Any?, Any?>()
+    @JvmField var remeasurement: Remeasurement? = null
+    @JvmField val animatedOffset = AnimatedFloat(0f)
+}
+
+object AnimationHelpers {
+    /** Runs the spec from the current value to target; the stand-in lands on its end value. */
+    @JvmStatic fun animateTo(animation: AnimatedFloat, target: Float, spec: SpecFactory) {
+        val run = spec.create(Request2())
+        animation.value = run.valueAt(run.getDurationNanos(), animation.value, target)
+    }
 }

@@ -171,4 +171,20 @@ class ComposeInternalsTest {
         assertEquals(200, HorizontalBias(1f).calculateOffset(100, 300, LayoutDirection.Ltr))
         assertEquals(0, HorizontalBias(1f).calculateOffset(100, 300, LayoutDirection.Rtl))
     }
+
+    @Test
+    fun scrollToItemDropsCachedMeasuresOnlyWhenThePositionMoves() {
+        val state = ScrollListState(0, 12)
+        var remeasured = 0
+        state.remeasurement = Remeasurement { remeasured++ }
+        state.measureCache["item"] = "size"
+
+        kotlinx.coroutines.runBlocking { ListStateJob(state, 3).invoke(null) }
+        assertEquals(listOf(3, 0, 1), listOf(state.scrollPosition.indexState.getIntValue(), state.scrollPosition.offsetState.getIntValue(), remeasured))
+        assertTrue(state.measureCache.isEmpty())
+
+        state.measureCache["item"] = "size"
+        kotlinx.coroutines.runBlocking { ListStateJob(state, 3).invoke(null) }
+        assertEquals(1, state.measureCache.size)
+    }
 }
