@@ -698,3 +698,12 @@ object AnimationHelpers {
         animation.value = run.valueAt(run.getDurationNanos(), animation.value, target)
     }
 }
+
+/** hashCode mixing of a Boolean: (hash + value's hash) * factor. */
+object o73 { @JvmStatic fun b(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor }
+
+/** Kotlin class lookup (Reflection.getOrCreateKotlinClass) under tv2.a.b. */
+class tv2 {
+    fun b(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
+    companion object { @JvmField val a = tv2() }
+}

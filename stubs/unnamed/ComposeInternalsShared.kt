@@ -9,7 +9,6 @@
 package unnamed
 
 import android.graphics.RectF
-import kotlin.reflect.KClass
 
 /** Compiled lambdas extend kotlin's Lambda with their arity (the UI stand-in's ComposeJoins.kt). */
 abstract class BaseLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
@@ -27,22 +26,16 @@ object ComposerUtils {
 }
 object sc { @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString() }
 
-/** hashCode mixing: (hash + value's hash) * factor; vs0.g puts a value after a message. */
+/** hashCode mixing: (hash + value's hash) * factor (lib-core's vs0 has g). */
 object vs0 {
     @JvmStatic fun c(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
     @JvmStatic fun g(value: Int, prefix: String): String = prefix + value
 }
-object o73 { @JvmStatic fun b(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor }
 
 /** A rectangle in pixels (auth's and device's joins have the same). */
 class LayoutRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
 object SharedUtils { @JvmStatic fun toRectF(rect: LayoutRect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom) }
 
-/** Kotlin class lookup (Reflection.getOrCreateKotlinClass) under tv2.a.b. */
-class tv2 {
-    fun b(type: Class<*>): KClass<*> = type.kotlin
-    companion object { @JvmField val a = tv2() }
-}
 
 /** A packed ARGB colour as the UI stand-in's UiWidgets.kt keeps it. */
 class ColorValue(@JvmField val value: Long) {
