@@ -144,7 +144,3 @@ object ReflectDeserializer {
     ): Any? = factory.create(owner, proto, nameResolver, typeTable, version)
 }
 
-object EmptyCollections {
-    @JvmField
-    val LIST: List<Any?> = emptyList()
-}

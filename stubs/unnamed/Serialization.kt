@@ -82,10 +82,3 @@ class yh(@JvmField val kind: Int) : TypeAdapterFactory {
 }
 
 
-object vs0 {
-    @JvmStatic
-    fun v(token: Int): String = JsonToken.values()[token - 1].name
-
-    @JvmStatic
-    fun g(value: Int, prefix: String): String = prefix + value
-}

@@ -165,6 +165,8 @@ object v00 {
 class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField val DEFAULT: Long = 0xFF000000L
+        @JvmField val BLACK: Long = CoroutineContextKt.argbToColor(0xFF000000.toInt())
+        @JvmStatic fun sameColor(a: Long, b: Long): Boolean = a == b
         @JvmField val UNSPECIFIED: Long = 0L
         @JvmField val STROKE_COLOR: Long = 0xFFFFFFFFL
         @JvmField val hashBase: Int = 0
@@ -316,19 +318,9 @@ class ImageVectorBuilder(
 }
 /** The vector's root group. */
 data class ShapeNode(val paths: List<Any?>)
-object OffsetUtil { @JvmField var a: LabelStyle? = null }
 
 // ---- interaction sources and button defaults ----
 open class InteractionSource
-object ComposerUtils {
-    /** A point at (x * width, y). */
-    @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
-    @JvmStatic fun d(composer: Any?): InteractionSource =
-        InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
-}
 open class ButtonColors(@JvmField val container: Long, @JvmField val content: Long)
 class SolidHolder
 class bf2
@@ -489,7 +481,21 @@ object Points {
 
 // ---- more widgets and values ----
 /** A DrawScope: size and density only (nothing is drawn). */
-open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, density) {
+/** The draw scope CanvasDrawScope implements; the UI stand-in's screens draw nothing through it. */
+interface DrawScope : ScreenDensity {
+    fun getDrawContext(): DrawContextImpl
+    fun getLayoutDirection(): LayoutDirection
+    fun getSize(): Long = getDrawContext().getSize()
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int)
+    fun drawPath(path: PathShape, color: Long, style: DrawStyle)
+    fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle)
+    fun drawCircle(radius: Float, color: Long, center: Long)
+    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long)
+    fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int)
+    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilterValue?, filterQuality: Int)
+    fun drawBrushPath(path: PathShape, brush: BrushBase?, alpha: Float, style: DrawStyle, blendMode: Int)
+    fun dpToPx(dp: Float): Float = dp * getDensity()
+    /** The UI stand-in draws nothing: a path with a plain style is not kept. */
     fun drawPath(path: Any?, color: Long, style: Any?) {}
     companion object {
         @JvmStatic fun drawWithDefaults(scope: DrawScope, color: Long, alpha: Float, topLeft: Long, mask: Int) {}
@@ -497,9 +503,16 @@ open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, de
 }
 class AndroidPathShape(@JvmField val internalPath: android.graphics.Path)
 object PathFactory { @JvmStatic fun newPath(): AndroidPathShape = AndroidPathShape(android.graphics.Path()) }
-object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
-class StrokeStyle(@JvmField val width: Float, miter: Float, cap: Int, join: Int, mask: Int)
-object CoroutineContextKt { @JvmStatic fun longToColor(argb: Long): Long = argb }
+object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: DrawScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+class StrokeStyle(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int) : DrawStyle() {
+    /** The default-argument form: mask bit 1 leaves the miter at its default 4. */
+    constructor(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : this(width, if (mask and 2 != 0) 4f else miter, cap, join)
+}
+object CoroutineContextKt {
+    @JvmStatic fun longToColor(argb: Long): Long = argb
+    /** An ARGB int as a packed sRGB colour (ARGB in the high 32 bits). */
+    @JvmStatic fun argbToColor(argb: Int): Long = (argb.toLong() and 0xffffffffL) shl 32
+}
 object Transitions {
     @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
     @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
