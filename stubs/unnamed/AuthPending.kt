@@ -48,7 +48,6 @@ object NodeUtils {
     @JvmStatic fun requireOwner(node: Any?): Any = pending()
     @JvmStatic fun listOf(item: Any?): List<Any?> = kotlin.collections.listOf(item)
 }
-object SharedUtils { @JvmStatic fun toRect(bounds: LayoutRect): Rect = pending() }
 
 enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
 open class ModifierNode {

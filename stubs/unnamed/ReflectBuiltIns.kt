@@ -45,16 +45,6 @@ class LazyValue(initializer: () -> Any?) {
     fun getValue(): Any? = value.value
 }
 
-object PositionResolver {
-    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
-    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
-    /** A delegated property's value. */
-    @JvmStatic
-    fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value
-
-    @JvmStatic
-    fun resolve(delegate: LazyValue, property: PropertyHandle): Any? = getValue(delegate, property)
-}
 
 /** Makes the built-ins' customizer (kind 19). */
 class CustomizerFactory(private val builtIns: CustomizedBuiltIns, private val kind: Int, private val storage: StorageContext) : () -> Any? {

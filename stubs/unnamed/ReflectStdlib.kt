@@ -42,9 +42,5 @@ object p00 {
     ): StringBuilder = elements.joinTo(buffer, separator, prefix, postfix, transform = transform)
 }
 
-object ListsKt {
-    @JvmStatic
-    fun asList(element: Any?): List<Any?> = listOf(element)
-}
 
 

@@ -2,6 +2,28 @@
 // the members its callers use (joins to the stdlib and platform; no behaviour of their own).
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension
+
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+
+import kotlin.Pair
+
+import java.lang.ref.SoftReference
+
+import java.util.concurrent.atomic.AtomicReference
+
+import android.view.contentcapture.ContentCaptureSession
+
+import android.view.ViewGroup
+
+import android.view.View
+
+import android.view.KeyEvent
+
+import android.content.Context
+
+import android.graphics.RectF
+
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -123,12 +145,6 @@ object Diagnostics {
     fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
 }
 
-object sc {
-    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
-    @JvmStatic fun v(index: Int): Int = index - 1
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter) 
-}
-
 object mc2 {
     @JvmStatic
     fun Y(elements: Array<*>): List<Any?> = elements.asList()
@@ -143,7 +159,7 @@ object a22 {
     @JvmStatic
     fun f(method: Method): String =
         method.name + bi.m0(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
- @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) 
+    @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier)
 }
 
 object StringUtil {
@@ -176,16 +192,6 @@ object StateFactory {
     @JvmStatic fun asState(flow: Any?, composer: Any?): zf2<Any?> = collectAsState(flow, (flow as StateFlow<Any?>).value, null, composer, 0, 0)
     @JvmStatic
     fun singletonSet(element: Any?): Set<Any?> = setOf(element)
-}
-
-object Outlines {
-    @JvmStatic
-    fun ordinal(kind: Int): Int = kind
-    @JvmStatic fun applyKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) {
-        val c = Composer.of(composer)
-        c.updateRememberedValue(hash)
-        c.apply(value, setter as Function2<Any?, Any?, Any?>)
-    }
 }
 
 object ObjectsUtil {
@@ -221,7 +227,7 @@ object ObjectsUtil {
 }
 
 object JoinUtil {
- @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items) 
+    @JvmStatic fun toSet(items: Array<Any?>): Set<Any?> = linkedSetOf(*items)
     @JvmStatic
     fun singleElement(array: Array<*>): Any? = array.single()
 
@@ -239,7 +245,7 @@ object HashUtils {
     @JvmStatic fun combineString(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
 
     @JvmStatic fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
- @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f 
+    @JvmStatic fun widthFraction(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f
 }
 
 object FocusDirectionUtil {
@@ -256,7 +262,7 @@ object FocusDirectionUtil {
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
- @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit) 
+    @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit)
 }
 
 object FFlags {
@@ -322,7 +328,7 @@ object CommonUtil {
     /** A Type's name as Java writes it, "java.lang.String[]" for an array class. */
     @JvmStatic
     fun typeName(type: Type): String = type.typeName
- @JvmStatic fun color(argb: Long): Long = argb 
+    @JvmStatic fun color(argb: Long): Long = argb
 }
 
 object Alignments {
@@ -342,5 +348,89 @@ object Alignments {
 object ReflectionHolder {
     @JvmField
     val factory = ReflectionSupport()
+}
+
+object Outlines {
+    @JvmStatic
+    fun ordinal(kind: Int): Int = kind
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) {
+        val c = Composer.of(composer)
+        c.updateRememberedValue(hash)
+        c.apply(value, setter as Function2<Any?, Any?, Any?>)
+    }
+    @JvmStatic fun appendIntAndClose(builder: StringBuilder, value: Int, close: Char): String = builder.append(value).append(close).toString()
+    @JvmStatic fun appendFloatAndClose(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
+}
+
+object ComposerUtils {
+    @JvmStatic fun appendAndClose(builder: StringBuilder, value: Int, close: Char): String = builder.append(value).append(close).toString()
+    /** A point at (x * width, y). */
+    @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
+    @JvmStatic fun d(composer: Any?): InteractionSource =
+        InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
+}
+
+object sc {
+    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
+    @JvmStatic fun v(index: Int): Int = index - 1
+    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
+}
+
+object vs0 {
+    @JvmStatic fun c(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+    @JvmStatic
+    fun v(token: Int): String = JsonToken.values()[token - 1].name
+
+    @JvmStatic
+    fun g(value: Int, prefix: String): String = prefix + value
+}
+
+object SharedUtils {
+    @JvmStatic fun toRect(bounds: LayoutRect): android.graphics.Rect = pending()
+    @JvmStatic fun toRectF(rect: LayoutRect): android.graphics.RectF = android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom)
+}
+
+object ListsKt {
+    @JvmStatic fun createPaint(): PaintWrapper = PaintWrapper()
+    @JvmStatic
+    fun asList(element: Any?): List<Any?> = listOf(element)
+}
+
+object OffsetUtil {
+    @JvmStatic fun adjust(offset: Long, by: Long): Long =
+        CommonUtils.packOffset((offset shr 32).toInt() + (by shr 32).toInt(), offset.toInt() + by.toInt())
+    @JvmField var a: LabelStyle? = null
+}
+
+object EmptyCollections {
+    @JvmField val EMPTY_LIST: List<Any?> = emptyList()
+    @JvmField
+    val LIST: List<Any?> = emptyList()
+}
+
+object CommonUtils {
+    @JvmStatic fun packOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+object PositionResolver {
+    /** The first node after target whose kind bits include kind, or null at the chain's end. */
+    @JvmStatic fun nextMatching(target: ConstraintsValue, kind: Int): ConstraintsValue? {
+        var node = target.child
+        while (node != null && node.kindSet and kind == 0) node = node.child
+        return node
+    }
+    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
+    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
+    /** A delegated property's value. */
+    @JvmStatic
+    fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value
+
+    @JvmStatic
+    fun resolve(delegate: LazyValue, property: PropertyHandle): Any? = getValue(delegate, property)
 }
 
