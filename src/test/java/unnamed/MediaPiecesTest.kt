@@ -1,10 +1,15 @@
 package unnamed
 
+import android.view.inputmethod.InputMethodManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 
 /** The media pieces that hold behaviour of their own, through their own code. */
@@ -32,5 +37,22 @@ class MediaPiecesTest {
     @Test
     fun audioProfileCountsItsLargestChannelMask() {
         assertEquals(6, AudioProfile(2, setOf(0b11, 0b111111, 0b1)).maxChannelCount)
+    }
+
+    @Test
+    fun keyboardRequestsDrainInOrderAndAStopDropsALaterShow() {
+        val view = android.view.View(RuntimeEnvironment.getApplication())
+        val ime = shadowOf(view.context.getSystemService(InputMethodManager::class.java))
+        val session = InputConnectionSession(view)
+
+        session.pendingRequests.add(ImeRequestKind.ShowKeyboard)
+        DeferredActionRunnable(3, session).run()
+        assertTrue(ime.isSoftInputVisible)
+
+        session.pendingRequests.add(ImeRequestKind.StopInput)
+        session.pendingRequests.add(ImeRequestKind.ShowKeyboard)
+        DeferredActionRunnable(3, session).run()
+        assertFalse(ime.isSoftInputVisible)
+        assertEquals(0, session.pendingRequests.size)
     }
 }
