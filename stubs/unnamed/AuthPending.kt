@@ -142,7 +142,9 @@ class HeartbeatLaunch(viewModel: MeetingViewModel, completion: Any?, kind: Int)
 // ---- BLE permissions (SuspendAction 1), cache clearing (SuspendAction 4) ----
 interface PermissionRequester { fun requestPermissions(permissions: Array<String>) }
 abstract class FileIteratorBase : Iterator<Any?>
+/** A directory's files, the deepest first and each directory after its contents (the walk deleteRecursively takes). */
 class FileTreeIterator(input: MatchInput) : FileIteratorBase() {
-    override fun hasNext(): Boolean = pending()
-    override fun next(): Any? = pending()
+    private val files = (input.text as java.io.File).walkBottomUp().iterator()
+    override fun hasNext(): Boolean = files.hasNext()
+    override fun next(): Any? = files.next()
 }

@@ -35,8 +35,8 @@ public final class ComposeCalls {
         return ((Function5) f).invoke(a, b, c, d, e);
     }
 
-    /** Whether f takes a scope before the composer (a Function3). */
+    /** Whether f takes a scope before the composer (a Function3; a composable lambda as its block does). */
     public static boolean takesScope(Object f) {
-        return f instanceof Function3;
+        return f instanceof g30 ? takesScope(((g30) f).block) : f instanceof Function3;
     }
 }

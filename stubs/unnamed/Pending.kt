@@ -8,11 +8,12 @@
 
 package unnamed
 
-/** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer. */
+/** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer, the last the profile's user-name one. */
 class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (variant) {
         1 -> TextFieldEditor(provider)
-        else -> throw UnsupportedOperationException("HeadsetConnector $variant comes with the device issue")
+        0, 2 -> throw UnsupportedOperationException("HeadsetConnector $variant comes with the device issue")
+        else -> TextFieldController(provider)
     }
 }
 

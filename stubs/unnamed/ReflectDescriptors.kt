@@ -9,8 +9,17 @@ import java.lang.reflect.Method
 abstract class t64 {
     abstract fun c(): String
 
-    /** The layout stand-in's start arrangement, read by the UI files as t64.c. */
-    companion object { @JvmField val c = SpacedArrangement(0f) }
+    /** The layout stand-in's start arrangement, read by the UI files as t64.c (and a); g is the settings' top bar. */
+    companion object {
+        @JvmField val c = SpacedArrangement(0f)
+        @JvmField val a = c
+        @JvmField val g = g30(-106, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(composer: Any?, changed: Any?): Any? {
+                UiEmit.node(composer, "TitleBar", null, NodeProps()) { c -> Widgets.text("我的", null, c) }
+                return kotlin.Unit
+            }
+        }, false)
+    }
 }
 
 /** The JVM primitive kinds and their descriptor letters. */

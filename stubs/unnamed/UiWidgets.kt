@@ -24,11 +24,13 @@ open class VerticalAlignment(name: String) : HorizontalAlignment(name)
 open class HorizontalAlign(name: String) : VerticalAlignment(name)
 open class zn(name: String) : HorizontalAlign(name)
 class xn(name: String) : zn(name)
+class yn(name: String) : zn(name)
 
 object i2 {
     @JvmField val o = xn("TopStart")
     @JvmField val p = Alignments.center
     @JvmField val y = Alignments.y
+    @JvmField val v = yn("CenterVertically")
 }
 
 open class SpacedArrangement(@JvmField val space: Float)
@@ -59,6 +61,9 @@ object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, com
 object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
+/** A Row's policy (rowMeasurePolicy as the settings rows call it). */
+class e13(kind: String) : q10(kind)
+object d13 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): e13 = e13("Row") }
 object RowPolicies { @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
 
 // ---- node emission pieces the compiled code uses directly ----
@@ -136,7 +141,10 @@ object al1 {
 open class ColumnScope
 open class pc : ColumnScope()
 open class RowScope
-open class f13 : RowScope()
+open class f13 : RowScope() {
+    /** Modifier.weight(1f) in a row. */
+    companion object { @JvmStatic fun a(): u22 = u22() }
+}
 object ColumnScopeInstance : pc()
 object RowScopeInstance : f13()
 open class BoxScope {
@@ -156,8 +164,13 @@ object ColorUtils {
     /** The landing screen's start button label. */
     @JvmField val c = g30(-101, Labels.text("开始使用"), false)
 }
-object ku3 { @JvmStatic fun g(argb: Long): Long = argb }
+object ku3 {
+    @JvmStatic fun g(argb: Long): Long = argb
+    /** The rows' "go on" chevron icon. */
+    @JvmStatic fun H(): oa3 = oa3("进入")
+}
 object v00 {
+    @JvmField val i = 0
     @JvmField val c: Long = 0xFF8A8F99L
     @JvmField val d: Long = 0xFFFFFFFFL
 }
@@ -320,6 +333,7 @@ object OffsetUtil { @JvmField var a: LabelStyle? = null }
 
 // ---- interaction sources and button defaults ----
 open class InteractionSource
+class i42 : InteractionSource()
 object ComposerUtils {
     /** A point at (x * width, y). */
     @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
@@ -380,6 +394,19 @@ object Widgets {
             if (content != null) ComposeCalls.call(content, Padding(), c, 0)
         }
 }
+/** Dialog(onDismissRequest, properties, content). */
+object ya0 {
+    @JvmStatic fun o(onDismiss: Any?, properties: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.dialog(onDismiss, content, composer)
+}
+/** Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor, insets, content). */
+object x22 {
+    @JvmStatic fun f(modifier: Any?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
+                     contentColor: Long, insets: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.scaffold(modifier, topBar, content, composer)
+}
+/** A lazy list's scroll state (nothing scrolls here). */
+class il1(flags: Int)
 object gb1 {
     @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
@@ -423,6 +450,11 @@ object TextViews {
 object Icons {
     @JvmStatic fun a(vector: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (vector as? LabelStyle)?.label), null)
+}
+/** Icon(vector, contentDescription, modifier, tint). */
+object c61 {
+    @JvmStatic fun a(icon: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (icon as? oa3)?.name), null)
 }
 object dt3 {
     @JvmStatic fun q(icon: Any?, composer: Any?, changed: Int) =

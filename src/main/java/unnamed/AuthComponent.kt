@@ -28,6 +28,9 @@ class RemoteAuthDataSource(@JvmField val dataStore: SessionStore, @JvmField val 
     suspend fun saveName(session: SessionData, name: String): AccountProfileResponse =
         body(api.authApi().updateProfile(authorization(session), UpdateAccountProfileRequest(firstName = name)))
 
+    /** Deletes the signed-in account; true when the back end took it. */
+    suspend fun deregister(session: SessionData): Boolean = api.authApi().deregister(authorization(session)).isSuccessful
+
     private fun authorization(session: SessionData) = (session.tokenType ?: "Bearer") + " " + session.accessToken
 
     private fun <T> body(response: Response<T>): T {

@@ -50,9 +50,10 @@ class SplashEffect(
     override fun invoke(scope: Any?, continuation: Any?): Any? = kotlin.Unit
 }
 
-/** The root dialog's content, shown by FadeVisibility; the home issue fills it. */
+/** The root dialog's content, shown by FadeVisibility: "connect the device first" (ConnectionScreens 1), closed by its button or backdrop. */
 class FadeContent(private val onDismiss: ActionCallback, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = kotlin.Unit
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        ConnectionScreens(onDismiss, 1).invoke(ColumnScopeInstance, Composer.of(composer), 0)
 }
 
 /** The card's click handler: it swallows the click so it does not reach the backdrop. */

@@ -4,7 +4,11 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewModelScope
 import com.quavara.jusiai.meeting.R
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
 
 /**
  * A destination's content as AppNavGraphBuilder hands it to composable(route): invoked with the
@@ -42,11 +46,13 @@ class SplashScreenContent private constructor(
 
 /**
  * poster (variant 3): the landing screen (ConnectionScreens' default variant) in a full-size
- * BoxWithConstraints; its start button leads on to login (NavigationCallback 11). Variants 0
- * (bluetooth_device_list), 1 (privacy_policy) and 2 (user_agreement) come with their issues.
+ * BoxWithConstraints; its start button leads on to login (NavigationCallback 11). privacy_policy
+ * (1) and user_agreement (2): the title bar with its way back and the text. Variant 0
+ * (bluetooth_device_list) comes with its issue.
  */
 class ScreenContent(private val navController: g72, private val variant: Int) : RouteContent() {
     override fun content(entry: NavEntry, composer: r40) {
+        if (variant == 1 || variant == 2) return infoPage(composer)
         if (variant != 3) return
         val configuration = composer.consume(UiLocals.LocalConfiguration) as Configuration
         val scope = androidx.compose.foundation.layout.b(configuration.screenHeightDp.toFloat())
@@ -57,6 +63,26 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         }
         UiEmit.layout(composer, "Box", androidx.compose.foundation.layout.d.c, scope, ConnectionScreens(onStart, 4))
     }
+
+    private fun infoPage(composer: r40) {
+        val back = callback(NavigationCallback(navController, 16))
+        UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
+            if (variant == 1) {
+                ObjectsUtil.a("隐私政策", back, null, 0L, null, c, 6, 24)
+                Widgets.text("本应用仅收集登录所需的手机号和您设置的用户名，用于账号登录与会议中的身份显示；" +
+                    "连接设备时使用的网络与蓝牙信息只在本机使用。您可以随时在“应用程序信息”中注销账号，注销后账号数据将被删除。", null, c)
+            } else {
+                ObjectsUtil.a("用户协议", back, null, 0L, null, c, 6, 24)
+                Widgets.text("使用本应用即表示您同意：以本人手机号注册登录，妥善保管账号，" +
+                    "不利用视频会议传播违法或侵犯他人权益的内容；头戴设备采集的画面仅在您发起或加入的会议中传输。", null, c)
+            }
+        }
+    }
+}
+
+/** A Function0 as the callback type the compiled screens take. */
+internal fun callback(action: () -> Any?): iz0 = object : iz0 {
+    override fun invoke(): Any? = action()
 }
 
 /**
@@ -125,7 +151,13 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
     }
 }
 
-/** home (variant 1) and profile (variant 0): the home issue fills them. */
+/**
+ * home (variant 1): start video (or, with no device connected, the root dialog asking for one:
+ * dialogVisible), join video, connect device and device manager; the profile is the bottom bar's
+ * other tab. profile (variant 0): CacheSettingsScreen over the user-name view model
+ * (TextFieldController: FocusActionFunction 5-9, FocusKeyHandlerFunction 2); its clear-cache
+ * confirm runs SuspendAction 4 on the view model's (main-thread) scope.
+ */
 class HomeScreenContent private constructor(
     private val store: DeviceStore, private val navController: g72, private val args: List<Any?>, private val variant: Int,
 ) : RouteContent() {
@@ -134,7 +166,44 @@ class HomeScreenContent private constructor(
     constructor(store: DeviceStore, navController: g72, context: Context, editor: TextFieldEditor, variant: Int) :
         this(store, navController, listOf(context, editor), variant)
 
-    override fun content(entry: NavEntry, composer: r40) {}
+    override fun content(entry: NavEntry, composer: r40) = if (variant == 1) home(composer) else profile(composer)
+
+    private fun home(composer: r40) {
+        val connection = args[0] as gg3
+        val dialogVisible = args[1] as c52
+        val startVideo = callback {
+            if ((connection.getValue() as? DeviceConnectionState)?.isConnected() == true) NavigationCallback(navController, 3).invoke()
+            else BooleanStateSetter(dialogVisible, 2).invoke()
+        }
+        UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
+            Widgets.text("首页", null, c)
+            Widgets.button(startVideo, null, true, c, "发起视频")
+            Widgets.button(NavigationCallback(navController, 4), null, true, c, "加入视频")
+            Widgets.button(NavigationCallback(navController, 2), null, true, c, "连接设备")
+            Widgets.button(NavigationCallback(navController, 0), null, true, c, "设备管理")
+        }
+    }
+
+    private fun profile(composer: r40) {
+        val context = args[0] as Context
+        val owner = ViewModelLocals.current(composer) ?: return Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val factory = ViewModelFactoryBuilder(0).apply { addInitializer(TextFieldController::class, HeadsetConnector(store, 3)) }.build()
+        val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: EmptyCreationExtras.INSTANCE
+        val controller = ViewModelHelper.get(TextFieldController::class, owner, factory, extras, composer) as TextFieldController
+        val state = controller.getState()
+        fun action(kind: Int) = callback(FocusActionFunction(0, controller, TextFieldController::class.java, "settings", "settings()V", 0, kind) as () -> Any?)
+        val onUsernameChange = object : kz0 {
+            override fun invoke(p1: Any?): Any? =
+                FocusKeyHandlerFunction(1, controller, TextFieldController::class.java, "setName", "setName(Ljava/lang/String;)V", 0, 2).invoke(p1)
+        }
+        val clearConfirm = callback {
+            CoreUtils.launch(StreamScopes.scopeOf(controller), null, SuspendAction(context, null, 4), 3)
+            action(9).invoke()
+        }
+        val uiState = SettingsUiState(state.username, state.phone, state.name, state.errorMessage != null, state.isDialogVisible, state.isConfirmVisible)
+        CacheDialogs.CacheSettingsScreen(null, uiState, null, onUsernameChange, action(6), action(7), action(8), action(5), clearConfirm,
+            action(9), callback(NavigationCallback(navController, 1)), null, composer, 0, 1 or 4 or 2048)
+    }
 }
 
 /** start_video (1), device_manager (0) and connect_device: the device-ui and meeting-ui issues fill them. */
@@ -155,10 +224,45 @@ class MeetingScreenContent(
     override fun content(entry: NavEntry, composer: r40) {}
 }
 
-/** app_info: the home issue fills it. */
+/**
+ * app_info: the "应用程序信息" title bar (ConnectionScreens 0) with its way back, the app's icon and
+ * name, the user agreement and privacy policy, and deregistering: the back end deletes the account
+ * (AuthApi.deregister with the whole Authorization header), then the stored session is cleared,
+ * the login state reset and the whole back stack replaced by login.
+ */
 class AppInfoScreenContent(
     private val context: Context, private val navController: g72, private val store: DeviceStore,
     private val editor: TextFieldEditor, private val roomStore: gg3,
 ) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {}
+    override fun content(entry: NavEntry, composer: r40) {
+        val failed = composer.remember { StateFactory.mutableStateOf(false, null) }
+        UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
+            UiEmit.layout(c, "Box", null, androidx.compose.foundation.layout.a.a, ConnectionScreens(callback(NavigationCallback(navController, 17)), 0))
+            ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, c), "应用图标", null, null, ContentScales.a, 1f, c, 0, 0)
+            Widgets.text(context.applicationInfo.loadLabel(context.packageManager).toString(), null, c)
+            CacheDialogs.TitledRow("用户协议", callback(NavigationCallback(navController, 9)), c, 0)
+            CacheDialogs.TitledRow("隐私政策", callback(NavigationCallback(navController, 10)), c, 0)
+            CacheDialogs.TitledRow("注销账号", callback { deregister(failed) }, c, 0)
+            c.startReplaceableGroup(0x64657200)
+            if (failed.value == true) Widgets.text("注销失败，请稍后重试", null, c)
+            c.endReplaceableGroup()
+        }
+    }
+
+    private fun deregister(failed: zf2<Any?>) = editor.viewModelScope.launch {
+        val source = store.remoteSource()
+        val done = try {
+            source.dataStore.loadSession()?.let { source.deregister(it) } == true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
+        failed.value = !done
+        if (!done) return@launch
+        if (store.tokenService.isInitialized()) store.tokenService.value.refreshJob?.cancel(null)
+        source.dataStore.prefs.edit().clear().apply()
+        editor.setState(AuthViewState())
+        navController.navigate("verify_login", NavigatorBoundLambda(navController as RouteNavigator, 4))
+    }
 }

@@ -1,0 +1,110 @@
+@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER", "ClassName")
+
+package unnamed
+
+/**
+ * What CacheSettingsScreen shows: the header's nickname and phone, the user-name dialog with the
+ * name typed in it and whether it is refused, and the clear-cache dialog.
+ */
+class SettingsUiState(
+    @JvmField val nickname: String?,
+    @JvmField val phone: String?,
+    @JvmField val username: String,
+    @JvmField val usernameError: Boolean,
+    @JvmField val showUsernameDialog: Boolean,
+    @JvmField val showClearCacheDialog: Boolean,
+)
+
+/** CacheSettingsScreen's body (the Scaffold's content): the profile header, then the settings rows. */
+class mn2(
+    private val uiState: SettingsUiState, private val helpClick: iz0, private val backClick: iz0,
+    private val clearCacheClick: iz0, private val editClick: iz0, private val titleClick: iz0,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            ComposeLambda(editClick, 5, UserProfile(uiState.nickname, uiState.phone)).invoke(c, 0)
+            CacheDialogs.TitledRow("修改用户名", editClick, c, 0)
+            CacheDialogs.TitledRow("清理缓存", clearCacheClick, c, 0)
+            CacheDialogs.TitledRow("应用程序信息", titleClick, c, 0)
+        }
+        return kotlin.Unit
+    }
+}
+
+/** The dialogs' contents: kind 1 is the clear-cache question with its cancel and confirm buttons. */
+class ln2(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        Widgets.text("清理缓存", null, composer)
+        Widgets.text("确定要清理应用缓存吗？清理后将释放存储空间。", null, composer)
+        Widgets.button(onCancel, null, true, composer, "取消")
+        Widgets.button(onConfirm, null, true, composer, "确定")
+        return kotlin.Unit
+    }
+}
+
+/** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
+class kn2(
+    private val kind: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
+    private val scrollState: il1, private val username: String, private val usernameError: Boolean,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        Widgets.text("修改用户名", null, composer)
+        UiEmit.node(composer, "TextField", null, NodeProps(text = "请输入新用户名", value = username,
+            onValueChange = onUsernameChange, tag = if (usernameError) "error" else null), null)
+        Widgets.button(onDismiss, null, true, composer, "取消")
+        Widgets.button(onConfirm, null, true, composer, "确定")
+        return kotlin.Unit
+    }
+}
+
+/** Recomposes EditUsernameField with the same arguments. */
+class jn2(
+    private val changed: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
+    private val scrollState: il1, private val username: String, private val usernameError: Boolean,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        CacheDialogs.EditUsernameField(username, onUsernameChange, usernameError, onDismiss, onConfirm, scrollState,
+            Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
+        return kotlin.Unit
+    }
+}
+
+/** Recomposes ConfirmClearCache (kind 1) with the same arguments. */
+class ta2(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        CacheDialogs.ConfirmClearCache(onConfirm, onCancel, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
+        return kotlin.Unit
+    }
+}
+
+/** Recomposes TitledRow (kind 4) with the same arguments. */
+class df(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        CacheDialogs.TitledRow(title, onClick, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
+        return kotlin.Unit
+    }
+}
+
+/** Recomposes CacheSettingsScreen with the same arguments. */
+class nn2(
+    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: iz0, private val usernameChange: kz0,
+    private val editConfirm: iz0, private val editDismiss: iz0, private val clearCacheClick: iz0, private val editClick: iz0,
+    private val clearConfirm: iz0, private val clearCancel: iz0, private val titleClick: iz0, private val helpClick: iz0,
+    private val changed: Int, private val defaults: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        CacheDialogs.CacheSettingsScreen(modifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick,
+            editClick, clearConfirm, clearCancel, titleClick, helpClick, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1), defaults)
+        return kotlin.Unit
+    }
+}
+
+/** A default callback that does nothing (kind 10). */
+class gf(private val kind: Int) : iz0 {
+    override fun invoke(): Any? = kotlin.Unit
+}
+
+/** A default one-argument callback that does nothing (kind 29). */
+class tf(private val kind: Int) : kz0 {
+    override fun invoke(p1: Any?): Any? = kotlin.Unit
+}

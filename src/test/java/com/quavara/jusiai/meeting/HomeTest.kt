@@ -1,0 +1,149 @@
+package com.quavara.jusiai.meeting
+
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import backend.login
+import com.quavara.jusiai.meeting.data.ApiFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppSession
+import unnamed.DeviceConnectionState
+import unnamed.RemoteAuthSource
+import unnamed.SessionStore
+import unnamed.TextFieldEditor
+import unnamed.UiNode
+import java.io.File
+
+/** Job 6 and the user-name change of job 3, from the launcher Activity after a login. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val server = BackendServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val store = SessionStore(app)
+    private lateinit var activity: MainActivity
+    private lateinit var root: UiNode
+
+    @Before fun logIn() {
+        ApiFactory.baseUrl = server.baseUrl
+        store.saveSession(server.login(RemoteAuthSource()).copy(username = "小明"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.host.root
+        idleUntil("home") { route() == "home" }
+    }
+
+    @After fun stopServer() = server.stop()
+
+    private fun route() = root.all().single { it.kind == "NavHost" }.tag
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "no $what:\n" + root.dump() }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun press(text: String) {
+        (root.findClickable(text) ?: throw AssertionError("no \"$text\" to press:\n" + root.dump())).click()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun opens(entry: String, route: String) {
+        press(entry)
+        assertEquals(root.dump(), route, route())
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeEntriesLeadToTheirRoutesAndStartingVideoNeedsADevice() {
+        opens("加入视频", "join_video?roomCode={roomCode}")
+        opens("连接设备", "connect_device")
+        opens("设备管理", "device_manager")
+
+        press("发起视频")
+        assertEquals("home", route())
+        assertNotNull(root.dump(), root.findText("请先连接设备"))
+        press("我知道了")
+        assertNull(root.dump(), root.findText("请先连接设备"))
+
+        val session = ViewModelProvider(activity)[TextFieldEditor::class.java].component as AppSession
+        session.sessionFlow.value.state.connection.value = DeviceConnectionState.copy(DeviceConnectionState(), true,
+            null, null, null, null, null, null, null, null, null, null, null, null, false, -2)
+        shadowOf(Looper.getMainLooper()).idle()
+        opens("发起视频", "start_video")
+
+        press("我的")
+        assertEquals("profile", route())
+        assertNotNull(root.dump(), root.findText("13800000000"))
+        opens("应用程序信息", "app_info")
+        press("应用程序信息")
+        opens("用户协议", "user_agreement")
+        opens("隐私政策", "privacy_policy")
+    }
+
+    @Test
+    fun theUserNameDialogSavesTheNewNameThroughTheBackEnd() {
+        press("我的")
+        press("修改用户名")
+        val field = root.all().single { it.kind == "TextField" }
+        assertEquals("小明", field.value)
+
+        field.input("  ")
+        press("确定")
+        assertEquals(root.dump(), "error", root.all().single { it.kind == "TextField" }.tag)
+
+        root.all().single { it.kind == "TextField" }.input("小红")
+        press("确定")
+        idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
+        assertNotNull(root.dump(), root.findText("小红"))
+        assertEquals("小红", store.loadSession()!!.userName)
+        val token = "Bearer " + store.loadSession()!!.accessToken
+        assertEquals("小红", runBlocking { ApiFactory.makeAuthApi().getProfile(token) }.body()!!.displayName)
+    }
+
+    @Test
+    fun theClearCacheDialogEmptiesTheCacheDir() {
+        File(app.cacheDir, "images").mkdirs()
+        File(app.cacheDir, "images/a.png").writeText("x")
+        File(app.cacheDir, "b.tmp").writeText("y")
+        CookieManager.getInstance().setCookie("http://127.0.0.1/", "seen=1")
+
+        press("我的")
+        press("清理缓存")
+        assertNotNull(root.dump(), root.findText("确定要清理应用缓存吗？清理后将释放存储空间。"))
+        press("确定")
+        idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
+        assertTrue(app.cacheDir.walk().filter { it.isFile }.toList().toString(), app.cacheDir.walk().none { it.isFile })
+        assertNull("the web part ran too", CookieManager.getInstance().getCookie("http://127.0.0.1/"))
+    }
+
+    @Test
+    fun deregisterClearsTheSessionAndReturnsToLogin() {
+        val token = "Bearer " + store.loadSession()!!.accessToken
+        press("我的")
+        press("应用程序信息")
+        press("注销账号")
+        idleUntil("login") { route() == "verify_login" }
+
+        assertNull(store.loadSession())
+        assertEquals(401, runBlocking { ApiFactory.makeAuthApi().getProfile(token) }.code())
+        activity.onBackPressed()
+        assertTrue("login is all the back stack holds", activity.isFinishing)
+    }
+}
