@@ -69,12 +69,12 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             if (variant == 1) {
                 ObjectsUtil.a("隐私政策", back, null, 0L, null, c, 6, 24)
-                Widgets.text("本应用仅收集登录所需的手机号和您设置的用户名，用于账号登录与会议中的身份显示；" +
-                    "连接设备时使用的网络与蓝牙信息只在本机使用。您可以随时在“应用程序信息”中注销账号，注销后账号数据将被删除。", null, c)
+                Widgets.text("本应用使用您的手机号登录，并保存您设置的用户名，用于账号登录和会议中的身份显示。" +
+                    "您可以在“应用程序信息”中注销账号，注销后账号及其会议室将被删除。", null, c)
             } else {
                 ObjectsUtil.a("用户协议", back, null, 0L, null, c, 6, 24)
-                Widgets.text("使用本应用即表示您同意：以本人手机号注册登录，妥善保管账号，" +
-                    "不利用视频会议传播违法或侵犯他人权益的内容；头戴设备采集的画面仅在您发起或加入的会议中传输。", null, c)
+                Widgets.text("使用本应用即表示您同意以本人手机号注册登录、妥善保管账号，" +
+                    "并且不利用视频会议传播违法或侵犯他人权益的内容。", null, c)
             }
         }
     }

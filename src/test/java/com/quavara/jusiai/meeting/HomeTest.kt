@@ -146,4 +146,16 @@ class HomeTest {
         activity.onBackPressed()
         assertTrue("login is all the back stack holds", activity.isFinishing)
     }
+
+    @Test
+    fun aRefusedDeregisterKeepsTheSessionAndSaysSo() {
+        val token = "Bearer " + store.loadSession()!!.accessToken
+        runBlocking { ApiFactory.makeAuthApi().deregister(token) }
+        press("我的")
+        press("应用程序信息")
+        press("注销账号")
+        idleUntil("the refusal") { root.findText("注销失败，请稍后重试") != null }
+        assertEquals("app_info", route())
+        assertNotNull(store.loadSession())
+    }
 }
