@@ -578,8 +578,6 @@ class GestureState {
     fun moveBy(delta: Long) { offset += Offset(delta) }
 }
 class GestureStateHolder(@JvmField val gestureState: GestureState)
-/** Packs two floats into an Offset's long. */
-object x22 { @JvmStatic fun d(x: Float, y: Float): Long = Offset(x, y).packed }
 
 // ---- text layout ----
 
