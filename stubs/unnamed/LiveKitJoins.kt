@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.cancel
 
 /** Contravariant so that the Any? state r93.F makes fits a typed declaration, as it did in Java. */
 interface zf2<in T> : MutableState<@UnsafeVariance T>
@@ -22,4 +23,80 @@ object y23 {
 object r93 {
     @JvmStatic
     fun F(value: Any?, policy: SnapshotMutationPolicy<Any?>): zf2<Any?> = StateCell(mutableStateOf(value, policy))
+}
+
+// Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
+// Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
+typealias d80 = kotlinx.coroutines.CoroutineScope
+
+/** A launched Job as the Java callers see it: b cancels, G joins. jf3 is the Kotlin name. */
+interface zd1 : kotlinx.coroutines.Job {
+    fun b(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+
+    suspend fun G() = join()
+}
+
+typealias jf3 = zd1
+
+class LaunchedJob(job: kotlinx.coroutines.Job) : zd1, kotlinx.coroutines.Job by job
+
+object m7 {
+    @JvmStatic
+    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): zd1 =
+        LaunchedJob(CoroutineBuilders.launch(scope, context, block, defaults))
+}
+
+object rm {
+    @JvmStatic
+    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
+}
+
+object ku3 {
+    @JvmStatic
+    fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
+}
+
+object b22 {
+    @JvmStatic
+    fun a(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+}
+
+object mw1 {
+    @JvmField
+    val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+}
+
+val kotlinx.coroutines.MainCoroutineDispatcher.m: kotlinx.coroutines.MainCoroutineDispatcher get() = immediate
+
+// Stdlib names RoomEventHandler calls.
+object ih3 {
+    @JvmStatic
+    fun Z(text: CharSequence): Boolean = text.isBlank()
+}
+
+object hb1 {
+    @JvmStatic
+    fun i(first: Any?, second: Any?): Boolean = first == second
+}
+
+object jx {
+    @JvmField
+    val a: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** Reflection's class names: a.b(cls).c() is the class's simple name. */
+class tv2 {
+    fun b(cls: Class<*>): ClassName = ClassName(cls)
+
+    class ClassName(private val cls: Class<*>) {
+        fun c(): String? = cls.simpleName
+    }
+
+    companion object {
+        @JvmField
+        val a = tv2()
+    }
 }

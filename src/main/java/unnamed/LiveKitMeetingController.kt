@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException
 class LiveKitMeetingController(val context: Context) {
     val scope: d80 = rm.c(ku3.S(b22.a(), mw1.a.m))
     val roomHelper = LocalTrackCoordinator()
+    @JvmField
     val participantSelector = ParticipantFlows()
     val _room = r93.F(null, y23.w)
     val _error = r93.F(null, y23.w)
@@ -30,8 +31,23 @@ class LiveKitMeetingController(val context: Context) {
     val _isMicrophoneEnabled = r93.F(false, y23.w)
     val videoRenderer = VideoRenderer()
     var connectJob: jf3? = null
+    @JvmField
     var participantsJob: jf3? = null
     var activeVideoTrack: VideoTrack? = null
+
+    // The names the Java callers use for the members above.
+    @JvmField
+    val localTrackCoordinator = roomHelper
+    @JvmField
+    val participantFlows = participantSelector
+    @JvmField
+    val participants = participantSelector
+    @JvmField
+    val cameraFlow = _isCameraEnabled
+    @JvmField
+    val microphoneFlow = _isMicrophoneEnabled
+    @JvmField
+    var listener: Callback? = null
 
     /**
      * The room is created, and on the camera path its track refreshed, before connecting. The

@@ -8,6 +8,9 @@ import io.livekit.android.room.participant.RemoteParticipant;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda run once per RoomEvent that mirrors room state into the controller's flows and
  * error text.
