@@ -77,11 +77,6 @@ object ih3 {
     fun Z(text: CharSequence): Boolean = text.isBlank()
 }
 
-object hb1 {
-    @JvmStatic
-    fun i(first: Any?, second: Any?): Boolean = first == second
-}
-
 object jx {
     @JvmField
     val a: java.nio.charset.Charset = Charsets.UTF_8

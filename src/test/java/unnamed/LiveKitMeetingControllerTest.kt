@@ -1,16 +1,21 @@
 package unnamed
 
 import android.os.Looper
+import backend.BackendServer
+import backend.login
+import com.quavara.jusiai.meeting.data.ApiFactory
+import com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl
+import com.quavara.jusiai.meeting.domain.room.model.RoomLiveKitInfo
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.DataPublishReliability
 import io.livekit.android.room.track.Track
-import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,33 +28,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Two controllers meet in one room of the LiveKit stand-in. */
+/** Controllers meet in one room of the LiveKit stand-in, with the back-end replacement's LiveKit info. */
 @RunWith(RobolectricTestRunner::class)
 class LiveKitMeetingControllerTest {
-    private val url = "ws://127.0.0.1:7880"
+    private val server = BackendServer().start()
+    private val auth = RemoteAuthSource()
+    private val store = SessionStore(RuntimeEnvironment.getApplication())
+    private val rooms = RoomRepositoryImpl(store, auth)
 
-    private fun token(room: String, identity: String): String {
-        val part = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        return part("""{"alg":"HS256"}""") + "." + part("""{"sub":"$identity","video":{"room":"$room"}}""") + ".sig"
+    @Before
+    fun pointAtServer() {
+        ApiFactory.baseUrl = server.baseUrl
+    }
+
+    @After
+    fun stop() {
+        LiveKitMeetingController.endJob = null
+        server.stop()
+    }
+
+    /** One room, created by the first phone; each phone's LiveKit info for it. */
+    private fun livekitInfo(vararg phones: String): List<RoomLiveKitInfo> = runBlocking {
+        var slug: String? = null
+        phones.map { phone ->
+            store.saveSession(server.login(auth, phone))
+            val room = slug ?: rooms.createRoom("Daily", "").slug.also { slug = it }
+            rooms.getRoomBySlug(room).livekit!!
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun joined(room: String, identity: String, camera: Boolean = false) =
+    private fun joined(info: RoomLiveKitInfo, camera: Boolean = false) =
         LiveKitMeetingController(RuntimeEnvironment.getApplication()).also {
-            runBlocking { it.connect(url, token(room, identity), camera, false) }
+            runBlocking { it.connect(info.url, info.token, camera, false) }
             idle()
         }
 
-    @After
-    fun noPendingEnd() {
-        LiveKitMeetingController.endJob = null
-    }
-
     @Test
     fun secondParticipantsCameraBecomesTheDisplayTrack() {
-        val first = joined("m-display", "first")
-        val second = joined("m-display", "second", camera = true)
+        val (one, two) = livekitInfo("13800000001", "13800000002")
+        val first = joined(one)
+        val second = joined(two, camera = true)
 
         val camera = second.getRoom()!!.localParticipant.getTrackPublication(Track.Source.CAMERA)!!
         assertEquals(camera.sid, first.participantSelector.displayTrackFlow.value!!.sid)
@@ -60,8 +80,9 @@ class LiveKitMeetingControllerTest {
 
     @Test
     fun meetingEndedReachesTheOtherController() {
-        val first = joined("m-ended", "first")
-        val second = joined("m-ended", "second")
+        val (one, two) = livekitInfo("13800000001", "13800000002")
+        val first = joined(one)
+        val second = joined(two)
 
         runBlocking {
             first.getRoom()!!.localParticipant.publishData("meeting_ended".toByteArray(), DataPublishReliability.RELIABLE, "other")
@@ -77,8 +98,9 @@ class LiveKitMeetingControllerTest {
 
     @Test
     fun leaveReleasesTheRoomAndALaterConnectWaitsForIt() {
-        val first = joined("m-leave", "first", camera = true)
-        val second = joined("m-leave", "second")
+        val (one, two, three) = livekitInfo("13800000001", "13800000002", "13800000003")
+        val first = joined(one, camera = true)
+        val second = joined(two)
         val left = first.getRoom()!!
         val track = first.roomHelper.localTrack!!
 
@@ -86,7 +108,7 @@ class LiveKitMeetingControllerTest {
         idle()
 
         assertEquals(Room.State.DISCONNECTED, left.state)
-        assertThrows(IllegalStateException::class.java) { left.connect(url, token("m-leave", "first")) }
+        assertThrows(IllegalStateException::class.java) { left.connect(one.url, one.token) }
         assertTrue(track.disposed)
         assertTrue(second.getRoom()!!.remoteParticipants.isEmpty())
         assertNull(second.participantSelector.displayTrackFlow.value)
@@ -95,7 +117,7 @@ class LiveKitMeetingControllerTest {
         val ending = Job()
         LiveKitMeetingController.endJob = LaunchedJob(ending)
         val third = LiveKitMeetingController(RuntimeEnvironment.getApplication())
-        CoroutineScope(Dispatchers.Main.immediate).launch { third.connect(url, token("m-leave", "third"), false, false) }
+        CoroutineScope(Dispatchers.Main.immediate).launch { third.connect(three.url, three.token, false, false) }
         idle()
         assertNull(third.getRoom())
         ending.complete()
@@ -106,11 +128,12 @@ class LiveKitMeetingControllerTest {
 
     @Test
     fun connectingWhileConnectedIsRefused() {
-        val first = joined("m-again", "first")
+        val (one) = livekitInfo("13800000001")
+        val first = joined(one)
         val room = first.getRoom()!!
 
         assertThrows(IllegalStateException::class.java) {
-            runBlocking { first.connect(url, token("m-again", "first"), false, false) }
+            runBlocking { first.connect(one.url, one.token, false, false) }
         }
         assertSame(room, first.getRoom())
         assertEquals(Room.State.CONNECTED, room.state)
