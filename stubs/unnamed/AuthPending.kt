@@ -112,32 +112,13 @@ object TextRanges { @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b }
 // ---- device and stream state (FocusActionFunction 3, 4; SuspendAction 2, 3) ----
 class RoomDiscoveryController { fun stopStreaming(): Unit = pending() }
 class NfcStreamCoordinator(@JvmField val deviceStream: DeviceStreamController)
-interface Job : kotlinx.coroutines.Job
+/** The jobs the Java files hold, one chain: JobRef < Job < CancellableJob < zd1 (BaseDeferred is each). */
+interface CancellableJob : zd1
+interface Job : CancellableJob
+interface JobRef : Job
 class MeetingTimer : LegacyMeetingSession()
 object EmptyList { @JvmField val INSTANCE: List<Any?> = emptyList() }
-open class CancellableJob { fun cancel(cause: CancellationException?): Unit = pending() }
-class JobRef : CancellableJob()
 class SingleJobHolder { @JvmField val currentJob = AtomicReference<Any?>() }
-object m7 { @JvmStatic fun launchJob(scope: CoroutineScope2, context: Any?, block: Any?, mask: Int): JobRef = pending() }
-class MeetingSessionHandle { fun isOpen(): Boolean = pending() }
-class MeetingViewModel {
-    @JvmField val deviceIdState = c52(androidx.compose.runtime.mutableStateOf(null))
-    @JvmField val connectedState = c52(androidx.compose.runtime.mutableStateOf(null))
-    @JvmField val deviceNameState = c52(androidx.compose.runtime.mutableStateOf(null))
-    @JvmField var deviceActive = false
-    @JvmField var heartbeatJob: CancellableJob? = null
-    @JvmField var connectJob: CancellableJob? = null
-    @JvmField var streamJob: CancellableJob? = null
-    @JvmField var pendingRoom: String? = null
-    @JvmField var pendingToken: String? = null
-    @JvmField var pendingUrl: String? = null
-    @JvmField var pendingParticipant: String? = null
-    @JvmField var pendingMetadata: String? = null
-    @JvmField val session = MeetingSessionHandle()
-    fun retryStreamIfNeeded(): Unit = pending()
-}
-class PendingStreamAction(viewModel: MeetingViewModel, url: String, room: String, token: String, completion: Any?, kind: Int)
-class HeartbeatLaunch(viewModel: MeetingViewModel, completion: Any?, kind: Int)
 
 // ---- BLE permissions (SuspendAction 1), cache clearing (SuspendAction 4) ----
 interface PermissionRequester { fun requestPermissions(permissions: Array<String>) }

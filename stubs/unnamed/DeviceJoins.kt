@@ -31,7 +31,7 @@ class MutableStateFlow<T>(initial: T) :
 }
 
 /** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
-class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.Job, kotlinx.coroutines.Job by job
+class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.JobRef, kotlinx.coroutines.Job by job
 
 
 

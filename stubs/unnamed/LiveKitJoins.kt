@@ -31,30 +31,14 @@ interface zd1 : kotlinx.coroutines.Job {
 
 typealias jf3 = zd1
 
-class LaunchedJob(job: kotlinx.coroutines.Job) : zd1, kotlinx.coroutines.Job by job
-
 object m7 {
     @JvmStatic
-    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): zd1 =
-        LaunchedJob(CoroutineBuilders.launch(scope, context, block, defaults))
-}
-
-object rm {
-    @JvmStatic
-    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+        BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
 
     @JvmStatic
-    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
-}
-
-object ku3 {
-    @JvmStatic
-    fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
-}
-
-object b22 {
-    @JvmStatic
-    fun a(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+    fun launchJob(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+        n0(scope, context, block, defaults)
 }
 
 object mw1 {
@@ -64,11 +48,7 @@ object mw1 {
 
 val kotlinx.coroutines.MainCoroutineDispatcher.m: kotlinx.coroutines.MainCoroutineDispatcher get() = immediate
 
-// Stdlib names RoomEventHandler calls.
-object ih3 {
-    @JvmStatic
-    fun Z(text: CharSequence): Boolean = text.isBlank()
-}
+// Stdlib names RoomEventHandler calls (ih3.Z is in ComposeJoins.kt).
 
 object jx {
     @JvmField

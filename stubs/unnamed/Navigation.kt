@@ -62,6 +62,8 @@ open class e72(@JvmField val controller: g72, @JvmField val startRoute: String) 
 }
 
 object b22 {
+    @JvmStatic
+    fun a(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
     /** composable(route, arguments, content): adds a destination to the graph. */
     @JvmStatic fun i(builder: e72, route: String, arguments: List<*>?, content: Any?, mask: Int) {
         builder.add(route, arguments as List<b62>?, content)
@@ -193,8 +195,20 @@ open class g72 : Navigator<Any?>() {
         }
     }
 }
-open class RouteNavigator : g72() { fun navigateTo(route: String, builder: Any?) = navigate(route, builder) }
-class NavController : RouteNavigator()
+open class RouteNavigator : g72() {
+    fun navigateTo(route: String, builder: Any?) = navigate(route, builder)
+    // placeholder of the dialog navigator's state (RoomSessionLambda 2; another issue's)
+    fun getState(): NavigatorState = pending()
+}
+/** The controller as RoomSessionLambda 0 names it; navigate$default is navigate(route, options). */
+open class NavigationController : RouteNavigator() {
+    companion object {
+        @JvmStatic
+        fun `navigate$default`(controller: NavigationController, route: String, options: Any?, mask: Int) =
+            controller.navigate(route, options)
+    }
+}
+class NavController : NavigationController()
 
 /** NavHost: sets the graph once, then shows the current back-stack entry's content. */
 object AppNavDestinationsKt {

@@ -23,3 +23,8 @@ class DispatchingAction(private val target: Any?, private val kind: Int, private
         return kotlin.Unit
     }
 }
+
+/** Placeholder of MeetingComposablesKt.java (meeting-ui): the end-meeting guard RoomSessionLambda 6 calls. */
+object MeetingComposablesKt {
+    @JvmStatic fun runGuardedAction(viewModel: MeetingViewModel, onDone: ActionCallback, leaving: AnimatedValue): Unit = pending()
+}

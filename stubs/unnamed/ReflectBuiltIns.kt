@@ -46,8 +46,8 @@ class LazyValue(initializer: () -> Any?) {
 }
 
 object PositionResolver {
-    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
-    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
+    /** The view model's viewModelScope (SuspendAction 3). */
+    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
     /** A delegated property's value. */
     @JvmStatic
     fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value

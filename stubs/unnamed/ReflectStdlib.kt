@@ -45,6 +45,9 @@ object p00 {
 object ListsKt {
     @JvmStatic
     fun asList(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 }
 
 

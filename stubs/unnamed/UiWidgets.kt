@@ -156,7 +156,11 @@ object ColorUtils {
     /** The landing screen's start button label. */
     @JvmField val c = g30(-101, Labels.text("开始使用"), false)
 }
-object ku3 { @JvmStatic fun g(argb: Long): Long = argb }
+object ku3 {
+    @JvmStatic fun g(argb: Long): Long = argb
+    @JvmStatic
+    fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
+}
 object v00 {
     @JvmField val c: Long = 0xFF8A8F99L
     @JvmField val d: Long = 0xFFFFFFFFL
@@ -350,7 +354,13 @@ object Labels {
         }
     }
 }
-object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
+object px1 {
+    @JvmField val h = g30(-103, Labels.text("连接设备"), false)
+    /** delay(ms) with an explicit continuation. */
+    @JvmStatic fun o(millis: Long, continuation: Any?): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+    /** viewModelScope */
+    @JvmStatic fun A(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
+}
 
 // ---- the widgets ----
 object Widgets {
@@ -578,4 +588,15 @@ class aa3 {
     @JvmField val d = v03(28f)
     @JvmField val e = v03(16f)
 }
-object rm { @JvmField val s = v03(0f) }
+object rm {
+    @JvmField val s = v03(0f)
+    @JvmStatic
+    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
+
+    /** scope.isActive */
+    @JvmStatic
+    fun f0(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true
+}

@@ -97,4 +97,3 @@ open class OwnerType
 
 /** What DelegatingFunction variant 0 renders its content for, and the callback it hands on. */
 open class Receiver
-fun interface Callback { fun invoke() }

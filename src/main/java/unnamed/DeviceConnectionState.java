@@ -23,7 +23,7 @@ public final class DeviceConnectionState {
     public final String tokenServerUrl;
     public final String activeTokenServiceUrl;
     public final String activeRoomId;
-    /** SuspendAction's names: the device id is its serial; active while a push has its room. */
+    /** SuspendAction's names: the device id is its serial; active while the device announces a push (a room id). */
     public final String deviceId;
     public final boolean active;
 
@@ -69,7 +69,7 @@ public final class DeviceConnectionState {
         this.activeTokenServiceUrl = activeTokenServiceUrl;
         this.activeRoomId = activeRoomId;
         this.deviceId = deviceSerial;
-        this.active = activeRoomId != null;
+        this.active = activeRoomId != null && !activeRoomId.isEmpty();
         this.activeIdentity = activeIdentity;
         this.legacySettings = legacySettings;
         this.isLegacyRecording = isLegacyRecording;

@@ -173,6 +173,8 @@ class LiveKitMeetingController(val context: Context) {
     fun updateTracks(room: Room) {
         roomHelper.syncTrackState(room)
         val remoteParticipants = room.remoteParticipants.values
+        participantSelector.currentParticipantId =
+            remoteParticipants.firstOrNull { ParticipantFlows.isPrimaryParticipant(it) }?.identity?.value
         val displayTrackState = participantSelector.displayTrackFlow
         val secondaryTrackState = participantSelector.secondaryTrackFlow
 

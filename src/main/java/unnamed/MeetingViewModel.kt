@@ -18,21 +18,28 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+import androidx.compose.runtime.snapshotFlow
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
 import java.net.URI
 import java.util.concurrent.CancellationException
 
 class MeetingViewModel(
-    private val roomId: String,
-    private val userId: String,
-    private val mode: MeetingMode,
+    @JvmField var roomId: String,
+    @JvmField val userId: String,
+    @JvmField val mode: MeetingMode,
     private val meetingName: String,
-    private val meetingCode: String,
+    val meetingCode: String,
     repository: RoomRepositoryImpl,
     private val joinRepository: JoinRepository,
     private val streamRepository: StreamRepository,
     private val streamGateway: StreamGateway,
     private val roomInfoSource: RoomInfoSource,
-    stateHolder: StateHolder,
+    stateHolder: DeviceStreamController,
     context: Context
 ) : ViewModel() {
 
@@ -40,7 +47,7 @@ class MeetingViewModel(
 
     private val isStartMode = mode == MeetingMode.Start
 
-    private val networkMonitor = NetworkMonitor(context)
+    @JvmField val networkMonitor = NetworkMonitor(context)
 
     private val _titleState = mutableStateOf("")
     private val _micState = mutableStateOf(false)
@@ -52,24 +59,54 @@ class MeetingViewModel(
     private val _screenShareState = mutableStateOf(false)
     private val _roomIdState = mutableStateOf(roomId)
 
-    private var isStreaming = false
+    @JvmField var isStreaming = false
     private var isConnecting = false
-    private var connectJob: Job? = null
+    @JvmField var connectJob: unnamed.Job? = null
     private var watchdogJob: Job? = null
     private var retryJob: Job? = null
-    private var heartbeatJob: Job? = null
+    @JvmField var heartbeatJob: unnamed.Job? = null
     private var stopJob: Job? = null
     private var pendingJob: Job? = null
-    private var isClosed = false
+    @JvmField var isClosed = false
 
     private var joinedRoomTime: Long = 0L
 
-    private var rtspUrl: String? = null
+    internal var rtspUrl: String? = null
 
-    private var joinToken: String? = null
-    private var ingressId: String? = null
-    private var egressId: String? = null
-    private var rtmpUrl: String? = null
+    internal var joinToken: String? = null
+    internal var ingressId: String? = null
+    internal var egressId: String? = null
+    internal var rtmpUrl: String? = null
+
+    // ---- the names the other files read these parts by ----
+    private val deviceController = stateHolder
+    @JvmField val deviceIdState = c52(mutableStateOf<Any?>(null))
+    @JvmField val connectedState = c52(mutableStateOf<Any?>(false))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val deviceNameState = c52(_deviceState as androidx.compose.runtime.MutableState<Any?>)
+    @JvmField var deviceActive = false
+    @JvmField var streamJob: unnamed.Job? = null
+    @JvmField var pendingRoom: String? = null
+    @JvmField var pendingToken: String? = null
+    @JvmField var pendingUrl: String? = null
+    @JvmField var pendingParticipant: String? = null
+    @JvmField var pendingMetadata: String? = null
+    @JvmField val session = RoomSession(networkMonitor)
+    @JvmField val cameraState = MutableStateFlow2(_cameraState)
+    @JvmField val speakerState = MutableStateFlow2(_speakerState)
+    @Suppress("UNCHECKED_CAST")
+    val currentRoomName = c52(_roomIdState as androidx.compose.runtime.MutableState<Any?>)
+    val roomRepository: RoomRepository get() = repository
+    val streamManager get() = networkMonitor
+    val roomManager get() = networkMonitor
+    val startStreamUseCase get() = streamRepository
+    val roomSlug: String get() = roomId
+    val roomName: String get() = roomId
+    val participantName: String get() = meetingName
+    val observerMode = false
+    val povEnabled get() = isStartMode
+    val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
+    var streamMonitorJob: zd1? = null
 
     init {
         stateHolder.store.state.onEach { handleStoreState(it) }.launchIn(viewModelScope)
@@ -79,19 +116,39 @@ class MeetingViewModel(
         viewModelScope.launch { retryLoop() }
     }
 
-    private fun handleStoreState(state: Any?) {
+    private suspend fun handleStoreState(state: Any?) {
+        // SuspendAction 3 mirrors the device snapshot into the fields below and acts on transitions.
+        callBlock(SuspendAction(this, null, 3), state)
     }
 
-    private fun handleNetworkChanges() {
+    private suspend fun handleNetworkChanges() {
+        // Back online: the stream is joined again when it was lost.
+        var online = networkMonitor.isNetworkConnected()
+        while (currentCoroutineContext().isActive) {
+            delay(2000L)
+            val now = networkMonitor.isNetworkConnected()
+            if (now && !online) retryStreamIfNeeded()
+            online = now
+        }
     }
 
-    private fun handleServiceHealth() {
+    private suspend fun handleServiceHealth() {
+        // The LiveKit controller's error text is what the screen shows.
+        snapshotFlow { networkMonitor._error.value as String? }.collect { _errorState.value = it }
     }
 
-    private fun watchdogLoop() {
+    private suspend fun watchdogLoop() {
+        watchdogJob = currentCoroutineContext()[Job]
+        coroutineScope { watchdogLoop(this) }
     }
 
-    private fun retryLoop() {
+    private suspend fun retryLoop() {
+        // The device connecting again (false to true) retries a lost stream.
+        var connected = deviceController.stateFlow.value.isConnected
+        deviceController.stateFlow.collect {
+            if (it.isConnected && !connected) retryStreamIfNeeded()
+            connected = it.isConnected
+        }
     }
 
     /**
@@ -118,9 +175,10 @@ class MeetingViewModel(
     }
 
     private suspend fun retryJoin(token: String) {
+        coroutineScope { callBlock(StreamJoinCoroutine(this@MeetingViewModel, token, null), ScopeAdapter.of(this)) }
     }
 
-    private suspend fun tryRestartStream(): Boolean {
+    internal suspend fun tryRestartStream(): Boolean {
         // A missing rtspUrl is sent as an empty string; a missing ingress or rtmpUrl means there
         // is nothing to restart.
         if (ingressId == null) return false
@@ -151,7 +209,7 @@ class MeetingViewModel(
         return connected ?: false
     }
 
-    private suspend fun watchdogRetry() {
+    internal suspend fun watchdogRetry() {
         // Snapshot of the join time; every needsReconnect check below abandons the retry if it has
         // changed.
         val currentTime = joinedRoomTime
@@ -236,6 +294,14 @@ class MeetingViewModel(
     }
 
     private fun waitForPort(deadline: Long, host: String, port: Int) {
+        while (System.currentTimeMillis() < deadline) {
+            try {
+                Socket().use { it.connect(InetSocketAddress(host, port), 1000) }
+                return
+            } catch (e: IOException) {
+                Thread.sleep(200L)
+            }
+        }
     }
 
     override fun onCleared() {
@@ -249,8 +315,6 @@ class MeetingViewModel(
         retryJob?.cancel()
         heartbeatJob?.cancel()
         stopJob?.cancel()
-        joinRepository.close()
-        networkMonitor.unregister()
         // viewModelScope is cancelled once the ViewModel is cleared, so release runs in its own
         // scope.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -288,7 +352,7 @@ class MeetingViewModel(
         }
         if (id != null && ingress != null && egress != null) {
             try {
-                repository.stopStream(id, ingress, egress)
+                repository.stopStream(roomId, ingress, egress)
             } catch (e: Throwable) {
             }
         }
@@ -299,11 +363,27 @@ class MeetingViewModel(
         // Only the starting side deletes the room.
         if (isStartMode && id != null) {
             try {
-                repository.deleteRoom(id)
+                repository.deleteRoom(roomId)
             } catch (e: Throwable) {
             }
         }
         joinToken = null
         isClosed = true
+    }
+
+    /** Each stream start opens a new session; a run that sees a newer one (or the close) stops. */
+    @Volatile var streamSessionId = 0L
+
+    fun isStreamSessionStale(sessionId: Long, needsStream: Boolean): Boolean =
+        isClosed || sessionId != streamSessionId || (needsStream && ingressId == null)
+
+    suspend fun handleRtmpUrl(url: String) = checkRtmpReachable(url)
+
+    /** Start mode, once LiveKit is connected: join the stream for this room and make the device push to it. */
+    fun startPovStream() {
+        joinToken = roomId
+        streamSessionId++
+        streamJob?.cancel(null)
+        streamJob = BaseDeferred(viewModelScope.launch { retryJoin(roomId) })
     }
 }

@@ -31,6 +31,11 @@ class ParticipantFlows {
     @JvmField
     val trackStates = secondaryTrackFlow
 
+    /** The primary (ingress) participant's identity, as the last track choice saw it. */
+    @Volatile
+    @JvmField
+    var currentParticipantId: String? = null
+
     fun getActiveTrack(): VideoTrack? = activeTrackFlow.value
 
     fun describeParticipants(participants: Collection<RemoteParticipant>): String = syncParticipants(participants)

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.sync.Mutex;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+
 import io.livekit.android.room.Room;
 import io.livekit.android.room.track.LocalVideoTrack;
 
@@ -137,7 +146,7 @@ public final class RoomSessionLambda extends SuspendLambda implements Function2 
                         Mutex heldLock = controller.lock;
                         // tryLock does not wait: if another probe holds the lock, this URL is
                         // skipped rather than queued.
-                        if (!lock.tryLock()) {
+                        if (!lock.tryLock(null)) {
                             continue;
                         }
                         Object outcome;
@@ -154,7 +163,7 @@ public final class RoomSessionLambda extends SuspendLambda implements Function2 
                                     // A non-successful status counts as no match; a missing body
                                     // is read as empty text.
                                     if (response.isSuccessful()) {
-                                        ResponseBody responseBody = response.body;
+                                        ResponseBody responseBody = response.body();
                                         String body = responseBody != null ? responseBody.string() : null;
                                         if (body == null) {
                                             body = "";

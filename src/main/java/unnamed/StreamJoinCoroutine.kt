@@ -158,7 +158,7 @@ class StreamJoinCoroutine(
                     } else if (rm.f0(scope) && !viewModel.isStreamSessionStale(sessionId, false)) {
                         val roomName = this.roomName
                         try {
-                            val repository = viewModel.streamRepository
+                            val repository = viewModel.roomRepository
                             val meetingCode = viewModel.meetingCode
                             // The state is saved before the suspending call so that the resume at
                             // step 1 can restore attempt and sessionId.
@@ -168,7 +168,7 @@ class StreamJoinCoroutine(
                             savedCount = attempt
                             startAttempt = 0
                             step = 1
-                            joinResult = (repository as RoomRepositoryImpl).streamJoin(roomName, meetingCode, this)
+                            joinResult = callSuspend(this) { (repository as RoomRepositoryImpl).streamJoin(roomName!!, meetingCode) }
                             if (joinResult === suspended) {
                                 return suspended
                             }
@@ -242,7 +242,7 @@ class StreamJoinCoroutine(
                     joinResponse = response
                     this.sessionId = sessionId
                     step = 3
-                    if (MeetingViewModel.handleRtmpUrl(rtmpUrl, this) === suspended) {
+                    if (callSuspend(this) { viewModel.handleRtmpUrl(rtmpUrl) } === suspended) {
                         return suspended
                     }
                     phase = rtmpHandled
@@ -286,7 +286,7 @@ class StreamJoinCoroutine(
                             savedCount = started
                             startAttempt = attempt
                             step = 4
-                            var startResult = useCase.repository.startRtmpStream(rtmpUrl, rtspUrl, this)
+                            var startResult = callSuspend(this) { useCase.repository.startRtmpStream(rtmpUrl, rtspUrl) }
                             // Any non-suspended return value counts as success. Only a thrown
                             // exception means the start failed.
                             if (startResult !== suspended) {

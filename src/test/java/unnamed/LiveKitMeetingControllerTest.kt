@@ -115,7 +115,7 @@ class LiveKitMeetingControllerTest {
         assertFalse(first.isConnecting())
 
         val ending = Job()
-        LiveKitMeetingController.endJob = LaunchedJob(ending)
+        LiveKitMeetingController.endJob = BaseDeferred(ending)
         val third = LiveKitMeetingController(RuntimeEnvironment.getApplication())
         CoroutineScope(Dispatchers.Main.immediate).launch { third.connect(three.url, three.token, false, false) }
         idle()

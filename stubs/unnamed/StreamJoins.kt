@@ -1,0 +1,33 @@
+// Joins for the names the meeting view model's files use (DESIGN.md "Missing names"), no code of
+// their own: the compiled Result failure (xy2), the view model's Compose states as Java reads them.
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+
+/** A failed Result as the compiled code wraps it (its exception may be absent). */
+class xy2(@JvmField val exception: Throwable?)
+
+/** A Compose MutableState of the view model read from Java (getValue/setValue). */
+@Suppress("UNCHECKED_CAST")
+class MutableStateFlow2(state: androidx.compose.runtime.MutableState<*>) :
+    c52(state as androidx.compose.runtime.MutableState<Any?>)
+
+fun <T> zf2<T>.update(value: T) {
+    this.value = value
+}
+
+/** RoomSessionLambda 0: a room code handed in from outside, waiting to open the join screen. */
+class JoinRoomState { @JvmField val pendingRoomCode = c52(mutableStateOf<Any?>(null)) }
+
+object TextUtil { @JvmStatic fun concat(a: String, b: String, c: String): String = a + b + c }
+
+object Closeables {
+    @JvmStatic
+    fun closeFinally(closeable: java.io.Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) closeable.close() else try { closeable.close() } catch (e: Throwable) { cause.addSuppressed(e) }
+    }
+}
+
+/** okhttp3.Request.Builder under the name the device probe builds it by. */
+class RequestBuilder : okhttp3.Request.Builder()
