@@ -31,3 +31,9 @@ object Closeables {
 
 /** okhttp3.Request.Builder under the name the device probe builds it by. */
 class RequestBuilder : okhttp3.Request.Builder()
+
+object CoroutineUtils {
+    /** withContext(context) { block } for a project lambda. */
+    @JvmStatic
+    suspend fun switchContext(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
+}

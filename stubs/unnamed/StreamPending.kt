@@ -27,3 +27,12 @@ class WidgetJobLambda(widget: WidgetState, controller: WidgetController, complet
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = pending()
 }
 
+
+// The blank-slug token path of MeetingConnectJob (SessionLambda 1's token service candidates),
+// not in the build yet: placeholders.
+class TokenClient(kind: Int)
+class ConnectionInfo(@JvmField val url: String, @JvmField val token: String, @JvmField val roomName: String)
+class TokenRequestTask(client: TokenClient, serverUrl: String, identity: String, roomName: String, completion: Any?, kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = pending()
+}

@@ -18,6 +18,10 @@ class MeetingConnectJob(
     val cameraEnabled: Boolean,
     val muted: Boolean,
 ) : suspend (Any?) -> Unit {
+    /** The form MeetingTaskLambda launches it in (a completion it does not use). */
+    constructor(viewModel: MeetingViewModel, cameraEnabled: Boolean, muted: Boolean, completion: Any?) :
+        this(viewModel, cameraEnabled, muted)
+
 
     override suspend fun invoke(scope: Any?) {
         val roomNameState = viewModel.currentRoomName

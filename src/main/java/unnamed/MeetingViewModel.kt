@@ -107,6 +107,11 @@ class MeetingViewModel(
     val povEnabled get() = isStartMode
     val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
     var streamMonitorJob: zd1? = null
+    @JvmField val startMode = mode == MeetingMode.Start
+    /** The LiveKit controller's flags: the room dropped, and the starter ended the meeting. */
+    @JvmField val disconnectedState = networkMonitor.cameraFlow
+    @JvmField val meetingEndedState = networkMonitor.microphoneFlow
+    @JvmField var ending = false
 
     init {
         stateHolder.store.state.onEach { handleStoreState(it) }.launchIn(viewModelScope)
@@ -369,6 +374,12 @@ class MeetingViewModel(
         }
         joinToken = null
         isClosed = true
+    }
+
+    /** 结束会议: the teardown of onCleared, run by the screen's end action. */
+    suspend fun endMeeting() {
+        ending = true
+        stopAndRelease()
     }
 
     /** Each stream start opens a new session; a run that sees a newer one (or the close) stops. */

@@ -67,12 +67,13 @@ class MeetingViewModelTest {
         rooms.createRoom("Daily", "")
     }
 
-    /** The meeting screen's view model, its LiveKit controller in the room (as the connect job leaves it). */
+    /** The meeting screen's view model after its connect job: in the LiveKit room, in start mode pushing. */
     private fun meeting(room: MeetingRoom, mode: String): MeetingViewModel {
-        val viewModel = meetingViewModel(app, room.id, device.serial, mode, "phone", controller, rooms)
+        val viewModel = meetingViewModel(app, room.slug, device.serial, mode, "phone", controller, rooms)
         viewModels.put(mode, viewModel)
-        val livekit = runBlocking { rooms.getRoomBySlug(room.slug).livekit!! }
-        runBlocking { viewModel.networkMonitor.connect(livekit.url, livekit.token, false, false) }
+        runBlocking { MeetingConnectJob(viewModel, false, false, null).invoke(null) }
+        assertEquals(room.id, viewModel.roomId)
+        assertTrue(viewModel.networkMonitor.isConnecting())
         return viewModel
     }
 
@@ -92,7 +93,6 @@ class MeetingViewModelTest {
     fun startModeJoinsTheStreamMakesTheDevicePushAndStartsTheMonitor() {
         val viewModel = meeting(createRoom(), "start")
 
-        viewModel.startPovStream()
         await("the monitor") { viewModel.streamMonitorJob != null }
 
         val rtmpUrl = viewModel.rtmpUrl!!
@@ -108,7 +108,6 @@ class MeetingViewModelTest {
         connectDevice("127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val viewModel = meeting(room, "start")
 
-        viewModel.startPovStream()
         await("the failure log") { ShadowLog.getLogsForTag("MEETAPP").any { it.type == Log.ERROR } }
 
         val tries = controller.stateFlow.value.legacyMeetingLogs.count { (it as String).contains("启动 RTMP 推流（Room API）：http") }
@@ -120,7 +119,6 @@ class MeetingViewModelTest {
     fun clearingTheStartersViewModelStopsThePushLeavesTheStreamAndDeletesTheRoom() {
         val room = createRoom()
         val viewModel = meeting(room, "start")
-        viewModel.startPovStream()
         await("the monitor") { viewModel.streamMonitorJob != null }
         val ingress = viewModel.ingressId!!
         val egress = viewModel.egressId!!
