@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.cancel
 
 
 object y23 {
@@ -15,4 +16,59 @@ object y23 {
 object r93 {
     @JvmStatic
     fun F(value: Any?, policy: SnapshotMutationPolicy<Any?>): zf2<Any?> = zf2(mutableStateOf(value, policy))
+}
+
+// Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
+// Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
+typealias d80 = kotlinx.coroutines.CoroutineScope
+
+/** A launched Job as the Java callers see it: b cancels, G joins. jf3 is the Kotlin name. */
+interface zd1 : kotlinx.coroutines.Job {
+    fun b(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+
+    suspend fun G() = join()
+}
+
+typealias jf3 = zd1
+
+object m7 {
+    @JvmStatic
+    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+        BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
+
+    @JvmStatic
+    fun launchJob(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+        n0(scope, context, block, defaults)
+}
+
+object mw1 {
+    @JvmField
+    val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+}
+
+val kotlinx.coroutines.MainCoroutineDispatcher.m: kotlinx.coroutines.MainCoroutineDispatcher get() = immediate
+
+// Stdlib names RoomEventHandler calls (ih3.Z is in ComposeJoins.kt).
+
+object jx {
+    @JvmField
+    val a: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** Reflection's class names: a.b(cls).c() is the class's simple name. */
+class tv2 {
+    fun b(cls: Class<*>): ClassName = ClassName(cls)
+
+    class ClassName(private val cls: Class<*>) {
+        fun c(): String? = cls.simpleName
+
+        override fun equals(other: Any?): Boolean = other is ClassName && other.cls == cls
+
+        override fun hashCode(): Int = cls.hashCode()
+    }
+
+    companion object {
+        @JvmField
+        val a = tv2()
+    }
 }

@@ -257,6 +257,10 @@ object FocusDirectionUtil {
     @JvmStatic
     fun n0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)
+
+    @JvmStatic
+    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): BaseDeferred =
+        m7.n0(scope, context, block, mask)
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
@@ -397,6 +401,9 @@ object ListsKt {
     @JvmStatic fun createPaint(): PaintWrapper = PaintWrapper()
     @JvmStatic
     fun asList(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 }
 
 object OffsetUtil {
@@ -423,8 +430,8 @@ object PositionResolver {
         while (node != null && node.kindSet and kind == 0) node = node.child
         return node
     }
-    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
-    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
+    /** The view model's viewModelScope (SuspendAction 3). */
+    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
     /** A delegated property's value. */
     @JvmStatic
     fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value

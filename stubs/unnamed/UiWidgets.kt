@@ -168,6 +168,8 @@ object ku3 {
     @JvmStatic fun g(argb: Long): Long = argb
     /** The rows' "go on" chevron icon. */
     @JvmStatic fun H(): oa3 = oa3("进入")
+    @JvmStatic
+    fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
 }
 object v00 {
     @JvmField val i = 0
@@ -356,7 +358,13 @@ object Labels {
         }
     }
 }
-object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
+object px1 {
+    @JvmField val h = g30(-103, Labels.text("连接设备"), false)
+    /** delay(ms) with an explicit continuation. */
+    @JvmStatic fun o(millis: Long, continuation: Any?): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+    /** viewModelScope */
+    @JvmStatic fun A(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
+}
 
 // ---- the widgets ----
 object Widgets {
@@ -625,4 +633,15 @@ class aa3 {
     @JvmField val d = v03(28f)
     @JvmField val e = v03(16f)
 }
-object rm { @JvmField val s = v03(0f) }
+object rm {
+    @JvmField val s = v03(0f)
+    @JvmStatic
+    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
+
+    /** scope.isActive */
+    @JvmStatic
+    fun f0(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true
+}
