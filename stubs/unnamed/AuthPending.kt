@@ -34,7 +34,10 @@ object NodeUtils {
     @JvmStatic fun requireOwner(node: Any?): Any = pending()
     @JvmStatic fun listOf(item: Any?): List<Any?> = kotlin.collections.listOf(item)
 }
-object SharedUtils { @JvmStatic fun toRect(bounds: LayoutRect): Rect = pending() }
+object SharedUtils {
+    @JvmStatic fun toRect(bounds: LayoutRect): Rect = pending()
+    @JvmStatic fun throwOnFailure(result: Any?) = ResultKt.throwOnFailure(result)
+}
 
 enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
 open class ModifierNode {

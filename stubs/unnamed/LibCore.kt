@@ -128,3 +128,96 @@ interface ApiLevelImpl
 class LegacyApiLevelImpl : ApiLevelImpl
 
 class ModernApiLevelImpl : ApiLevelImpl
+
+// ---- bases and parts of the second wave's library pieces ----
+
+/** What shows a title; TitleProvider reads it once. */
+interface TitleSource {
+    fun displayTitle(): String
+}
+
+/** A serial descriptor's name. */
+class NamedDescriptor(@JvmField val serialName: String)
+
+/**
+ * A coroutine with its own job (kotlinx.coroutines' AbstractCoroutine) in context k; handleError
+ * gets a failure no parent took and says whether it was handled.
+ */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+open class CoroutineHandler(context: ContextCollection, active: Boolean) :
+    kotlinx.coroutines.AbstractCoroutine<Unit>(context, true, active) {
+    @JvmField val k: kotlin.coroutines.CoroutineContext = this.context
+    open fun handleError(th: Throwable): Boolean = false
+    override fun handleJobException(exception: Throwable): Boolean = handleError(exception)
+}
+
+/** A type descriptor: its owner and type arguments. */
+interface DescriptorOwner
+
+interface TypeArgumentRef
+
+open class DescriptorBase(@JvmField val owner: DescriptorOwner, @JvmField val arguments: Array<TypeArgumentRef>)
+
+/** Kotlin's read-only collection marker. */
+interface qi1 : kotlin.jvm.internal.markers.KMappedMarker
+
+/** An iterator over an array. */
+class o0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
+
+/** toArray(array) of a collection, as java.util's collections fill it. */
+object ya0 {
+    @JvmStatic
+    fun S(collection: Collection<*>, array: Array<Any?>): Array<Any?> = java.util.ArrayList<Any?>(collection).toArray(array)
+}
+
+/** A read-only list of getSize() items (the stdlib's AbstractList); ListSlice is a window on one. */
+abstract class AbstractListView(kind: Int) : AbstractList<Any?>()
+
+/** FilteredIterable's iterator: the source's items through transform, those that filter accepts (all without one). */
+class FilteringIterator(private val iterable: FilteredIterable) : Iterator<Any?> {
+    private val source = iterable.source.iterator()
+    private var ready = false
+    private var nextItem: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun hasNext(): Boolean {
+        while (!ready && source.hasNext()) {
+            val item = (iterable.transform as Function1<Any?, Any?>).invoke(source.next())
+            ready = (iterable.filter as Function1<Any?, Any?>?)?.invoke(item) ?: true == true
+            if (ready) nextItem = item
+        }
+        return ready
+    }
+
+    override fun next(): Any? {
+        if (!hasNext()) throw NoSuchElementException()
+        ready = false
+        return nextItem.also { nextItem = null }
+    }
+}
+
+/** A step of an editing pipeline: it acts on the buffer and tells the output. */
+abstract class BaseStep(@JvmField val count: Int, @JvmField val flags: Int, @JvmField val priority: Int) {
+    abstract fun execute(context: StepContext, buffer: ImeRequestState, output: StepOutput, listener: StepListener)
+}
+
+interface StepContext
+
+interface StepListener
+
+interface StepOutput {
+    fun finish()
+}
+
+// the parts of an SDP session description
+interface ConnectionInfo
+
+interface InfoValue
+
+interface KeyInfo
+
+interface OriginInfo
+
+interface SessionNameInfo
+
+interface VersionValue

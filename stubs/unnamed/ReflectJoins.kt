@@ -111,7 +111,9 @@ class InitializerLambda(private val kind: Int, private val owner: Any?) : () -> 
 /** The stdlib's lazy thread-safety modes. */
 enum class LazyMode { SYNCHRONIZED, PUBLICATION, NONE }
 
-interface LazyValueHolder : Lazy<Any?>
+interface LazyValueHolder : Lazy<Any?> {
+    override fun isInitialized(): Boolean = true
+}
 
 object RangeChecks {
     // placeholders of the focus kinds of FocusActionFunction (owned by lib-compose)
@@ -124,6 +126,13 @@ object RangeChecks {
 
     @JvmStatic fun toLowerCase(text: String): String = text.lowercase(java.util.Locale.US)
     @JvmStatic fun toLowerInvariant(text: String): String = text.lowercase(java.util.Locale.US)
+    @JvmStatic fun checkElementIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+    @JvmStatic fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
 }
 
 /** The built-ins of a module, made in its storage context; getSource is their module once made. */

@@ -19,6 +19,10 @@ object RuntimeChecks {
 
 /** Array joins. */
 object bi {
+    /** contains on an array. */
+    @JvmStatic
+    fun T(element: Any?, array: Array<*>): Boolean = array.contains(element)
+
     /** joinToString with no separator, as a JVM descriptor is written. */
     @JvmStatic
     fun m0(array: Array<*>, prefix: String, postfix: String, transform: (Any?) -> CharSequence): String =

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Joins to Gson under the names the project's files use.
+ * Joins to Gson and kotlinx.serialization under the names the project's files use.
  */
 
 import com.google.gson.Gson
@@ -12,6 +12,13 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 // ---- Gson ----
 
@@ -88,4 +95,20 @@ object vs0 {
 
     @JvmStatic
     fun g(value: Int, prefix: String): String = prefix + value
+}
+
+// ---- kotlinx.serialization.json (JsonObjectSerializer's parts) ----
+
+/** The descriptor of a JSON object. */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+object ObjectDescriptor : SerialDescriptor by JsonObject.serializer().descriptor
+
+object StringValueSerializer : KSerializer<String> by String.serializer()
+
+object JsonElementSerializer : KSerializer<JsonElement> by JsonElement.serializer()
+
+/** A map of string keys to values of the given serializer; readMap is deserialize. */
+class JsonMapSerializer(valueSerializer: KSerializer<JsonElement>) :
+    KSerializer<Map<String, JsonElement>> by MapSerializer(String.serializer(), valueSerializer) {
+    fun readMap(decoder: Decoder): Map<String, JsonElement> = deserialize(decoder)
 }

@@ -125,7 +125,14 @@ object KeyEventUtils {
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
 }
-object SharedHelpers { @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier) }
+object SharedHelpers {
+    @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    /** The decoder and encoder as Json's own; other formats are refused. */
+    @JvmStatic fun asJsonDecoder(decoder: kotlinx.serialization.encoding.Decoder) = decoder as? kotlinx.serialization.json.JsonDecoder
+        ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Decoder to be JsonDecoder, got ${decoder::class}")
+    @JvmStatic fun asJsonEncoder(encoder: kotlinx.serialization.encoding.Encoder) = encoder as? kotlinx.serialization.json.JsonEncoder
+        ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Encoder to be JsonEncoder, got ${encoder::class}")
+}
 object al1 {
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** IntSize packed from width and height. */
@@ -242,9 +249,16 @@ object RouteHandler {
     @JvmField val easing = Any()
     @JvmField val DEFAULT = easing
 }
-object RouteBuilder {
-    @JvmStatic fun spec(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
-    @JvmStatic fun timed(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+/** Animation specs (spec, timed); also the base of SerialNamedDescriptor and, as log, the coroutines' uncaught-exception handling. */
+open class RouteBuilder {
+    open fun getSerialName(): String? = null
+    companion object {
+        @JvmStatic fun spec(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+        @JvmStatic fun timed(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+        @JvmStatic fun log(context: kotlin.coroutines.CoroutineContext, error: Throwable) =
+            kotlinx.coroutines.handleCoroutineException(context, error)
+    }
 }
 open class RouteResult {
     companion object { @JvmField val NONE = RouteResult() }

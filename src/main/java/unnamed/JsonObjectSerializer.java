@@ -28,12 +28,12 @@ public final class JsonObjectSerializer implements KSerializer {
         JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;
         // Reads all entries into a map, then wraps that map as the JSON object type.
         Map map = (Map) new JsonMapSerializer(valueSerializer).readMap(decoder);
-        return new kotlinx.serialization.json.c(map);
+        return new kotlinx.serialization.json.JsonObject(map);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        kotlinx.serialization.json.c jsonObject = (kotlinx.serialization.json.c) value;
+        kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) value;
         SharedHelpers.asJsonEncoder(encoder);
         StringValueSerializer keySerializer = StringValueSerializer.INSTANCE;
         JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class ListSlice
 extends AbstractListView {
-    public final ListSource source;
+    public final AbstractListView source;
     public final int offset;
     public final int length;
 
-    public ListSlice(ListSource source, int fromIndex, int toIndex) {
+    public ListSlice(AbstractListView source, int fromIndex, int toIndex) {
         super(0);
         this.source = source;
         this.offset = fromIndex;

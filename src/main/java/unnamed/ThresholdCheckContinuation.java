@@ -8,12 +8,12 @@ extends AbstractSuspendLambda
 implements TwoArgFunction {
     public float value;
 
-    public ThresholdCheckContinuation(int arity, SuspendContinuation completion) {
+    public ThresholdCheckContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final SuspendContinuation create(Object argument, SuspendContinuation completion) {
+    public final Continuation create(Object argument, Continuation completion) {
         ThresholdCheckContinuation continuation = new ThresholdCheckContinuation(2, completion);
         continuation.value = ((Number) argument).floatValue();
         return continuation;
@@ -23,7 +23,7 @@ implements TwoArgFunction {
     public final Object invoke(Object argument, Object completion) {
         // A new continuation is made on each call, so calls never share value.
         float floatValue = ((Number) argument).floatValue();
-        SuspendContinuation continuation = (SuspendContinuation) completion;
+        Continuation continuation = (Continuation) completion;
         return ((ThresholdCheckContinuation) create(Float.valueOf(floatValue), continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
