@@ -179,13 +179,7 @@ abstract class f80(completion: kotlin.coroutines.Continuation<*>?) : BaseContinu
 
 /** A compiled suspend lambda: create makes a fresh instance bound to its argument and completion. */
 abstract class AbstractSuspendLambda(@JvmField val arity: Int, completion: kotlin.coroutines.Continuation<*>?) :
-    BaseContinuation(completion) {
-    open fun create(completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> =
-        throw UnsupportedOperationException("create(Continuation) has not been overridden")
-
-    open fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> =
-        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
-
+    SuspendLambdaBase(completion) {
     open fun create(value: Any?, completion: Continuation?): Continuation =
         create(value, completion as kotlin.coroutines.Continuation<*>) as Continuation
 

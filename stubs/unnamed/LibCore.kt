@@ -221,3 +221,14 @@ interface OriginInfo
 interface SessionNameInfo
 
 interface VersionValue
+
+/** A number from a system property, within its range (kotlinx.coroutines' systemProp). */
+object SystemProps {
+    @JvmStatic
+    fun systemProp(name: String, default: Long, min: Long, max: Long): Long {
+        val value = System.getProperty(name) ?: return default
+        val parsed = value.toLongOrNull() ?: error("System property '$name' has unrecognized value '$value'")
+        if (parsed !in min..max) error("System property '$name' should be in range $min..$max, but is '$parsed'")
+        return parsed
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The create overloads of a compiled suspend lambda that take a kotlin Continuation. Declared in
+ * Java, so Kotlin reads their parameter as a platform type: a Kotlin call with an e80 then picks
+ * AbstractSuspendLambda's e80 overload, with no ambiguity, and overrides may keep either nullability.
+ */
+public abstract class SuspendLambdaBase extends BaseContinuation {
+    protected SuspendLambdaBase(kotlin.coroutines.Continuation<?> completion) {
+        super(completion);
+    }
+
+    public kotlin.coroutines.Continuation<?> create(kotlin.coroutines.Continuation<?> completion) {
+        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
+    }
+
+    public kotlin.coroutines.Continuation<?> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+}
