@@ -232,3 +232,69 @@ object SystemProps {
         return parsed
     }
 }
+
+/** A map of insertion-ordered keys and values in one array; entryCount pairs are used. MapEntrySet kind 0 is its entry set. */
+class CompactArrayMap : java.util.AbstractMap<Any?, Any?>() {
+    @JvmField var entryCount = 0
+    @JvmField var items = arrayOfNulls<Any?>(8)
+
+    private fun indexOf(key: Any?) = (0 until entryCount).firstOrNull { items[2 * it] == key } ?: -1
+
+    override fun put(key: Any?, value: Any?): Any? {
+        val index = indexOf(key)
+        if (index >= 0) return items[2 * index + 1].also { items[2 * index + 1] = value }
+        if (2 * entryCount == items.size) items = items.copyOf(2 * items.size)
+        items[2 * entryCount] = key
+        items[2 * entryCount++ + 1] = value
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+        get() = MapEntrySet(this, 0) as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+}
+
+class CompactArrayMapIterator(private val map: CompactArrayMap) : MutableIterator<MutableMap.MutableEntry<Any?, Any?>> {
+    private var index = 0
+
+    override fun hasNext() = index < map.entryCount
+
+    override fun next(): MutableMap.MutableEntry<Any?, Any?> {
+        if (!hasNext()) throw NoSuchElementException()
+        index++
+        return object : java.util.AbstractMap.SimpleEntry<Any?, Any?>(map.items[2 * index - 2], map.items[2 * index - 1]) {
+            val at = index - 1
+            override fun setValue(value: Any?): Any? = super.setValue(value).also { map.items[2 * at + 1] = value }
+        }
+    }
+
+    override fun remove() {
+        check(index > 0)
+        index--
+        System.arraycopy(map.items, 2 * index + 2, map.items, 2 * index, 2 * (map.entryCount - index - 1))
+        map.entryCount--
+        map.items[2 * map.entryCount] = null
+        map.items[2 * map.entryCount + 1] = null
+    }
+}
+
+/** A map sorted by its comparable keys; MapEntrySet kind 1 (kind 2 for the lite one) is its entry set. */
+open class SortedArrayMap : java.util.AbstractMap<Any?, Any?>() {
+    @JvmField val sorted = java.util.TreeMap<Any?, Any?>()
+
+    fun putEntry(key: Comparable<*>, value: Any?): Any? = sorted.put(key, value)
+    override fun put(key: Any?, value: Any?): Any? = sorted.put(key, value)
+    override fun get(key: Any?): Any? = sorted[key]
+    override fun remove(key: Any?): Any? = sorted.remove(key)
+    override fun clear() = sorted.clear()
+    override val size: Int get() = sorted.size
+
+    @Suppress("UNCHECKED_CAST")
+    override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+        get() = MapEntrySet(this, if (this is LiteSortedArrayMap) 2 else 1) as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+}
+
+class LiteSortedArrayMap : SortedArrayMap()
+
+class SortedArrayMapIterator(map: SortedArrayMap, kind: Int) :
+    MutableIterator<MutableMap.MutableEntry<Any?, Any?>> by map.sorted.entries.iterator()

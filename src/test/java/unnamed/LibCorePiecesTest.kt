@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.AbstractMap.SimpleEntry
 import kotlin.coroutines.EmptyCoroutineContext
 
 class LibCorePiecesTest {
@@ -63,6 +64,22 @@ class LibCorePiecesTest {
         handler.start(CoroutineStart.UNDISPATCHED, handler) { throw failure }
         assertSame(failure, seen)
     }
+
+    @Test
+    fun mapEntrySetAddsFindsAndRemovesEntriesOfItsMap() {
+        val map = SortedArrayMap()
+        val entries = map.entries
+        assertTrue(entries.add(entry("b", 2)) && entries.add(entry("a", 1)))
+        assertFalse(entries.add(entry("a", 1)))
+        assertEquals(listOf("a", "b"), entries.map { it.key })
+        assertTrue(entries.contains(entry("b", 2)) && !entries.contains(entry("b", 3)))
+        assertTrue(entries.remove(entry("a", 1)) && !entries.remove(entry("b", 9)))
+        assertEquals(listOf("b"), map.sorted.keys.toList())
+        val compact = CompactArrayMap().apply { put("x", 1); put("y", 2) }
+        assertTrue(compact.entries.remove(entry("x", 1)) && compact.entries.size == 1)
+    }
+
+    private fun entry(key: Any?, value: Any?) = SimpleEntry<Any?, Any?>(key, value)
 
     private inline fun <reified T : Throwable> assertThrows(crossinline block: () -> Unit) {
         org.junit.Assert.assertThrows(T::class.java) { block() }
