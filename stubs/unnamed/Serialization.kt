@@ -18,7 +18,11 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonUnquotedLiteral
 
 // ---- Gson ----
 
@@ -111,4 +115,108 @@ object JsonElementSerializer : KSerializer<JsonElement> by JsonElement.serialize
 class JsonMapSerializer(valueSerializer: KSerializer<JsonElement>) :
     KSerializer<Map<String, JsonElement>> by MapSerializer(String.serializer(), valueSerializer) {
     fun readMap(decoder: Decoder): Map<String, JsonElement> = deserialize(decoder)
+}
+
+/** JsonElementParser's receiver in its deep recursion. */
+typealias RecursionScope = DeepRecursiveScope<Unit, JsonElement>
+
+/**
+ * Reads JSON text into a JsonElement tree: content is its token reader; objects are read through
+ * JsonElementParser's deep recursion, array items through a new one each.
+ */
+class JsonWorker(text: String) {
+    @JvmField val content: Any? = JsonTokenReader(text)
+    private val lexer get() = content as JsonTokenReader
+    private val parser = DeepRecursiveFunction<Unit, JsonElement>(JsonElementParser(this))
+
+    fun read(): JsonElement =
+        parser(Unit).also { if (lexer.peekNextToken() != JsonTokenReader.END) lexer.fail("Expected end of the input") }
+
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+    fun readValue(isString: Boolean): JsonElement =
+        if (isString) JsonPrimitive(lexer.readString())
+        else lexer.readLiteral().let { if (it == "null") JsonNull else JsonUnquotedLiteral(it) }
+
+    // the parser hands its scope in, as the compiled call reads; items go on through that scope
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+    suspend fun readObject(scope: RecursionScope): JsonElement {
+        val entries = LinkedHashMap<String, JsonElement>()
+        readItems('{', '}') {
+            val key = lexer.readString()
+            lexer.expect(':')
+            entries[key] = scope.callRecursive(Unit)
+        }
+        return JsonObject(entries)
+    }
+
+    fun readArray(): JsonElement {
+        val items = ArrayList<JsonElement>()
+        readItems('[', ']') { items.add(parser(Unit)) }
+        return JsonArray(items)
+    }
+
+    private inline fun readItems(begin: Char, end: Char, readItem: () -> Unit) {
+        lexer.expect(begin)
+        if (lexer.peekNextToken() != JsonTokenReader.tokenOf(end)) {
+            readItem()
+            while (lexer.peekNextToken() == JsonTokenReader.tokenOf(',')) {
+                lexer.expect(',')
+                readItem()
+            }
+        }
+        lexer.expect(end)
+    }
+}
+
+/** The tokens of JSON text: peekNextToken gives 1 string, 0 other literal, 6 object, 8 array... */
+class JsonTokenReader(private val text: String) {
+    @JvmField var position = 0
+
+    fun peekNextToken(): Byte {
+        while (position < text.length && text[position].isWhitespace()) position++
+        return if (position < text.length) tokenOf(text[position]) else END
+    }
+
+    fun expect(c: Char) {
+        if (peekNextToken() == END || text[position] != c) fail("Expected '$c'")
+        position++
+    }
+
+    fun readString(): String {
+        expect('"')
+        val out = StringBuilder()
+        while (true) {
+            val c = text.getOrNull(position++) ?: fail("Unexpected end of the string")
+            when (c) {
+                '"' -> return out.toString()
+                '\\' -> out.append(when (val e = text.getOrNull(position++) ?: fail("Unexpected end of the string")) {
+                    'n' -> '\n'; 't' -> '\t'; 'r' -> '\r'; 'b' -> '\b'; 'f' -> '\u000c'
+                    'u' -> text.substring(position, minOf(position + 4, text.length)).toIntOrNull(16)?.toChar()
+                        ?.also { position += 4 } ?: fail("Invalid unicode escape")
+                    else -> e
+                })
+                else -> out.append(c)
+            }
+        }
+    }
+
+    fun readLiteral(): String {
+        val start = position
+        while (position < text.length && tokenOf(text[position]) == OTHER && !text[position].isWhitespace()) position++
+        if (start == position) fail("Expected a value")
+        return text.substring(start, position)
+    }
+
+    fun fail(message: String): Nothing =
+        throw kotlinx.serialization.SerializationException("$message at offset $position in JSON input")
+
+    companion object {
+        const val OTHER: Byte = 0
+        const val END: Byte = 10
+
+        fun tokenOf(c: Char): Byte = when (c) {
+            '"' -> 1; ',' -> 4; ':' -> 5; '{' -> 6; '}' -> 7; '[' -> 8; ']' -> 9
+            else -> OTHER
+        }.toByte()
+    }
 }

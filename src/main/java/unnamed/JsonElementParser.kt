@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 
 class JsonElementParser(val reader: JsonWorker) : suspend (RecursionScope, Unit) -> b {
 

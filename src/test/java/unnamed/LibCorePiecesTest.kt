@@ -57,6 +57,14 @@ class LibCorePiecesTest {
     }
 
     @Test
+    fun jsonElementParserReadsNestedJsonAsTheLibraryDoes() {
+        val text = """ {"a": [1, -2.5e3, true, null, "x\"y\u0041"], "b": {"c": {}, "d": []}} """
+        assertEquals(Json.parseToJsonElement(text), JsonWorker(text).read())
+        assertThrows<kotlinx.serialization.SerializationException> { JsonWorker("""{"a":1,}""").read() }
+        assertThrows<kotlinx.serialization.SerializationException> { JsonWorker("}").read() }
+    }
+
+    @Test
     fun errorHandlerHandsAnUncaughtFailureToTheContextsHandler() {
         var seen: Throwable? = null
         val handler = ErrorHandler(ContextAdapter(CoroutineExceptionHandler { _, error -> seen = error }), true)
