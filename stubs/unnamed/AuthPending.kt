@@ -34,10 +34,6 @@ object NodeUtils {
     @JvmStatic fun requireOwner(node: Any?): Any = pending()
     @JvmStatic fun listOf(item: Any?): List<Any?> = kotlin.collections.listOf(item)
 }
-object SharedUtils {
-    @JvmStatic fun toRect(bounds: LayoutRect): Rect = pending()
-    @JvmStatic fun throwOnFailure(result: Any?) = ResultKt.throwOnFailure(result)
-}
 
 enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
 open class ModifierNode {
@@ -145,7 +141,9 @@ class HeartbeatLaunch(viewModel: MeetingViewModel, completion: Any?, kind: Int)
 // ---- BLE permissions (SuspendAction 1), cache clearing (SuspendAction 4) ----
 interface PermissionRequester { fun requestPermissions(permissions: Array<String>) }
 abstract class FileIteratorBase : Iterator<Any?>
+/** A directory's files, the deepest first and each directory after its contents (the walk deleteRecursively takes). */
 class FileTreeIterator(input: MatchInput) : FileIteratorBase() {
-    override fun hasNext(): Boolean = pending()
-    override fun next(): Any? = pending()
+    private val files = (input.text as java.io.File).walkBottomUp().iterator()
+    override fun hasNext(): Boolean = files.hasNext()
+    override fun next(): Any? = files.next()
 }

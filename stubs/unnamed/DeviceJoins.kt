@@ -61,9 +61,6 @@ class OptionalFlagHolder {
     @JvmField var optional: Boolean = false
 }
 
-object CommonUtils {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
 
 
 

@@ -164,12 +164,6 @@ interface qi1 : kotlin.jvm.internal.markers.KMappedMarker
 /** An iterator over an array. */
 class o0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
 
-/** toArray(array) of a collection, as java.util's collections fill it. */
-object ya0 {
-    @JvmStatic
-    fun S(collection: Collection<*>, array: Array<Any?>): Array<Any?> = java.util.ArrayList<Any?>(collection).toArray(array)
-}
-
 /** A read-only list of getSize() items (the stdlib's AbstractList); ListSlice is a window on one. */
 abstract class AbstractListView(kind: Int) : AbstractList<Any?>()
 

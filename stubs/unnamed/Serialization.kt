@@ -93,14 +93,6 @@ class yh(@JvmField val kind: Int) : TypeAdapterFactory {
 }
 
 
-object vs0 {
-    @JvmStatic
-    fun v(token: Int): String = JsonToken.values()[token - 1].name
-
-    @JvmStatic
-    fun g(value: Int, prefix: String): String = prefix + value
-}
-
 // ---- kotlinx.serialization.json (JsonObjectSerializer's parts) ----
 
 /** The descriptor of a JSON object. */

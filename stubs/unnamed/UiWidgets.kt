@@ -24,11 +24,13 @@ open class VerticalAlignment(name: String) : HorizontalAlignment(name)
 open class HorizontalAlign(name: String) : VerticalAlignment(name)
 open class zn(name: String) : HorizontalAlign(name)
 class xn(name: String) : zn(name)
+class yn(name: String) : zn(name)
 
 object i2 {
     @JvmField val o = xn("TopStart")
     @JvmField val p = Alignments.center
     @JvmField val y = Alignments.y
+    @JvmField val v = yn("CenterVertically")
 }
 
 open class SpacedArrangement(@JvmField val space: Float)
@@ -59,6 +61,9 @@ object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, com
 object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
+/** A Row's policy (rowMeasurePolicy as the settings rows call it). */
+class e13(kind: String) : q10(kind)
+object d13 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): e13 = e13("Row") }
 object RowPolicies { @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
 
 // ---- node emission pieces the compiled code uses directly ----
@@ -143,7 +148,10 @@ object al1 {
 open class ColumnScope
 open class pc : ColumnScope()
 open class RowScope
-open class f13 : RowScope()
+open class f13 : RowScope() {
+    /** Modifier.weight(1f) in a row. */
+    companion object { @JvmStatic fun a(): u22 = u22() }
+}
 object ColumnScopeInstance : pc()
 object RowScopeInstance : f13()
 open class BoxScope {
@@ -163,8 +171,13 @@ object ColorUtils {
     /** The landing screen's start button label. */
     @JvmField val c = g30(-101, Labels.text("开始使用"), false)
 }
-object ku3 { @JvmStatic fun g(argb: Long): Long = argb }
+object ku3 {
+    @JvmStatic fun g(argb: Long): Long = argb
+    /** The rows' "go on" chevron icon. */
+    @JvmStatic fun H(): oa3 = oa3("进入")
+}
 object v00 {
+    @JvmField val i = 0
     @JvmField val c: Long = 0xFF8A8F99L
     @JvmField val d: Long = 0xFFFFFFFFL
 }
@@ -172,6 +185,8 @@ object v00 {
 class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField val DEFAULT: Long = 0xFF000000L
+        @JvmField val BLACK: Long = CoroutineContextKt.argbToColor(0xFF000000.toInt())
+        @JvmStatic fun sameColor(a: Long, b: Long): Boolean = a == b
         @JvmField val UNSPECIFIED: Long = 0L
         @JvmField val STROKE_COLOR: Long = 0xFFFFFFFFL
         @JvmField val hashBase: Int = 0
@@ -330,19 +345,10 @@ class ImageVectorBuilder(
 }
 /** The vector's root group. */
 data class ShapeNode(val paths: List<Any?>)
-object OffsetUtil { @JvmField var a: LabelStyle? = null }
 
 // ---- interaction sources and button defaults ----
 open class InteractionSource
-object ComposerUtils {
-    /** A point at (x * width, y). */
-    @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
-    @JvmStatic fun d(composer: Any?): InteractionSource =
-        InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
-}
+class i42 : InteractionSource()
 open class ButtonColors(@JvmField val container: Long, @JvmField val content: Long)
 class SolidHolder
 class bf2
@@ -394,6 +400,23 @@ object Widgets {
             if (content != null) ComposeCalls.call(content, Padding(), c, 0)
         }
 }
+/** Dialog(onDismissRequest, properties, content). */
+object ya0 {
+    /** toArray(array) of a collection, as java.util's collections fill it. */
+    @JvmStatic fun S(collection: Collection<*>, array: Array<Any?>): Array<Any?> = java.util.ArrayList<Any?>(collection).toArray(array)
+    @JvmStatic fun o(onDismiss: Any?, properties: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.dialog(onDismiss, content, composer)
+}
+/** Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor, insets, content). */
+object x22 {
+    /** Packs two floats into an Offset's long. */
+    @JvmStatic fun d(x: Float, y: Float): Long = Offset(x, y).packed
+    @JvmStatic fun f(modifier: Any?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
+                     contentColor: Long, insets: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.scaffold(modifier, topBar, content, composer)
+}
+/** A lazy list's scroll state (nothing scrolls here). */
+class il1(flags: Int)
 object gb1 {
     @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
@@ -437,6 +460,11 @@ object TextViews {
 object Icons {
     @JvmStatic fun a(vector: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (vector as? LabelStyle)?.label), null)
+}
+/** Icon(vector, contentDescription, modifier, tint). */
+object c61 {
+    @JvmStatic fun a(icon: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (icon as? oa3)?.name), null)
 }
 object dt3 {
     @JvmStatic fun q(icon: Any?, composer: Any?, changed: Int) =
@@ -503,7 +531,21 @@ object Points {
 
 // ---- more widgets and values ----
 /** A DrawScope: size and density only (nothing is drawn). */
-open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, density) {
+/** The draw scope CanvasDrawScope implements; the UI stand-in's screens draw nothing through it. */
+interface DrawScope : ScreenDensity {
+    fun getDrawContext(): DrawContextImpl
+    fun getLayoutDirection(): LayoutDirection
+    fun getSize(): Long = getDrawContext().getSize()
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int)
+    fun drawPath(path: PathShape, color: Long, style: DrawStyle)
+    fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle)
+    fun drawCircle(radius: Float, color: Long, center: Long)
+    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long)
+    fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int)
+    fun drawImageRect(image: BitmapImage, srcOffset: Long, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilterValue?, filterQuality: Int)
+    fun drawBrushPath(path: PathShape, brush: BrushBase?, alpha: Float, style: DrawStyle, blendMode: Int)
+    fun dpToPx(dp: Float): Float = dp * getDensity()
+    /** The UI stand-in draws nothing: a path with a plain style is not kept. */
     fun drawPath(path: Any?, color: Long, style: Any?) {}
     companion object {
         @JvmStatic fun drawWithDefaults(scope: DrawScope, color: Long, alpha: Float, topLeft: Long, mask: Int) {}
@@ -511,9 +553,16 @@ open class DrawScope(size: Long = 0L, density: Float = 1f) : PaintScope(size, de
 }
 class AndroidPathShape(@JvmField val internalPath: android.graphics.Path)
 object PathFactory { @JvmStatic fun newPath(): AndroidPathShape = AndroidPathShape(android.graphics.Path()) }
-object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: PaintScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
-class StrokeStyle(@JvmField val width: Float, miter: Float, cap: Int, join: Int, mask: Int)
-object CoroutineContextKt { @JvmStatic fun longToColor(argb: Long): Long = argb }
+object ScopeMetrics { @JvmStatic fun fractionOfWidth(scope: DrawScope, f: Float): Float = SizeUtil.width(scope.getSize()) * f }
+class StrokeStyle(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int) : DrawStyle() {
+    /** The default-argument form: mask bit 1 leaves the miter at its default 4. */
+    constructor(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : this(width, if (mask and 2 != 0) 4f else miter, cap, join)
+}
+object CoroutineContextKt {
+    @JvmStatic fun longToColor(argb: Long): Long = argb
+    /** An ARGB int as a packed sRGB colour (ARGB in the high 32 bits). */
+    @JvmStatic fun argbToColor(argb: Int): Long = (argb.toLong() and 0xffffffffL) shl 32
+}
 object Transitions {
     @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
     @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
