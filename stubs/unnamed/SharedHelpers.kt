@@ -395,6 +395,7 @@ object vs0 {
 object SharedUtils {
     @JvmStatic fun toRect(bounds: LayoutRect): android.graphics.Rect = pending()
     @JvmStatic fun toRectF(rect: LayoutRect): android.graphics.RectF = android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom)
+    @JvmStatic fun throwOnFailure(result: Any?) = ResultKt.throwOnFailure(result)
 }
 
 object ListsKt {

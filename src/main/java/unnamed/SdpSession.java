@@ -10,7 +10,7 @@ Cloneable {
 
     Vector getBandwidths(boolean create);
 
-    ConnectionInfo getConnection();
+    SdpConnectionInfo getConnection();
 
     Vector getEmails(boolean create);
 
