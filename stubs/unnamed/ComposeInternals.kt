@@ -578,8 +578,6 @@ class GestureState {
     fun moveBy(delta: Long) { offset += Offset(delta) }
 }
 class GestureStateHolder(@JvmField val gestureState: GestureState)
-/** Packs two floats into an Offset's long. */
-object x22 { @JvmStatic fun d(x: Float, y: Float): Long = Offset(x, y).packed }
 
 // ---- text layout ----
 
@@ -702,8 +700,3 @@ object AnimationHelpers {
 /** hashCode mixing of a Boolean: (hash + value's hash) * factor. */
 object o73 { @JvmStatic fun b(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor }
 
-/** Kotlin class lookup (Reflection.getOrCreateKotlinClass) under tv2.a.b. */
-class tv2 {
-    fun b(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
-    companion object { @JvmField val a = tv2() }
-}

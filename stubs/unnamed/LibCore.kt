@@ -128,3 +128,167 @@ interface ApiLevelImpl
 class LegacyApiLevelImpl : ApiLevelImpl
 
 class ModernApiLevelImpl : ApiLevelImpl
+
+// ---- bases and parts of the second wave's library pieces ----
+
+/** What shows a title; TitleProvider reads it once. */
+interface TitleSource {
+    fun displayTitle(): String
+}
+
+/** A serial descriptor's name. */
+class NamedDescriptor(@JvmField val serialName: String)
+
+/**
+ * A coroutine with its own job (kotlinx.coroutines' AbstractCoroutine) in context k; handleError
+ * gets a failure no parent took and says whether it was handled.
+ */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+open class CoroutineHandler(context: ContextCollection, active: Boolean) :
+    kotlinx.coroutines.AbstractCoroutine<Unit>(context, true, active) {
+    @JvmField val k: kotlin.coroutines.CoroutineContext = this.context
+    open fun handleError(th: Throwable): Boolean = false
+    override fun handleJobException(exception: Throwable): Boolean = handleError(exception)
+}
+
+/** A type descriptor: its owner and type arguments. */
+interface DescriptorOwner
+
+interface TypeArgumentRef
+
+open class DescriptorBase(@JvmField val owner: DescriptorOwner, @JvmField val arguments: Array<TypeArgumentRef>)
+
+/** Kotlin's read-only collection marker. */
+interface qi1 : kotlin.jvm.internal.markers.KMappedMarker
+
+/** An iterator over an array. */
+class o0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
+
+/** A read-only list of getSize() items (the stdlib's AbstractList); ListSlice is a window on one. */
+abstract class AbstractListView(kind: Int) : AbstractList<Any?>()
+
+/** FilteredIterable's iterator: the source's items through transform, those that filter accepts (all without one). */
+class FilteringIterator(private val iterable: FilteredIterable) : Iterator<Any?> {
+    private val source = iterable.source.iterator()
+    private var ready = false
+    private var nextItem: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun hasNext(): Boolean {
+        while (!ready && source.hasNext()) {
+            val item = (iterable.transform as Function1<Any?, Any?>).invoke(source.next())
+            ready = (iterable.filter as Function1<Any?, Any?>?)?.invoke(item) ?: true == true
+            if (ready) nextItem = item
+        }
+        return ready
+    }
+
+    override fun next(): Any? {
+        if (!hasNext()) throw NoSuchElementException()
+        ready = false
+        return nextItem.also { nextItem = null }
+    }
+}
+
+/** A step of an editing pipeline: it acts on the buffer and tells the output. */
+abstract class BaseStep(@JvmField val count: Int, @JvmField val flags: Int, @JvmField val priority: Int) {
+    abstract fun execute(context: StepContext, buffer: ImeRequestState, output: StepOutput, listener: StepListener)
+}
+
+interface StepContext
+
+interface StepListener
+
+interface StepOutput {
+    fun finish()
+}
+
+// the parts of an SDP session description
+interface SdpConnectionInfo
+
+interface InfoValue
+
+interface KeyInfo
+
+interface OriginInfo
+
+interface SessionNameInfo
+
+interface VersionValue
+
+/** A number from a system property, within its range (kotlinx.coroutines' systemProp). */
+object SystemProps {
+    @JvmStatic
+    fun systemProp(name: String, default: Long, min: Long, max: Long): Long {
+        val value = System.getProperty(name) ?: return default
+        val parsed = value.toLongOrNull() ?: error("System property '$name' has unrecognized value '$value'")
+        if (parsed !in min..max) error("System property '$name' should be in range $min..$max, but is '$parsed'")
+        return parsed
+    }
+}
+
+/** A map of insertion-ordered keys and values in one array; entryCount pairs are used. MapEntrySet kind 0 is its entry set. */
+class CompactArrayMap : java.util.AbstractMap<Any?, Any?>() {
+    @JvmField var entryCount = 0
+    @JvmField var items = arrayOfNulls<Any?>(8)
+
+    private fun indexOf(key: Any?) = (0 until entryCount).firstOrNull { items[2 * it] == key } ?: -1
+
+    override fun put(key: Any?, value: Any?): Any? {
+        val index = indexOf(key)
+        if (index >= 0) return items[2 * index + 1].also { items[2 * index + 1] = value }
+        if (2 * entryCount == items.size) items = items.copyOf(2 * items.size)
+        items[2 * entryCount] = key
+        items[2 * entryCount++ + 1] = value
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+        get() = MapEntrySet(this, 0) as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+}
+
+class CompactArrayMapIterator(private val map: CompactArrayMap) : MutableIterator<MutableMap.MutableEntry<Any?, Any?>> {
+    private var index = 0
+
+    override fun hasNext() = index < map.entryCount
+
+    override fun next(): MutableMap.MutableEntry<Any?, Any?> {
+        if (!hasNext()) throw NoSuchElementException()
+        index++
+        return object : java.util.AbstractMap.SimpleEntry<Any?, Any?>(map.items[2 * index - 2], map.items[2 * index - 1]) {
+            val at = index - 1
+            override fun setValue(value: Any?): Any? = super.setValue(value).also { map.items[2 * at + 1] = value }
+        }
+    }
+
+    override fun remove() {
+        check(index > 0)
+        index--
+        System.arraycopy(map.items, 2 * index + 2, map.items, 2 * index, 2 * (map.entryCount - index - 1))
+        map.entryCount--
+        map.items[2 * map.entryCount] = null
+        map.items[2 * map.entryCount + 1] = null
+    }
+}
+
+/** A map sorted by its comparable keys; MapEntrySet kind 1 (kind 2 for the lite one) is its entry set. */
+open class SortedArrayMap : java.util.AbstractMap<Any?, Any?>() {
+    @JvmField val sorted = java.util.TreeMap<Any?, Any?>()
+
+    fun putEntry(key: Comparable<*>, value: Any?): Any? = sorted.put(key, value)
+    override fun put(key: Any?, value: Any?): Any? = sorted.put(key, value)
+    override fun get(key: Any?): Any? = sorted[key]
+    override fun remove(key: Any?): Any? = sorted.remove(key)
+    override fun clear() = sorted.clear()
+    override val size: Int get() = sorted.size
+
+    @Suppress("UNCHECKED_CAST")
+    override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+        get() = MapEntrySet(this, if (this is LiteSortedArrayMap) 2 else 1) as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+}
+
+class LiteSortedArrayMap : SortedArrayMap()
+
+class SortedArrayMapIterator(map: SortedArrayMap, kind: Int) :
+    MutableIterator<MutableMap.MutableEntry<Any?, Any?>> by map.sorted.entries.iterator()

@@ -8,11 +8,12 @@
 
 package unnamed
 
-/** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer. */
+/** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer, the last the profile's user-name one. */
 class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (variant) {
         1 -> TextFieldEditor(provider)
-        else -> throw UnsupportedOperationException("HeadsetConnector $variant comes with the device issue")
+        0, 2 -> throw UnsupportedOperationException("HeadsetConnector $variant comes with the device issue")
+        else -> TextFieldController(provider)
     }
 }
 
@@ -22,4 +23,9 @@ class DispatchingAction(private val target: Any?, private val kind: Int, private
         if (kind == 0 && target != p1) (source as NavController).navigate(p1 as String, ScreenConfigFunction(10))
         return kotlin.Unit
     }
+}
+
+/** Placeholder of MeetingComposablesKt.java (meeting-ui): the end-meeting guard RoomSessionLambda 6 calls. */
+object MeetingComposablesKt {
+    @JvmStatic fun runGuardedAction(viewModel: MeetingViewModel, onDone: ActionCallback, leaving: AnimatedValue): Unit = pending()
 }

@@ -259,6 +259,10 @@ object FocusDirectionUtil {
     @JvmStatic
     fun n0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)
+
+    @JvmStatic
+    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): BaseDeferred =
+        m7.n0(scope, context, block, mask)
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
@@ -374,6 +378,8 @@ object ComposerUtils {
 }
 
 object sc {
+    /** remember { MutableInteractionSource() }'s first pass: a new source, remembered. */
+    @JvmStatic fun d(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
     /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
     @JvmStatic fun v(index: Int): Int = index - 1
     @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
@@ -392,12 +398,16 @@ object vs0 {
 object SharedUtils {
     @JvmStatic fun toRect(bounds: LayoutRect): android.graphics.Rect = pending()
     @JvmStatic fun toRectF(rect: LayoutRect): android.graphics.RectF = android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom)
+    @JvmStatic fun throwOnFailure(result: Any?) = ResultKt.throwOnFailure(result)
 }
 
 object ListsKt {
     @JvmStatic fun createPaint(): PaintWrapper = PaintWrapper()
     @JvmStatic
     fun asList(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 }
 
 object OffsetUtil {
@@ -424,8 +434,8 @@ object PositionResolver {
         while (node != null && node.kindSet and kind == 0) node = node.child
         return node
     }
-    // placeholder of the view model's scope for SuspendAction 3 (owned by [stream])
-    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): CoroutineScope2 = pending()
+    /** The view model's viewModelScope (SuspendAction 3). */
+    @JvmStatic fun scopeOf(viewModel: MeetingViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
     /** A delegated property's value. */
     @JvmStatic
     fun getValue(delegate: LazyValue, property: PropertyHandle): Any? = delegate.value.value

@@ -24,11 +24,13 @@ open class VerticalAlignment(name: String) : HorizontalAlignment(name)
 open class HorizontalAlign(name: String) : VerticalAlignment(name)
 open class zn(name: String) : HorizontalAlign(name)
 class xn(name: String) : zn(name)
+class yn(name: String) : zn(name)
 
 object i2 {
     @JvmField val o = xn("TopStart")
     @JvmField val p = Alignments.center
     @JvmField val y = Alignments.y
+    @JvmField val v = yn("CenterVertically")
 }
 
 open class SpacedArrangement(@JvmField val space: Float)
@@ -59,6 +61,9 @@ object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, com
 object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
+/** A Row's policy (rowMeasurePolicy as the settings rows call it). */
+class e13(kind: String) : q10(kind)
+object d13 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): e13 = e13("Row") }
 object RowPolicies { @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
 
 // ---- node emission pieces the compiled code uses directly ----
@@ -125,7 +130,14 @@ object KeyEventUtils {
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
 }
-object SharedHelpers { @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier) }
+object SharedHelpers {
+    @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    /** The decoder and encoder as Json's own; other formats are refused. */
+    @JvmStatic fun asJsonDecoder(decoder: kotlinx.serialization.encoding.Decoder) = decoder as? kotlinx.serialization.json.JsonDecoder
+        ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Decoder to be JsonDecoder, got ${decoder::class}")
+    @JvmStatic fun asJsonEncoder(encoder: kotlinx.serialization.encoding.Encoder) = encoder as? kotlinx.serialization.json.JsonEncoder
+        ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Encoder to be JsonEncoder, got ${encoder::class}")
+}
 object al1 {
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** IntSize packed from width and height. */
@@ -136,7 +148,10 @@ object al1 {
 open class ColumnScope
 open class pc : ColumnScope()
 open class RowScope
-open class f13 : RowScope()
+open class f13 : RowScope() {
+    /** Modifier.weight(1f) in a row. */
+    companion object { @JvmStatic fun a(): u22 = u22() }
+}
 object ColumnScopeInstance : pc()
 object RowScopeInstance : f13()
 open class BoxScope {
@@ -156,8 +171,15 @@ object ColorUtils {
     /** The landing screen's start button label. */
     @JvmField val c = g30(-101, Labels.text("开始使用"), false)
 }
-object ku3 { @JvmStatic fun g(argb: Long): Long = argb }
+object ku3 {
+    @JvmStatic fun g(argb: Long): Long = argb
+    /** The rows' "go on" chevron icon. */
+    @JvmStatic fun H(): oa3 = oa3("进入")
+    @JvmStatic
+    fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
+}
 object v00 {
+    @JvmField val i = 0
     @JvmField val c: Long = 0xFF8A8F99L
     @JvmField val d: Long = 0xFFFFFFFFL
 }
@@ -244,9 +266,16 @@ object RouteHandler {
     @JvmField val easing = Any()
     @JvmField val DEFAULT = easing
 }
-object RouteBuilder {
-    @JvmStatic fun spec(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
-    @JvmStatic fun timed(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+/** Animation specs (spec, timed); also the base of SerialNamedDescriptor and, as log, the coroutines' uncaught-exception handling. */
+open class RouteBuilder {
+    open fun getSerialName(): String? = null
+    companion object {
+        @JvmStatic fun spec(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+        @JvmStatic fun timed(millis: Int, mask: Int, easing: Any?): TimingSpec = TimingSpec(millis)
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+        @JvmStatic fun log(context: kotlin.coroutines.CoroutineContext, error: Throwable) =
+            kotlinx.coroutines.handleCoroutineException(context, error)
+    }
 }
 open class RouteResult {
     companion object { @JvmField val NONE = RouteResult() }
@@ -321,6 +350,7 @@ data class ShapeNode(val paths: List<Any?>)
 
 // ---- interaction sources and button defaults ----
 open class InteractionSource
+class i42 : InteractionSource()
 open class ButtonColors(@JvmField val container: Long, @JvmField val content: Long)
 class SolidHolder
 class bf2
@@ -342,7 +372,13 @@ object Labels {
         }
     }
 }
-object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
+object px1 {
+    @JvmField val h = g30(-103, Labels.text("连接设备"), false)
+    /** delay(ms) with an explicit continuation. */
+    @JvmStatic fun o(millis: Long, continuation: Any?): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+    /** viewModelScope */
+    @JvmStatic fun A(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
+}
 
 // ---- the widgets ----
 object Widgets {
@@ -372,6 +408,23 @@ object Widgets {
             if (content != null) ComposeCalls.call(content, Padding(), c, 0)
         }
 }
+/** Dialog(onDismissRequest, properties, content). */
+object ya0 {
+    /** toArray(array) of a collection, as java.util's collections fill it. */
+    @JvmStatic fun S(collection: Collection<*>, array: Array<Any?>): Array<Any?> = java.util.ArrayList<Any?>(collection).toArray(array)
+    @JvmStatic fun o(onDismiss: Any?, properties: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.dialog(onDismiss, content, composer)
+}
+/** Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor, insets, content). */
+object x22 {
+    /** Packs two floats into an Offset's long. */
+    @JvmStatic fun d(x: Float, y: Float): Long = Offset(x, y).packed
+    @JvmStatic fun f(modifier: Any?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
+                     contentColor: Long, insets: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        Widgets.scaffold(modifier, topBar, content, composer)
+}
+/** A lazy list's scroll state (nothing scrolls here). */
+class il1(flags: Int)
 object gb1 {
     @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
@@ -415,6 +468,11 @@ object TextViews {
 object Icons {
     @JvmStatic fun a(vector: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (vector as? LabelStyle)?.label), null)
+}
+/** Icon(vector, contentDescription, modifier, tint). */
+object c61 {
+    @JvmStatic fun a(icon: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (icon as? oa3)?.name), null)
 }
 object dt3 {
     @JvmStatic fun q(icon: Any?, composer: Any?, changed: Int) =
@@ -591,4 +649,15 @@ class aa3 {
     @JvmField val d = v03(28f)
     @JvmField val e = v03(16f)
 }
-object rm { @JvmField val s = v03(0f) }
+object rm {
+    @JvmField val s = v03(0f)
+    @JvmStatic
+    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
+
+    /** scope.isActive */
+    @JvmStatic
+    fun f0(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true
+}
