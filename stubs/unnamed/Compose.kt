@@ -34,6 +34,8 @@ open class Composer(@JvmField val real: RtComposer) {
     @JvmField var O = false
     @JvmField var compoundKeyHash = 0
     @JvmField var P = 0
+    /** The composition's coroutine context for tasks remembered by hand (LaunchedTask). */
+    @JvmField val parentContext = ParentContext(this)
 
     fun sync(): r40 {
         inserting = real.inserting; O = inserting
@@ -161,7 +163,7 @@ open class RestartScope(scope: ScopeUpdateScope) : ScopeUpdateRecord(scope)
 class vs2(scope: ScopeUpdateScope) : RestartScope(scope)
 
 /** The runtime's empty slot, as the adapter's rememberedValue returns it. */
-open class EmptyValue
+open class EmptyValue : ComposeConstant()
 open class EmptySentinel : EmptyValue()
 open class zg : EmptySentinel() {
     override fun toString() = "Empty"
@@ -253,14 +255,18 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
 }
 
 /** The runtime's State/MutableState under the project's names (gg3 < ... < c52 < ... < zf2). */
-open class gg3(@JvmField val state: RtState<Any?>) {
-    open fun getValue(): Any? = state.value
+/** A readable state value. */
+interface ReadableValue { fun getValue(): Any? }
+open class gg3(@JvmField val state: RtState<Any?>) : ReadableValue {
+    override fun getValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
-open class AnimatedValue(state: RtState<Any?>) : gg3(state)
+open class AnimatedValue(state: RtState<Any?>) : gg3(state) {
+    open fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
+}
 open class StateHolderValue(state: RtState<Any?>) : AnimatedValue(state)
 open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
-    open fun setValue(value: Any?) { mutable.value = value }
+    override fun setValue(value: Any?) { mutable.value = value }
     operator fun component1(): Any? = mutable.value
     operator fun component2(): (Any?) -> kotlin.Unit = { mutable.value = it }
 }
@@ -324,6 +330,24 @@ object Effects {
         return holder.scope
     }
 
+    /** rememberCoroutineScope as the files spell it (remembered by the caller in a ScopeHolder). */
+    @JvmStatic fun createScope(composer: Any?): CoroutineScopeHandle =
+        CoroutineScopeHandle(Composer.of(composer).real.applyCoroutineContext.let { it + Job(it[Job]) })
+
+    /** LaunchedEffect(key) / LaunchedEffect(key1, key2) with a compiled suspend lambda. */
+    @JvmStatic fun launchedEffect(composer: Any?, block: BinaryInvoker, key: Any?) = launchedLambda(composer, block, key)
+    @JvmStatic fun launchedEffect2(key1: Any?, key2: Any?, block: BinaryInvoker, composer: Any?) = launchedLambda(composer, block, key1, key2)
+
+    /** DisposableEffect(key) / (key1, key2) with a compiled effect lambda. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: UnaryCallback, composer: Any?) =
+        disposable(composer, arrayOf(key)) { scope -> effect.invoke(scope) }
+    @JvmStatic fun disposableEffect2(key1: Any?, key2: Any?, effect: UnaryCallback, composer: Any?) =
+        disposable(composer, arrayOf(key1, key2)) { scope -> effect.invoke(scope) }
+
+    /** launch(scope, context, block) with a compiled suspend lambda; bit 1 of defaults = default context. */
+    @JvmStatic fun launch(scope: CoroutineScopeHandle, context: Any?, block: Any, defaults: Int): Job =
+        JobAdapter(CoroutineBuilders.launch(scope, context as CoroutineContext?, block, defaults or 2))
+
     class ScopeHolder(context: CoroutineContext) : RememberObserver {
         val scope = CoroutineScope(context + Job(context[Job]))
         override fun onRemembered() {}
@@ -340,6 +364,7 @@ suspend fun callSuspend(fn: Any?, receiver: Any?): Any? =
 open class ProvidableCompositionLocal(@JvmField val local: RtLocal<Any?>)
 
 object CompositionLocals {
+    @JvmField val clipboard = ProvidableCompositionLocal(androidx.compose.runtime.staticCompositionLocalOf<Any?> { error("CompositionLocal clipboard not present") })
     @JvmStatic fun unwrap(local: Any?): RtLocal<Any?> = when (local) {
         is ProvidableCompositionLocal -> local.local
         is RtLocal<*> -> local as RtLocal<Any?>

@@ -67,6 +67,8 @@ open class t20 : IllegalStateException {
     constructor(message: String?) : super(message)
     constructor(message: String?, cause: Throwable?) : super(message, cause)
     constructor(cause: Throwable?) : super(cause)
+    /** Thrown after a collection that never ends normally (kind is unused). */
+    constructor(kind: Int) : super(null as String?)
 }
 
 open class AppException : RuntimeException {

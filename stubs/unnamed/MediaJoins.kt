@@ -8,5 +8,6 @@ import android.util.Log
 
 object StringConcat {
     @JvmStatic fun appendNumber(number: Int, prefix: String): String = prefix + number
+    @JvmStatic fun concat(a: String, b: String, c: String): String = a + b + c
 }
 

@@ -157,6 +157,11 @@ object StringUtil {
 }
 
 object StateFactory {
+    @JvmStatic fun create(value: Any?, policy: MutationPolicy): MutableValue = mutableStateOf(value, policy.policy)
+    /** View.drawToBitmap(): the view drawn into a new ARGB_8888 bitmap (throws on a 0-sized view). */
+    @JvmStatic fun drawToBitmap(view: android.view.View): android.graphics.Bitmap =
+        android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { view.draw(android.graphics.Canvas(it)) }
     @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>?): zf2<Any?> =
         zf2<Any?>(androidx.compose.runtime.mutableStateOf(value, policy ?: structuralEqualityPolicy()))
 
@@ -329,6 +334,13 @@ object Alignments {
     @JvmField val TopStart = xn("TopStart")
     @JvmField val OverlayAlignment = xn("BottomCenter")
     @JvmField val center = xn("Center")
+    @JvmField val centerHorizontally = xn("CenterHorizontally")
+    @JvmField val topStart = xn("TopStart")
+    @JvmField val topEnd = xn("TopEnd")
+    @JvmField val topCenter = xn("TopCenter")
+    @JvmField val bottomCenter = xn("BottomCenter")
+    @JvmField val controlRowAlignment = xn("CenterVertically")
+    @JvmField val titleRowAlignment = xn("CenterVertically")
     @JvmField val p = center
     @JvmField val s = xn("BottomCenter")
     @JvmField val y = xn("CenterHorizontally")

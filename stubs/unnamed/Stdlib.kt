@@ -78,9 +78,14 @@ object StringHelpers {
 object hb1 {
     @JvmStatic
     fun i(first: Any?, second: Any?): Boolean = first == second
+
+    /** Library suspend calls of MultiActionCoroutine's compile-only indices. */
+    @JvmStatic fun l(scope: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
+    @JvmStatic fun I(job: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
 }
 
 object ErrorReporter {
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw kotlin.NoWhenBranchMatchedException()
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 

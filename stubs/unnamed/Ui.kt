@@ -66,6 +66,8 @@ class UiNode(@JvmField var kind: String = "Box") {
     }
 
     override fun toString() = line()
+
+    companion object { @JvmField val companion = UiNodeCompanion }
 }
 
 /** The applier over UiNodes: children are inserted top-down. */

@@ -89,6 +89,7 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
                     UiLocals.LocalConfiguration.provide(activity.resources.configuration),
                     UiLocals.LocalViewModelStoreOwner.provide(viewModelStoreOwner),
                     UiLocals.LocalBackDispatcher.provide(backDispatcher),
+                    CompositionLocals.clipboard.provide(ClipboardService(activity)),
                 )
                 rc.startProviders(values)
                 content(Composer.of(rc))

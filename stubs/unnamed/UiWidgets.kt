@@ -55,7 +55,10 @@ object BoxLayout {
 }
 object AlignmentPolicies { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
 object aq { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
-object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
+object ColumnPolicies {
+    @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column")
+    @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): ColumnPolicy = vx1("Column")
+}
 object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
@@ -170,10 +173,20 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val hashBase: Int = 0
         @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
         @JvmStatic fun same(a: Long, b: Long): Boolean = a == b
+        @JvmField val defaultColor: Long = 0xFFFFFFFFL
+        @JvmField val surfaceColor: Long = 0xFF1E2229L
+        @JvmField val endColor: Long = 0xFFFF4D4FL
+        @JvmField val transparent: Long = 0L
+        @JvmField val flags: Int = 0
+        @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = ((alpha * 255).toLong() shl 24) or (color and 0xFFFFFFL)
+        @JvmStatic fun of(color: Long): ColorValue = ColorValue(color)
     }
 }
 
-object TextUnits { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
+object TextUnits {
+    @JvmStatic fun w(sp: Int): Long = sp.toLong()
+    @JvmStatic fun sp(sp: Int): Long = sp.toLong()
+}
 object u32 { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
 object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong() }
 
@@ -182,6 +195,8 @@ open class FontWeights(@JvmField val weight: Int) {
         @JvmField val m = sy0(500)
         @JvmField val n = sy0(600)
         @JvmField val bold = sy0(700)
+        @JvmField val medium = m
+        @JvmField val semiBold = n
     }
 }
 class sy0(weight: Int) : FontWeights(weight) {
@@ -286,6 +301,7 @@ open class ContentScale
 object ContentScales {
     @JvmField val a = ContentScale()
     @JvmField val crop = a
+    @JvmField val iconScale = a
 }
 object h70 { @JvmField val b = ContentScale() }
 /** An icon as a tab item gives it: a name. */
@@ -350,7 +366,11 @@ object Labels {
         }
     }
 }
-object px1 { @JvmField val h = g30(-103, Labels.text("连接设备"), false) }
+object px1 {
+    @JvmField val h = g30(-103, Labels.text("连接设备"), false)
+    /** delay(millis) with an explicit continuation. */
+    @JvmStatic fun o(millis: Long, continuation: e80): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+}
 
 // ---- the widgets ----
 object Widgets {
@@ -404,6 +424,9 @@ object gb1 {
 
 /** Text(text, modifier, color, fontSize, weight, ...): a Text node. */
 object TextComposables {
+    @JvmStatic fun drawText(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
+                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
+        Widgets.text(text, modifier, composer)
     @JvmStatic fun b(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
                      overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
         Widgets.text(text, modifier, composer)
@@ -421,6 +444,8 @@ object TextViews {
 
 /** Icon(vector, contentDescription, modifier, tint). */
 object Icons {
+    @JvmStatic fun icon(painter: Painter, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int) =
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description, tag = "res:" + painter.resId), null)
     @JvmStatic fun a(vector: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (vector as? LabelStyle)?.label), null)
 }
@@ -452,7 +477,14 @@ open class BaseViewModel : ViewModel()
 class DefaultViewModel : BaseViewModel()
 
 /** The CreationExtras an initializer receives. */
-class ScopeHolder(@JvmField val extras: CreationExtras)
+class ScopeHolder(@JvmField val extras: CreationExtras?) : androidx.compose.runtime.RememberObserver {
+    /** The remembered coroutine scope of a screen, cancelled when the screen leaves. */
+    @JvmField var scope: CoroutineScopeHandle? = null
+    constructor(scope: CoroutineScopeHandle) : this(null as CreationExtras?) { this.scope = scope }
+    override fun onRemembered() {}
+    override fun onForgotten() { scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.cancel() }
+    override fun onAbandoned() = onForgotten()
+}
 object EmptyCreationExtras { @JvmField val INSTANCE: CreationExtras = CreationExtras.Empty }
 
 class ViewModelFactoryBuilder(unused: Int) {
@@ -578,4 +610,8 @@ class aa3 {
     @JvmField val d = v03(28f)
     @JvmField val e = v03(16f)
 }
-object rm { @JvmField val s = v03(0f) }
+object rm {
+    @JvmField val s = v03(0f)
+    /** coroutineScope(block) with an explicit continuation (library piece, not in this build). */
+    @JvmStatic fun G(block: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
+}

@@ -12,6 +12,12 @@ import unnamed.u22
 object a {
     /** background(color, shape). */
     @JvmStatic fun b(modifier: Any?, color: Long, shape: Any?): u22 = Modifiers.keep(modifier)
+    /** background(color) and background(brush). */
+    @JvmStatic fun c(color: Long, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun a(modifier: Any?, brush: Any?): u22 = Modifiers.keep(modifier)
+    /** clickable(enabled, onClickLabel, role, onClick); mask bit 0 = enabled defaulted. */
+    @JvmStatic fun f(modifier: Any?, enabled: Boolean, label: String?, onClick: Any?, mask: Int): u22 =
+        Modifiers.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick)
 
     /** clickable(interactionSource, indication, enabled, role, onClick); mask bit 3 = enabled defaulted. */
     @JvmStatic fun e(modifier: Any?, interaction: Any?, indication: Any?, enabled: Boolean, role: Any?, onClick: Any?, mask: Int): u22 =

@@ -12,10 +12,14 @@ import unnamed.u22
 
 /** fillMaxWidth / fillMaxSize elements. */
 open class FillElement(@JvmField val direction: String) : u22()
-class LayoutWeightElement(@JvmField val weight: Float) : u22()
+class LayoutWeightElement(@JvmField val weight: Float) : u22() {
+    constructor(weight: Float, fill: Boolean) : this(weight)
+}
 
 /** The Box scope instance. */
 open class a : BoxScope() {
+    /** align(alignment) inside the box. */
+    fun a(alignment: Any?): u22 = u22()
     companion object { @JvmField val a = a() }
 }
 
@@ -38,6 +42,8 @@ object d {
     @JvmField val a = FillElement("width")
     @JvmField val c = FillElement("size")
     @JvmStatic fun c(modifier: Any?, height: Float): u22 = Modifiers.keep(modifier)
+    /** fillMaxSize(). */
+    @JvmStatic fun b(modifier: Any?): u22 = Modifiers.keep(modifier)
     @JvmStatic fun f(modifier: Any?, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): u22 = Modifiers.keep(modifier)
     @JvmStatic fun g(modifier: Any?, size: Float): u22 = Modifiers.keep(modifier)
     @JvmStatic fun j(modifier: Any?, width: Float): u22 = Modifiers.keep(modifier)

@@ -9,6 +9,8 @@ import unnamed.UiLocals
 
 object AndroidCompositionLocals_androidKt {
     @JvmField val b = UiLocals.LocalContext
+    @JvmField val f = UiLocals.LocalView
+    @JvmField val a = UiLocals.LocalConfiguration
     @JvmField val LocalView = UiLocals.LocalView
     @JvmField val LocalConfiguration = UiLocals.LocalConfiguration
 }

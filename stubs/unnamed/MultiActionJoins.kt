@@ -1,0 +1,48 @@
+/*
+ * Compile-only joins for MultiActionCoroutine's library indices (Compose pointer input, flow
+ * collection, animation, the recomposer's view tag): the names with the members that file calls.
+ * Index 8 (the meeting status text) runs for real through px1.o (delay); the other indices'
+ * library calls belong to the Compose-library issue and throw until it brings them in.
+ */
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+
+package unnamed
+
+/** A flow collected with an explicit continuation. */
+interface aw0 { fun collect(collector: bw0?, continuation: e80): Any? }
+/** A flow collector called with an explicit continuation. */
+interface bw0 { fun emit(value: Any?, continuation: e80): Any? }
+/** A state or shared flow. */
+interface hg3 : aw0
+interface xm2
+interface k32
+interface ci3
+interface ml3
+interface dx0
+interface wc
+/** A pointer-input scope. */
+interface zj3 { fun F0(action: Any?, continuation: e80): Any? }
+/** The recomposer a view carries; r is its job. */
+open class zs2(@JvmField val r: Any?)
+open class tx(@JvmField val c: Any?)
+open class eu2
+
+private fun notInBuild(): Nothing = throw UnsupportedOperationException("library piece not in this build")
+
+open class LibraryCollector : bw0 { override fun emit(value: Any?, continuation: e80): Any? = notInBuild() }
+class bd3(target: xm2?, kind: Int) : LibraryCollector()
+class ik0(holder: eu2, kind: Int, downstream: bw0?) : LibraryCollector()
+class y8(kind: Int, target: k32?) : LibraryCollector()
+class m8(target: Any?, completion: e80?, kind: Int)
+class l73(target: ci3?, completion: e80?)
+class rg(scope: zj3?, target: ml3?, completion: e80?, kind: Int)
+class q02(kind: Int, completion: e80?, mask: Int)
+
+/** Animatable. */
+open class qb {
+    companion object {
+        @JvmStatic fun c(animatable: qb, target: Float, spec: wc?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
+    }
+}
+
+object q54 { @JvmStatic fun b(view: android.view.View): Any? = view.getTag(com.quavara.jusiai.meeting.R.id.androidx_compose_ui_view_composition_context) }
