@@ -6,6 +6,7 @@
  */
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "PropertyName")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("ComposeAdapterKt")
 
 package unnamed
 
@@ -202,6 +203,9 @@ object ComposeUtils {
     @JvmStatic fun r(resId: Int, composer: Any?): Painter = Painter(resId)
 }
 object ComposeSupport {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
+    /** remember { MutableInteractionSource() } as the files spell it (the caller read the slot first). */
+    @JvmStatic fun newInteractionSource(composer: Any?): InteractionSource = ComposerUtils.d(composer)
     @JvmStatic fun updateChangedFlags(flags: Int) = ComposeUtils.updateChangedFlags(flags)
     @JvmStatic fun painterResource(resId: Int, composer: Any?): Painter = Painter(resId)
 }
@@ -341,11 +345,11 @@ object Effects {
     /** DisposableEffect(key) / (key1, key2) with a compiled effect lambda. */
     @JvmStatic fun disposableEffect(key: Any?, effect: UnaryCallback, composer: Any?) =
         disposable(composer, arrayOf(key)) { scope -> effect.invoke(scope) }
-    @JvmStatic fun disposableEffect2(key1: Any?, key2: Any?, effect: UnaryCallback, composer: Any?) =
+    @JvmStatic fun disposableEffect2(key1: Any?, key2: Any?, effect: UnaryFunction, composer: Any?) =
         disposable(composer, arrayOf(key1, key2)) { scope -> effect.invoke(scope) }
 
     /** launch(scope, context, block) with a compiled suspend lambda; bit 1 of defaults = default context. */
-    @JvmStatic fun launch(scope: CoroutineScopeHandle, context: Any?, block: Any, defaults: Int): Job =
+    @JvmStatic fun launch(scope: CoroutineScopeHandle, context: Any?, block: Any, defaults: Int): unnamed.Job =
         JobAdapter(CoroutineBuilders.launch(scope, context as CoroutineContext?, block, defaults or 2))
 
     class ScopeHolder(context: CoroutineContext) : RememberObserver {

@@ -8,6 +8,11 @@
 
 package unnamed
 
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import io.livekit.android.room.track.VideoTrack
+
 /** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer. */
 class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (variant) {
@@ -20,6 +25,54 @@ class HeadsetConnector(private val provider: ManagerProvider, private val varian
 class DispatchingAction(private val target: Any?, private val kind: Int, private val source: Any?) : kz0 {
     override fun invoke(p1: Any?): Any? {
         if (kind == 0 && target != p1) (source as NavController).navigate(p1 as String, ScreenConfigFunction(10))
+        if (kind == 0) return kotlin.Unit
+        // The default case: bind the renderer to the track's sid and attach it.
+        val renderer = target as TrackRenderer
+        val track = source as VideoTrack?
+        renderer.bindTrackSid(track?.sid)
+        track?.addRenderer(renderer)
+        return RendererAction(track, 10, renderer)
+    }
+}
+
+/**
+ * Placeholder of MeetingTaskLambda.java kinds 2 (camera and microphone permissions) and 3 (connect
+ * once ready), as the meeting screen runs them.
+ */
+class MeetingTaskLambda(private val receiver: Any?, private val first: Any?, private val second: AnimatedValue?,
+                        private val third: AnimatedValue?, private val fourth: AnimatedValue?, completion: Any?, private val kind: Int) : BinaryInvoker {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (kind == 2) {
+            val context = receiver as Context
+            if (context.checkSelfPermission("android.permission.CAMERA") == 0 && context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                second!!.setValue(true); third!!.setValue(true); fourth!!.setValue(true)
+            } else {
+                (first as PermissionRequester).requestPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"))
+            }
+        } else if ((first as AnimatedValue).getValue() as Boolean && !(second!!.getValue() as Boolean)) {
+            second.setValue(true)
+            val viewModel = receiver as MeetingViewModel
+            val controller = viewModel.networkMonitor
+            if (!viewModel.isClosed && !controller.isConnecting() && (!viewModel.isStreaming || controller.cameraFlow.value as Boolean)) {
+                val running = viewModel.connectJob
+                if (running == null || !running.isActive) {
+                    controller.listener = Callback(viewModel, 0)
+                    val connect = MeetingConnectJob(viewModel, third!!.getValue() as Boolean, fourth!!.getValue() as Boolean)
+                    viewModel.connectJob = JobAdapter(viewModel.viewModelScope.launch { connect.invoke(this) })
+                }
+            }
+        }
+        return kotlin.Unit
+    }
+}
+
+/** Placeholder of RoomSessionLambda.java's default case: leave when the meeting ended or the room dropped. */
+class RoomSessionLambda(private val viewModel: MeetingViewModel, private val onBack: ActionCallback, private val leaving: AnimatedValue,
+                        completion: Any?, private val caseIndex: Int) : BinaryInvoker {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (viewModel.cameraState.getValue() as Boolean || viewModel.speakerState.getValue() as Boolean) {
+            MeetingComposablesKt.runGuardedAction(viewModel, onBack, leaving)
+        }
         return kotlin.Unit
     }
 }

@@ -45,7 +45,7 @@ object p00 {
 object ListsKt {
     @JvmStatic
     fun asList(element: Any?): List<Any?> = listOf(element)
-    @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = elements.asList()
+    @JvmStatic fun listOf(elements: Array<Any?>): List<*> = elements.asList()
 }
 
 

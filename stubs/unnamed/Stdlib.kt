@@ -85,7 +85,6 @@ object hb1 {
 }
 
 object ErrorReporter {
-    @JvmStatic fun noWhenBranchMatched(): Nothing = throw kotlin.NoWhenBranchMatchedException()
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 

@@ -6,6 +6,7 @@
  * Plain stand-in: no measuring, drawing or animation.
  */
 @file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER", "ClassName")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
@@ -178,4 +179,16 @@ class LaunchedTask(context: EffectContext, private val block: BinaryInvoker) : R
 /** A snapshot mutation policy under the files' name. */
 class MutationPolicy(@JvmField val policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>) {
     companion object { @JvmField val structural = MutationPolicy(androidx.compose.runtime.structuralEqualityPolicy()) }
+}
+
+/**
+ * The RTSP preview (a Media3 player on a phone; no Media3 package is served here): a node naming
+ * the stream's address. It has no player, so it reports the playback failed and the screen falls
+ * back to the LiveKit track; it offers no view to capture.
+ */
+object RtmpPreviewComposables {
+    @JvmStatic fun drawRtmpPreview(url: String, modifier: Any?, onPlaybackState: UnaryCallback, onTargetView: UnaryCallback, composer: Any?, changed: Int) {
+        UiEmit.node(composer, "RtspPreview", modifier, NodeProps(text = url), null)
+        Effects.launched(composer, arrayOf(url)) { onTargetView.invoke(null); onPlaybackState.invoke(PlaybackState.Error) }
+    }
 }

@@ -645,7 +645,7 @@ public abstract class MeetingComposablesKt {
                     | composer.changedInstance(permissionLauncher);
             Object permissionEffectSlot = composer.rememberedValue();
             if (permissionKeysChanged || permissionEffectSlot == empty) {
-                permissionEffectSlot = new MeetingEffects(context, permissionLauncher, permissionAsked,
+                permissionEffectSlot = new MeetingTaskLambda(context, permissionLauncher, permissionAsked,
                         permissionGranted, permissionsReady, null, 2);
                 composer.updateRememberedValue(permissionEffectSlot);
             }
@@ -659,7 +659,7 @@ public abstract class MeetingComposablesKt {
             boolean joinKeysChanged = composer.changed(joined) | composer.changedInstance(viewModel);
             Object joinEffectSlot = composer.rememberedValue();
             if (joinKeysChanged || joinEffectSlot == empty) {
-                joinEffectSlot = new MeetingEffects(viewModel, permissionsReady, joined, permissionAsked,
+                joinEffectSlot = new MeetingTaskLambda(viewModel, permissionsReady, joined, permissionAsked,
                         permissionGranted, null, 3);
                 composer.updateRememberedValue(joinEffectSlot);
             }
@@ -669,7 +669,7 @@ public abstract class MeetingComposablesKt {
             Integer serial = ((Number) toastSerial.getValue()).intValue();
             Object timerSlot = composer.rememberedValue();
             if (timerSlot == empty) {
-                timerSlot = new MessageTimerEffect(toastSerial, toastMessage, null, 8);
+                timerSlot = new MultiActionCoroutine(toastSerial, toastMessage, null, 8);
                 composer.updateRememberedValue(timerSlot);
             }
             // Keyed on the serial, not the text, so setting the same message twice still restarts
@@ -716,7 +716,7 @@ public abstract class MeetingComposablesKt {
             boolean endKeysChanged = viewModelChanged | backFlags == 2048;
             Object endWatchSlot = composer.rememberedValue();
             if (endKeysChanged || endWatchSlot == empty) {
-                endWatchSlot = new EndWatchEffect(viewModel, onBack, leaving, null, 6);
+                endWatchSlot = new RoomSessionLambda(viewModel, onBack, leaving, null, 6);
                 composer.updateRememberedValue(endWatchSlot);
             }
             // Restarts when the meeting-ended flag or the disconnected flag changes.
@@ -736,10 +736,10 @@ public abstract class MeetingComposablesKt {
             boolean trackKeysChanged = composer.changedInstance(controller) | composer.changedInstance(displayTrack);
             Object trackDisposerSlot = composer.rememberedValue();
             if (trackKeysChanged || trackDisposerSlot == empty) {
-                trackDisposerSlot = new TrackDisposer(controller, 5, displayTrack);
+                trackDisposerSlot = new DispatchingAction(controller, 5, displayTrack);
                 composer.updateRememberedValue(trackDisposerSlot);
             }
-            Effects.disposableEffect2(displayTrack, controller, (UnaryCallback) trackDisposerSlot, composer);
+            Effects.disposableEffect2(displayTrack, controller, (UnaryFunction) trackDisposerSlot, composer);
             boolean rtspAvailable;
             // RTSP is possible only in start mode with a non-null URL. It is shown only while
             // useRtsp is also true.

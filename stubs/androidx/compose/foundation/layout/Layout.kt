@@ -18,8 +18,6 @@ class LayoutWeightElement(@JvmField val weight: Float) : u22() {
 
 /** The Box scope instance. */
 open class a : BoxScope() {
-    /** align(alignment) inside the box. */
-    fun a(alignment: Any?): u22 = u22()
     companion object { @JvmField val a = a() }
 }
 
