@@ -76,3 +76,8 @@ class RoomSessionLambda(private val viewModel: MeetingViewModel, private val onB
         return kotlin.Unit
     }
 }
+
+/** Placeholder of MeetingComposablesKt.java (meeting-ui): the end-meeting guard RoomSessionLambda 6 calls. */
+object MeetingComposablesKt {
+    @JvmStatic fun runGuardedAction(viewModel: MeetingViewModel, onDone: ActionCallback, leaving: AnimatedValue): Unit = pending()
+}
