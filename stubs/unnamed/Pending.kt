@@ -66,18 +66,9 @@ class MeetingTaskLambda(private val receiver: Any?, private val first: Any?, pri
     }
 }
 
-/** Placeholder of RoomSessionLambda.java's default case: leave when the meeting ended or the room dropped. */
-class RoomSessionLambda(private val viewModel: MeetingViewModel, private val onBack: ActionCallback, private val leaving: AnimatedValue,
-                        completion: Any?, private val caseIndex: Int) : BinaryInvoker {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        if (viewModel.cameraState.getValue() as Boolean || viewModel.speakerState.getValue() as Boolean) {
-            MeetingComposablesKt.runGuardedAction(viewModel, onBack, leaving)
-        }
-        return kotlin.Unit
-    }
-}
-
-/** Placeholder of MeetingComposablesKt.java (meeting-ui): the end-meeting guard RoomSessionLambda 6 calls. */
-object MeetingComposablesKt {
-    @JvmStatic fun runGuardedAction(viewModel: MeetingViewModel, onDone: ActionCallback, leaving: AnimatedValue): Unit = pending()
-}
+// Placeholders of the token-server path MeetingConnectJob takes for a blank room slug (another
+// issue's): the slug path, which joining by room code takes, runs through the back end instead.
+class TokenClient(kind: Int)
+class ConnectionInfo(@JvmField val url: String, @JvmField val token: String, @JvmField val roomName: String)
+class TokenRequestTask(client: TokenClient, serverUrl: String, identity: String, roomName: String, completion: Any?, kind: Int)
+object CoroutineUtils { @JvmStatic suspend fun switchContext(context: Any?, task: TokenRequestTask): Any? = pending() }

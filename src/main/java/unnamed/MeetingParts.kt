@@ -76,6 +76,19 @@ fun LiveKitMeetingController.onConnected() {
 /** The meeting's LiveKit session, open while the room is connected. */
 class RoomSession(private val controller: LiveKitMeetingController) {
     fun isOpen(): Boolean = controller.isConnecting()
+
+    /** What the meeting screen draws from the session: the room, its tracks, the camera and the notice. */
+    @JvmField val tracks = Tracks()
+    @JvmField val camera = Camera()
+    @JvmField val noticeText = controller._error
+    fun room(): Room? = controller.getRoom()
+    fun status(): Boolean = controller.isConnecting()
+
+    inner class Tracks {
+        @JvmField val remoteTrack = controller.participantSelector.displayTrackFlow
+        @JvmField val localTrack = object : ReadableValue { override fun getValue(): Any? = controller.roomHelper.localTrack }
+    }
+    inner class Camera { fun track(): io.livekit.android.room.track.VideoTrack? = controller.roomHelper.localTrack }
 }
 
 /** The stream's monitor: the watchdog over the pushed stream (WatchdogLoop.kt). */

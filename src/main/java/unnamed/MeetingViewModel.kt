@@ -108,7 +108,52 @@ class MeetingViewModel(
     val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
     var streamMonitorJob: zd1? = null
 
+    // ---- what the meeting screen (MeetingComposablesKt) reads ----
+    @JvmField val startMode = isStartMode
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val meetingTitle = c52(_titleState as androidx.compose.runtime.MutableState<Any?>)
+    @JvmField val hostName = deviceNameState
+    /** The device's RTSP preview (start mode): rtsp://<host>/live. */
+    @JvmField val rtspEnabled = MutableValue(mutableStateOf<Any?>(isStartMode))
+    @JvmField val rtspHost = MutableValue(mutableStateOf<Any?>(stateHolder.stateFlow.value.deviceIp ?: ""))
+    /** The remote video the LiveKit controller shows, as state the screen follows. */
+    @JvmField val remoteVideoTrack = MutableValue(mutableStateOf<Any?>(null))
+    /** The controller's meeting-ended and disconnected flags, held in _speakerState and _cameraState. */
+    @JvmField val meetingEndedState = speakerState
+    @JvmField val disconnectedState = cameraState
+    @JvmField var ending = false
+    @JvmField var endJob: unnamed.Job? = null
+    fun isMuted(): Boolean = isCameraOn()
+    fun isVideoOff(): Boolean = isScreenShareOn()
+
+    /** 静音/取消静音: the local microphone follows the flag. */
+    fun toggleMicrophone() {
+        _cameraEnabledState.value = !_cameraEnabledState.value
+        networkMonitor.getRoom()?.localParticipant?.setMicrophoneEnabled(!_cameraEnabledState.value)
+    }
+
+    /** 停止视频/开启视频: the local camera follows the flag. */
+    fun toggleCamera() {
+        _screenShareState.value = !_screenShareState.value
+        networkMonitor.getRoom()?.localParticipant?.setCameraEnabled(!_screenShareState.value)
+    }
+
+    /** 结束会议: the starting side tells the room first, then everything is left and released. */
+    suspend fun endMeeting() {
+        ending = true
+        try {
+            if (isStartMode) networkMonitor.publishMeetingEnded()
+            networkMonitor.leaveMeeting()
+            stopAndRelease()
+        } finally {
+            ending = false
+        }
+    }
+
     init {
+        viewModelScope.launch { androidx.compose.runtime.snapshotFlow { networkMonitor.microphoneFlow.value as Boolean }.collect { _speakerState.value = it } }
+        viewModelScope.launch { androidx.compose.runtime.snapshotFlow { networkMonitor.cameraFlow.value as Boolean }.collect { _cameraState.value = it } }
+        viewModelScope.launch { networkMonitor.participantSelector.displayTrackFlow.collect { remoteVideoTrack.setValue(it) } }
         stateHolder.store.state.onEach { handleStoreState(it) }.launchIn(viewModelScope)
         viewModelScope.launch { handleNetworkChanges() }
         viewModelScope.launch { handleServiceHealth() }

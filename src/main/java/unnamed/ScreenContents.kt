@@ -21,7 +21,8 @@ abstract class RouteContent : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /**
  * startup_splash (variant 0): shows the app icon and forwards to the start destination, popping
- * itself (ScreenConfigFunction 12). join_video (variant 1) comes with the meeting-ui issue.
+ * itself (ScreenConfigFunction 12). join_video (variant 1): asks for the room code (the route's
+ * roomCode fills it in) and goes on to video_meeting in join mode.
  */
 class SplashScreenContent private constructor(
     private val navController: g72, private val startDestination: String?, private val roomStore: gg3?, private val variant: Int,
@@ -30,12 +31,26 @@ class SplashScreenContent private constructor(
     constructor(navController: g72, roomStore: gg3, variant: Int) : this(navController, null, roomStore, variant)
 
     override fun content(entry: NavEntry, composer: r40) {
+        if (variant == 1) return joinByCode(entry, composer)
         if (variant != 0) return
         ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
             null, ContentScales.a, 1f, composer, 0, 0)
         val target = startDestination!!
         Effects.launched(composer, arrayOf(navController, target)) {
             navController.navigate(target, ScreenConfigFunction(12))
+        }
+    }
+
+    private fun joinByCode(entry: NavEntry, composer: r40) {
+        val code = composer.remember(entry) { StateFactory.create(entry.arguments.getString("roomCode") ?: "", MutationPolicy.structural) }
+        val text = code.getValue() as String
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            Widgets.text("加入会议", null, c)
+            UiEmit.node(c, "TextField", null, NodeProps(text = "请输入房间号", value = text,
+                onValueChange = { value: Any? -> code.setValue((value as String).trim()) }), null)
+            Widgets.button({
+                navController.navigate("video_meeting?roomId=" + android.net.Uri.encode(text) + "&deviceSerial=&mode=join", null)
+            }, null, text.isNotBlank(), c, "加入")
         }
     }
 }
@@ -147,12 +162,31 @@ class VideoScreenContent private constructor(
     override fun content(entry: NavEntry, composer: r40) {}
 }
 
-/** video_meeting: the meeting-ui issue fills it. */
+/**
+ * video_meeting: the meeting screen (MeetingComposablesKt) for the route's roomId, deviceSerial and
+ * mode, with its view model made from them, the app's back end and a device controller; leaving
+ * goes back.
+ */
 class MeetingScreenContent(
     private val store: DeviceStore, private val context: Context, private val useDarkTheme: Boolean,
     private val navController: g72, private val roomStore: gg3,
 ) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {}
+    override fun content(entry: NavEntry, composer: r40) {
+        val args = entry.arguments
+        val roomId = args.getString("roomId") ?: ""
+        val serial = args.getString("deviceSerial") ?: ""
+        val mode = args.getString("mode")
+        val viewModel = composer.remember(roomId, serial, mode) {
+            val auth = store.remoteSource()
+            val name = auth.dataStore.loadSession()?.username ?: serial
+            meetingViewModel(context, roomId, serial, mode, name, DeviceStreamController(context),
+                com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl(auth.dataStore, auth.api))
+        }
+        val onBack = composer.remember(navController) {
+            object : ActionCallback { override fun invoke(): Any? { navController.popBackStack(); return kotlin.Unit } }
+        }
+        MeetingComposablesKt.drawVideoMeetingScreen(viewModel, false, r22.a, onBack, composer, 0)
+    }
 }
 
 /** app_info: the home issue fills it. */
