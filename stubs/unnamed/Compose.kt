@@ -340,7 +340,7 @@ object Effects {
 
     /** LaunchedEffect(key) / LaunchedEffect(key1, key2) with a compiled suspend lambda. */
     @JvmStatic fun launchedEffect(composer: Any?, block: BinaryInvoker, key: Any?) = launchedLambda(composer, block, key)
-    @JvmStatic fun launchedEffect2(key1: Any?, key2: Any?, block: BinaryInvoker, composer: Any?) = launchedLambda(composer, block, key1, key2)
+    @JvmStatic fun launchedEffect2(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Any?) = launchedLambda(composer, block, key1, key2)
 
     /** DisposableEffect(key) / (key1, key2) with a compiled effect lambda. */
     @JvmStatic fun disposableEffect(key: Any?, effect: UnaryCallback, composer: Any?) =

@@ -43,7 +43,7 @@ object Boxes {
 }
 object Spacers { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }
 object RowWeights { @JvmStatic fun equalWeight(): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(1f, true) }
-object ModifierMaterializer { @JvmStatic fun materialize(composer: Any?, modifier: Modifier): Modifier = modifier }
+object ModifierMaterializer { @JvmStatic fun materialize(composer: Any?, modifier: Modifier?): Modifier = modifier ?: u22() }
 
 // ---- node emission pieces ----
 object UiNodeSetters {

@@ -25,6 +25,8 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 import livekit.org.webrtc.RendererCommon;
 
 public abstract class MeetingComposablesKt {
@@ -720,7 +722,7 @@ public abstract class MeetingComposablesKt {
                 composer.updateRememberedValue(endWatchSlot);
             }
             // Restarts when the meeting-ended flag or the disconnected flag changes.
-            Effects.launchedEffect2(endedValue, disconnectedValue, (BinaryInvoker) endWatchSlot, composer);
+            Effects.launchedEffect2(endedValue, disconnectedValue, (Function2) endWatchSlot, composer);
             MutableValue remoteTrackState = viewModel.remoteVideoTrack;
             VideoTrack displayTrack;
             // Start mode shows only the view model's remote track. Otherwise the session's remote

@@ -65,6 +65,12 @@ class LocalVideoTrack internal constructor(name: String, val options: LocalVideo
 }
 
 class RemoteVideoTrack internal constructor(name: String, sid: String) : VideoTrack(name, sid) {
+    /** A frame without pixels stands for the publisher's video reaching the new sink. */
+    override fun addRenderer(renderer: VideoSink) {
+        super.addRenderer(renderer)
+        renderer.onFrame(livekit.org.webrtc.VideoFrame(0, 0, System.nanoTime()))
+    }
+
     fun addRenderer(renderer: VideoSink, visibility: VideoSinkVisibility) {
         addRenderer(renderer)
     }
