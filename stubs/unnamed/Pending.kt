@@ -65,10 +65,3 @@ class MeetingTaskLambda(private val receiver: Any?, private val first: Any?, pri
         return kotlin.Unit
     }
 }
-
-// Placeholders of the token-server path MeetingConnectJob takes for a blank room slug (another
-// issue's): the slug path, which joining by room code takes, runs through the back end instead.
-class TokenClient(kind: Int)
-class ConnectionInfo(@JvmField val url: String, @JvmField val token: String, @JvmField val roomName: String)
-class TokenRequestTask(client: TokenClient, serverUrl: String, identity: String, roomName: String, completion: Any?, kind: Int)
-object CoroutineUtils { @JvmStatic suspend fun switchContext(context: Any?, task: TokenRequestTask): Any? = pending() }

@@ -107,9 +107,13 @@ class MeetingViewModel(
     val povEnabled get() = isStartMode
     val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
     var streamMonitorJob: zd1? = null
+    @JvmField val startMode = mode == MeetingMode.Start
+    /** The LiveKit controller's flags: the room dropped, and the starter ended the meeting. */
+    @JvmField val disconnectedState = networkMonitor.cameraFlow
+    @JvmField val meetingEndedState = networkMonitor.microphoneFlow
+    @JvmField var ending = false
 
     // ---- what the meeting screen (MeetingComposablesKt) reads ----
-    @JvmField val startMode = isStartMode
     @Suppress("UNCHECKED_CAST")
     @JvmField val meetingTitle = c52(_titleState as androidx.compose.runtime.MutableState<Any?>)
     @JvmField val hostName = deviceNameState
@@ -118,10 +122,6 @@ class MeetingViewModel(
     @JvmField val rtspHost = MutableValue(mutableStateOf<Any?>(stateHolder.stateFlow.value.deviceIp ?: ""))
     /** The remote video the LiveKit controller shows, as state the screen follows. */
     @JvmField val remoteVideoTrack = MutableValue(mutableStateOf<Any?>(null))
-    /** The controller's meeting-ended and disconnected flags, held in _speakerState and _cameraState. */
-    @JvmField val meetingEndedState = speakerState
-    @JvmField val disconnectedState = cameraState
-    @JvmField var ending = false
     @JvmField var endJob: unnamed.Job? = null
     fun isMuted(): Boolean = isCameraOn()
     fun isVideoOff(): Boolean = isScreenShareOn()
@@ -138,19 +138,9 @@ class MeetingViewModel(
         networkMonitor.getRoom()?.localParticipant?.setCameraEnabled(!_screenShareState.value)
     }
 
-    /** 结束会议: the starting side tells the room first, then everything is left and released. */
-    suspend fun endMeeting() {
-        ending = true
-        try {
-            if (isStartMode) networkMonitor.publishMeetingEnded()
-            networkMonitor.leaveMeeting()
-            stopAndRelease()
-        } finally {
-            ending = false
-        }
-    }
 
     init {
+        // RoomSessionLambda's leave check reads the controller's two flags as speakerState and cameraState.
         viewModelScope.launch { androidx.compose.runtime.snapshotFlow { networkMonitor.microphoneFlow.value as Boolean }.collect { _speakerState.value = it } }
         viewModelScope.launch { androidx.compose.runtime.snapshotFlow { networkMonitor.cameraFlow.value as Boolean }.collect { _cameraState.value = it } }
         viewModelScope.launch { networkMonitor.participantSelector.displayTrackFlow.collect { remoteVideoTrack.setValue(it) } }
@@ -414,6 +404,12 @@ class MeetingViewModel(
         }
         joinToken = null
         isClosed = true
+    }
+
+    /** 结束会议: the teardown of onCleared, run by the screen's end action. */
+    suspend fun endMeeting() {
+        ending = true
+        stopAndRelease()
     }
 
     /** Each stream start opens a new session; a run that sees a newer one (or the close) stops. */
