@@ -163,7 +163,8 @@ class vs2(scope: ScopeUpdateScope) : RestartScope(scope)
 /** The runtime's empty slot, as the adapter's rememberedValue returns it. */
 open class EmptyValue
 open class EmptySentinel : EmptyValue()
-open class zg : EmptySentinel() {
+open class EmptyMarker : EmptySentinel()
+open class zg : EmptyMarker() {
     override fun toString() = "Empty"
 }
 
@@ -253,8 +254,11 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
 }
 
 /** The runtime's State/MutableState under the project's names (gg3 < ... < c52 < ... < zf2). */
-open class gg3(@JvmField val state: RtState<Any?>) {
-    open fun getValue(): Any? = state.value
+/** A state read through getValue() (gg3 and its subclasses are one). */
+interface ObservableState { fun getValue(): Any? }
+
+open class gg3(@JvmField val state: RtState<Any?>) : ObservableState {
+    override fun getValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
 open class AnimatedValue(state: RtState<Any?>) : gg3(state)
@@ -295,7 +299,7 @@ object Effects {
         override fun onAbandoned() {}
     }
 
-    object DisposableScope
+    object DisposableScope : ReceiverScope()
 
     @JvmStatic fun launched(composer: Any?, keys: Array<Any?>, block: suspend CoroutineScope.() -> Unit) {
         val c = Composer.of(composer)
@@ -331,6 +335,9 @@ object Effects {
         override fun onAbandoned() { scope.coroutineContext[Job]?.cancel() }
     }
 }
+
+/** DisposableEffectScope, as the effect lambdas receive it. */
+open class ReceiverScope
 
 /** Calls a compiled suspend lambda (a Function2 of receiver and continuation) as a suspend call. */
 suspend fun callSuspend(fn: Any?, receiver: Any?): Any? =

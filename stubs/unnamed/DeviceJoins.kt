@@ -14,11 +14,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** kotlinx's MutableStateFlow, with the compiled setters Java calls: setValue/updateState(expected, new). */
 @OptIn(ExperimentalCoroutinesApi::class)
-class MutableStateFlow<T>(initial: T) :
+open class MutableStateFlow<T>(initial: T) :
     kotlinx.coroutines.flow.MutableStateFlow<T> by kotlinx.coroutines.flow.MutableStateFlow(initial) {
     fun setValue(expected: Any?, newValue: T) {
         value = newValue
     }
+
+    fun e(expected: Any?, newValue: T) = setValue(expected, newValue)
 
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, newValue: T): Boolean =
@@ -30,6 +32,15 @@ class MutableStateFlow<T>(initial: T) :
         }
 }
 
+/** A state flow's value and compare-and-set, as HeadsetConnector calls them. */
+class MutableStateHolder<T>(private val flow: kotlinx.coroutines.flow.MutableStateFlow<T>) {
+    fun getValue(): T = flow.value
+    fun compareAndSet(expect: T, update: T): Boolean = flow.compareAndSet(expect, update)
+}
+
+/** A MutableStateFlow under the name BleScanCallback reads it by. */
+class jg3<T>(initial: T) : MutableStateFlow<T>(initial)
+
 /** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
 class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.Job, kotlinx.coroutines.Job by job
 
@@ -37,6 +48,9 @@ class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.Job, kot
 
 /** kotlin.Triple as the Java files read it; addOrReplace keeps one device per address in a list. */
 open class ImeRequestState(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) {
+    /** A lazy list interval (key, content type, item content) as DispatchingAction 3 builds it. */
+    constructor(key: Any?, type: Any?, content: Any?, mask: Int) : this(key, type, content)
+
     companion object {
         @JvmStatic
         fun addOrReplace(snapshot: TrackSnapshot, list: MutableList<TrackSnapshot>) {

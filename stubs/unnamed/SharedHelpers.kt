@@ -200,6 +200,7 @@ object ObjectsUtil {
         if (value == null) throw NullPointerException("null value in entry: $key=null")
     }
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
     /** A receiver's content with its two slots (DelegatingFunction variant 0). */
@@ -312,7 +313,7 @@ object ComposableLambdaFactory {
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
     @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                      composer: Any?, changed: Int, defaults: Int) =
-        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description), null)
+        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description, image = painter), null)
 }
 
 object CommonUtil {
@@ -334,6 +335,8 @@ object Alignments {
     @JvmField val y = xn("CenterHorizontally")
     @JvmField val centerVertically = xn("CenterVertically")
     @JvmField val start = xn("Start")
+    @JvmField val boxAlignment = TopStart
+    @JvmField val columnAlignment = start
 }
 
 object ReflectionHolder {

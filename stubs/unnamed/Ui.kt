@@ -19,6 +19,8 @@ class UiNode(@JvmField var kind: String = "Box") {
     @JvmField var onValueChange: Any? = null
     @JvmField var tag: String? = null
     @JvmField var modifier: Modifier? = null
+    /** An Image node's painter (what a camera would read off the screen). */
+    @JvmField var image: Any? = null
     @JvmField val children: MutableList<UiNode> = ArrayList()
 
     /** Presses the node: its own handler, else the modifier's click handler. */
@@ -86,6 +88,7 @@ class NodeProps(
     @JvmField val value: String? = null,
     @JvmField val onValueChange: Any? = null,
     @JvmField val tag: String? = null,
+    @JvmField val image: Any? = null,
 )
 
 object UiEmit {
@@ -102,7 +105,7 @@ object UiEmit {
             p as NodeProps
             node.kind = kind; node.text = p.text; node.contentDescription = p.contentDescription
             node.onClick = p.onClick; node.enabled = p.enabled; node.value = p.value
-            node.onValueChange = p.onValueChange; node.tag = p.tag
+            node.onValueChange = p.onValueChange; node.tag = p.tag; node.image = p.image
             node.modifier = modifier as? Modifier
             if (modifier is Modifier) modifier.applyTo(node)
         }

@@ -55,7 +55,10 @@ object BoxLayout {
 }
 object AlignmentPolicies { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
 object aq { @JvmStatic fun e(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
-object ColumnPolicies { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
+object ColumnPolicies {
+    @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column")
+    @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column")
+}
 object o10 { @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object ColumnLayout { @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Column") }
 object RowLayout { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): vx1 = vx1("Row") }
@@ -71,6 +74,8 @@ object NodeComposeConstants {
     @JvmField val setKeyHash = r("keyHash")
     @JvmField val setCompositeKeyHash = setKeyHash
     @JvmField val setModifier = r("modifier")
+    @JvmField val setLocals = setLocalMap
+    @JvmField val nodeFactory = ColorScheme()
     @JvmField val e = setMeasurePolicy
     @JvmField val d = setLocalMap
     @JvmField val f = setKeyHash
@@ -148,6 +153,7 @@ open class BoxScope {
 object Colors {
     @JvmField val b: Long = 0xFF000000L
     @JvmField val d: Long = 0xFFFFFFFFL
+    @JvmStatic fun fromArgb(argb: Long): Long = argb
     /** copy(alpha): the colour with a new alpha. */
     @JvmStatic fun c(color: Long, alpha: Float): Long = (color and 0x00FFFFFFL) or ((alpha * 255).toLong() shl 24)
 }
@@ -167,13 +173,19 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val DEFAULT: Long = 0xFF000000L
         @JvmField val UNSPECIFIED: Long = 0L
         @JvmField val STROKE_COLOR: Long = 0xFFFFFFFFL
+        @JvmField val tipTextColor: Long = 0xFF8A8F99L
+        @JvmField val fieldLineColor: Long = 0L
+        @JvmField val buttonContentColor: Long = 0xFFFFFFFFL
         @JvmField val hashBase: Int = 0
         @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
         @JvmStatic fun same(a: Long, b: Long): Boolean = a == b
     }
 }
 
-object TextUnits { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
+object TextUnits {
+    @JvmStatic fun w(sp: Int): Long = sp.toLong()
+    @JvmStatic fun sp(sp: Int): Long = sp.toLong()
+}
 object u32 { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
 object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong() }
 
@@ -365,6 +377,11 @@ object Widgets {
 
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
 
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
+    @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                          padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        button(onClick, modifier, enabled, composer, null, content)
+
     /** The other widgets the stand-in offers, for the names other screens give them. */
     @JvmStatic fun textField(value: String?, onValueChange: Any?, modifier: Any?, enabled: Boolean, placeholder: String?, composer: Any?) =
         UiEmit.node(composer, "TextField", modifier, NodeProps(text = placeholder, value = value ?: "", onValueChange = onValueChange, enabled = enabled), null)
@@ -503,6 +520,7 @@ object CoroutineContextKt { @JvmStatic fun longToColor(argb: Long): Long = argb 
 object Transitions {
     @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()
     @JvmStatic fun exit(spec: Any?, mask: Int) = ExitTransitionSpec()
+    @JvmStatic fun fadeIn(spec: Any?, mask: Int) = EnterTransitionSpec()
 }
 /** A content transition: enter and exit together. */
 class ContentTransform(@JvmField val enter: Any?, @JvmField val exit: Any?)

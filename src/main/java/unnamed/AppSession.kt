@@ -4,7 +4,10 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** What hands the app's device controller and session to the view models' initializers. */
-interface ManagerProvider
+interface ManagerProvider {
+    /** The app's one device controller (discovery, connection, commands). */
+    fun b(): DeviceStreamController
+}
 
 /** The app-wide store the screens receive (the session is one). */
 abstract class DeviceStore(context: Context) : AuthComponent(context)

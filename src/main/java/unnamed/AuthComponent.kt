@@ -17,6 +17,10 @@ open class AuthComponent(context: Context) : ManagerProvider {
     val tokenService: Lazy<TokenRefreshService> = lazy { TokenRefreshService(remote.dataStore, remote.api) }
 
     fun remoteSource(): RemoteAuthDataSource = remote
+
+    private val device by lazy { DeviceStreamController(context.applicationContext) }
+
+    override fun b(): DeviceStreamController = device
 }
 
 /** The stored session (dataStore) and the back end's auth and profile calls over it. */

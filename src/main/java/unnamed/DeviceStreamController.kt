@@ -51,11 +51,16 @@ class DeviceStreamController(context: Context) {
 
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The scope and the state under the names HeadsetConnector reads. */
+    @JvmField val b = scope
+
     @JvmField val discoveryClient = DiscoveryClient(context) { message, source ->
         handleDiscoveryMessage(message, source)
     }
 
     @JvmField val stateFlow = MutableStateFlow(DeviceConnectionState())
+
+    @JvmField val d = MutableStateHolder(stateFlow)
 
     @JvmField val logBuffer = RingBuffer(8)
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Variant 0 starts a device connection for a track snapshot. The other variants build objects
  * around the provider.
@@ -49,7 +51,7 @@ public final class HeadsetConnector implements Function1 {
                         // The returned time string is discarded.
                         DeviceStreamController.currentTimeString();
                         FocusDirectionUtil.n0(controller.b, null, new ConnectDeviceCoroutine(deviceKind, controller, trackSnapshot, null), 3);
-                        return Unit.a;
+                        return wv3.a;
                     }
                 }
             case 1:

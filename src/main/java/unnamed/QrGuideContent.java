@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Column body for the Wi‑Fi QR screen: a tip, SSID and password fields, a generate button and a
  * section shown only while the hotspot value is not blank.

@@ -19,6 +19,14 @@ class RemoteAuthSource {
 
     fun authApi(): AuthApi = api
 
+    /** A JSON value as plain Kotlin (DispatchingAction 1 maps an object's keys through it): objects to maps, arrays to lists. */
+    fun fetch(value: Any?): Any? = when (value) {
+        org.json.JSONObject.NULL -> null
+        is org.json.JSONObject -> value.keys().asSequence().associateWith { fetch(value.opt(it)) }
+        is org.json.JSONArray -> List(value.length()) { fetch(value.opt(it)) }
+        else -> value
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun sendOtp(phone: String): Response<SendOtpResponse> =
         callBlock(SendOtpAction(this, phone, null), null) as Response<SendOtpResponse>

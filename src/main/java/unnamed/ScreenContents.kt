@@ -2,7 +2,13 @@
 
 package unnamed
 
+import android.app.Activity
+import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.content.res.Configuration
 import com.quavara.jusiai.meeting.R
 
@@ -42,11 +48,14 @@ class SplashScreenContent private constructor(
 
 /**
  * poster (variant 3): the landing screen (ConnectionScreens' default variant) in a full-size
- * BoxWithConstraints; its start button leads on to login (NavigationCallback 11). Variants 0
- * (bluetooth_device_list), 1 (privacy_policy) and 2 (user_agreement) come with their issues.
+ * BoxWithConstraints; its start button leads on to login (NavigationCallback 11).
+ * bluetooth_device_list (variant 0): the devices a low-energy scan finds (DispatchingAction 2 runs
+ * the scan while the permissions are granted; SuspendAction 1 asks for them). Variants 1
+ * (privacy_policy) and 2 (user_agreement) come with their issues.
  */
 class ScreenContent(private val navController: g72, private val variant: Int) : RouteContent() {
     override fun content(entry: NavEntry, composer: r40) {
+        if (variant == 0) return bluetoothList(composer)
         if (variant != 3) return
         val configuration = composer.consume(UiLocals.LocalConfiguration) as Configuration
         val scope = androidx.compose.foundation.layout.b(configuration.screenHeightDp.toFloat())
@@ -56,6 +65,40 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
             }
         }
         UiEmit.layout(composer, "Box", androidx.compose.foundation.layout.d.c, scope, ConnectionScreens(onStart, 4))
+    }
+
+    private fun bluetoothList(composer: r40) {
+        val context = composer.consume(UiLocals.LocalContext) as Context
+        val scanner = composer.remember { BluetoothScanner(context) }
+        val granted = composer.remember { StateFactory.mutableStateOf(scanPermissions().all { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }, null) }
+        val requester = composer.remember {
+            object : PermissionRequester {
+                override fun requestPermissions(permissions: Array<String>) { (context as? Activity)?.requestPermissions(permissions, 1) }
+            }
+        }
+        Effects.launchedLambda(composer, SuspendAction(requester, granted, null, 1), granted.getValue())
+        Effects.disposableLambda(composer, DispatchingAction(scanner, 2, granted), granted.getValue())
+        val found = StateFactory.asState(scanner.stateFlow, composer).getValue() as List<ScanResult>
+        val scanning = StateFactory.asState(scanner.scanningFlow, composer).getValue() as Boolean
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            ObjectsUtil.a("蓝牙设备", back(c), null, 0L, null, c, 6, 24)
+            Widgets.text(if (scanning) "正在扫描…" else "扫描已结束", null, c)
+            for (result in found) {
+                c.startMovableGroup(0x626c6500, result.device.address)
+                Widgets.text((result.device.name ?: "未知设备") + "  " + result.device.address, null, c)
+                c.endMovableGroup()
+            }
+        }
+    }
+
+    private fun scanPermissions() =
+        if (Build.VERSION.SDK_INT >= 31) arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+        else arrayOf("android.permission.ACCESS_FINE_LOCATION")
+
+    private fun back(c: r40): ActionCallback = c.remember(navController) {
+        object : ActionCallback {
+            override fun invoke(): Any? = NavigationCallback(navController, 5).invoke()
+        }
     }
 }
 
@@ -137,14 +180,108 @@ class HomeScreenContent private constructor(
     override fun content(entry: NavEntry, composer: r40) {}
 }
 
-/** start_video (1), device_manager (0) and connect_device: the device-ui and meeting-ui issues fill them. */
+/**
+ * device_manager (variant 0): the headset in use with its disconnect (FocusActionFunction 4), the
+ * headsets discovery finds, each connected by HeadsetConnector 0, and the ways to Wi-Fi pairing
+ * and the Bluetooth list. start_video (1): on to video_meeting in start mode with the connected
+ * headset, else the "connect a device first" prompt (ConnectionScreens 1) leading to the device
+ * page. connect_device (2): Wi-Fi pairing by QR code (ConnectionScreens 2, QrGuideContent).
+ */
 class VideoScreenContent private constructor(
     private val navController: g72, private val store: DeviceStore, private val roomStore: gg3, private val variant: Int,
 ) : RouteContent() {
     constructor(store: DeviceStore, navController: g72, roomStore: gg3, variant: Int) : this(navController, store, roomStore, variant)
     constructor(navController: g72, store: DeviceStore, roomStore: gg3) : this(navController, store, roomStore, 2)
 
-    override fun content(entry: NavEntry, composer: r40) {}
+    override fun content(entry: NavEntry, composer: r40) {
+        val controller = store.b()
+        val state = StateFactory.asState(controller.stateFlow, composer).getValue() as DeviceConnectionState
+        when (variant) {
+            0 -> deviceManager(controller, state, composer)
+            1 -> startVideo(state, composer)
+            else -> connectDevice(composer)
+        }
+    }
+
+    private fun deviceManager(controller: DeviceStreamController, state: DeviceConnectionState, composer: r40) {
+        Effects.launched(composer, arrayOf(controller)) { DiscoveryController(controller).restart() }
+        val found = StateFactory.asState(controller.remoteStateFlow, composer).getValue() as List<TrackSnapshot>
+        val disconnect = composer.remember(controller) {
+            FocusActionFunction(0, NfcStreamCoordinator(controller), NfcStreamCoordinator::class.java, "disconnect", "disconnect()V", 0, 4)
+        }
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            titleBar(c, 3)
+            c.startReplaceableGroup(0x64657600)
+            if (state.isConnected || state.connectionPhase == ConnectionPhase.CONNECTING) {
+                Widgets.text(state.deviceName + "  " + state.deviceSerial, null, c)
+                Widgets.text(if (state.isConnected) "已连接" else "连接中…", null, c)
+                Widgets.button(disconnect, null, true, c, "断开连接")
+            } else {
+                Widgets.text("未连接设备", null, c)
+            }
+            state.lastErrorMessage?.let { Widgets.text(it, null, c) }
+            c.endReplaceableGroup()
+            Widgets.text("附近的设备", null, c)
+            for (device in found) {
+                c.startMovableGroup(0x64657601, device.ip)
+                Widgets.button({ HeadsetConnector(store, 0).invoke(device) }, null, !state.isConnected, c, device.displayName() + "  " + device.deviceId)
+                c.endMovableGroup()
+            }
+            Widgets.button(NavigationCallback(navController, 2), null, true, c, "配网连接")
+            Widgets.button({ navController.navigate("bluetooth_device_list", null) }, null, true, c, "蓝牙设备")
+        }
+    }
+
+    private fun startVideo(state: DeviceConnectionState, composer: r40) {
+        composer.startReplaceableGroup(0x73747600)
+        if (state.isConnected) {
+            val route = "video_meeting?roomId=${state.preferredMeetingRoomId.orEmpty()}&deviceSerial=${state.deviceSerial.orEmpty()}&mode=start"
+            Effects.launched(composer, arrayOf(route)) { navController.navigate(route, ScreenConfigFunction(14)) }
+        } else {
+            val toDevice = composer.remember(navController) {
+                object : ActionCallback {
+                    override fun invoke(): Any? = NavigationCallback(navController, 0).invoke()
+                }
+            }
+            UiEmit.layout(composer, "Column", null, ColumnScopeInstance, ConnectionScreens(toDevice, 1))
+        }
+        composer.endReplaceableGroup()
+    }
+
+    private fun connectDevice(composer: r40) {
+        val ssid = composer.remember { StateFactory.mutableStateOf("", null) }
+        val password = composer.remember { StateFactory.mutableStateOf("", null) }
+        val qrText = composer.remember { StateFactory.mutableStateOf("", null) }
+        val qrImage = composer.remember { StateFactory.mutableStateOf(null, null) }
+        val view = composer.consume(UiLocals.LocalView) as View
+        val closeKeyboard = composer.remember(view) {
+            object : ActionCallback {
+                override fun invoke(): Any? =
+                    view.context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        }
+        // The code's connect button leads to the device page, where the paired headset is found and connected.
+        val toDevice = composer.remember(navController) {
+            object : iz0 {
+                override fun invoke(): Any? = NavigationCallback(navController, 0).invoke()
+            }
+        }
+        UiEmit.node(composer, "Column", null, NodeProps()) { c ->
+            titleBar(c, 2)
+            val body = c.remember(ssid, password, qrText, qrImage, toDevice) { QrGuideContent(ssid, password, closeKeyboard, qrText, qrImage, toDevice, ContentSlot(qrImage)) }
+            UiEmit.layout(c, "Column", null, ColumnScopeInstance, body)
+        }
+    }
+
+    /** The page's title bar (ConnectionScreens 2: Wi-Fi pairing, 3: device manager); its back arrow pops the page. */
+    private fun titleBar(c: r40, kind: Int) {
+        val back = c.remember(navController) {
+            object : ActionCallback {
+                override fun invoke(): Any? = NavigationCallback(navController, 5).invoke()
+            }
+        }
+        UiEmit.layout(c, "Box", null, androidx.compose.foundation.layout.a.a, ConnectionScreens(back, kind))
+    }
 }
 
 /** video_meeting: the meeting-ui issue fills it. */

@@ -8,4 +8,9 @@ public final class ValueHolder {
       controller.getClass();
       this.controller = controller;
    }
+
+   /** The view-model initializer (HeadsetConnector 2) hands in the app's provider: its controller is the one held. */
+   public ValueHolder(ManagerProvider provider) {
+      this(provider.b());
+   }
 }

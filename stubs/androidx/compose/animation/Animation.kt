@@ -17,4 +17,8 @@ object a {
         if (visible) UiEmit.node(c, "AnimatedVisibility", modifier, NodeProps()) { nc -> UiEmit.invokeContent(content, unnamed.ColumnScopeInstance, nc) }
         c.endReplaceGroup()
     }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) in its other compiled form. */
+    @JvmStatic fun b(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: Any?, composer: Any?, changed: Int) =
+        c(visible, modifier, enter, exit, label, content, composer, changed, 0)
 }
