@@ -214,7 +214,7 @@ class VideoScreenContent private constructor(
             c.startReplaceableGroup(0x64657600)
             if (state.isConnected || state.connectionPhase == ConnectionPhase.CONNECTING) {
                 Widgets.text(state.deviceName + "  " + state.deviceSerial, null, c)
-                Widgets.text(if (state.isConnected) "已连接" else "连接中…", null, c)
+                Widgets.text(if (state.connectionPhase == ConnectionPhase.CONNECTED) "已连接" else "连接中…", null, c)
                 Widgets.button(disconnect, null, true, c, "断开连接")
             } else {
                 Widgets.text("未连接设备", null, c)
@@ -235,7 +235,8 @@ class VideoScreenContent private constructor(
     private fun startVideo(state: DeviceConnectionState, composer: r40) {
         composer.startReplaceableGroup(0x73747600)
         if (state.isConnected) {
-            val route = "video_meeting?roomId=${state.preferredMeetingRoomId.orEmpty()}&deviceSerial=${state.deviceSerial.orEmpty()}&mode=start"
+            // No room yet: in start mode the meeting creates it.
+            val route = "video_meeting?roomId=&deviceSerial=${state.deviceSerial.orEmpty()}&mode=start"
             Effects.launched(composer, arrayOf(route)) { navController.navigate(route, ScreenConfigFunction(14)) }
         } else {
             val toDevice = composer.remember(navController) {
