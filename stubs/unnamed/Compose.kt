@@ -254,11 +254,8 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
 }
 
 /** The runtime's State/MutableState under the project's names (gg3 < ... < c52 < ... < zf2). */
-/** A state read through getValue() (gg3 and its subclasses are one). */
-interface ObservableState { fun getValue(): Any? }
-
-open class gg3(@JvmField val state: RtState<Any?>) : ObservableState {
-    override fun getValue(): Any? = state.value
+open class gg3(@JvmField val state: RtState<Any?>) {
+    open fun getValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
 open class AnimatedValue(state: RtState<Any?>) : gg3(state)
@@ -269,7 +266,11 @@ open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(m
     operator fun component2(): (Any?) -> kotlin.Unit = { mutable.value = it }
 }
 open class MutableValue(mutable: RtMutableState<Any?>) : c52(mutable)
-open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable)
+/** Also an ObservableState (DispatchingAction 2 reads one as such). */
+open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable), ObservableState {
+    override fun getPolicy(): SnapshotMutationPolicy<Any?> =
+        (mutable as? androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>)?.policy ?: structuralEqualityPolicy()
+}
 /** Also the typed MutableState the Kotlin files declare (zf2<T> with value); Java reads getValue(). */
 class zf2<in T>(mutable: RtMutableState<Any?>) : MutableState(mutable) {
     @Suppress("UNCHECKED_CAST")

@@ -42,7 +42,7 @@ class MutableStateHolder<T>(private val flow: kotlinx.coroutines.flow.MutableSta
 class jg3<T>(initial: T) : MutableStateFlow<T>(initial)
 
 /** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
-class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.Job, kotlinx.coroutines.Job by job
+class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.JobRef, kotlinx.coroutines.Job by job
 
 
 
@@ -75,9 +75,6 @@ class OptionalFlagHolder {
     @JvmField var optional: Boolean = false
 }
 
-object CommonUtils {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
 
 
 

@@ -274,11 +274,21 @@ class MediaType(@JvmField val mediaType: String, @JvmField val type: String, @Jv
     }
 }
 
-object BrushBase {
-    /** Parses with OkHttp; throws IllegalArgumentException for a string that is not a media type. */
-    @JvmStatic
-    fun parseMediaType(text: String): MediaType {
-        val parsed = okhttp3.MediaType.Companion.run { text.toMediaType() }
-        return MediaType(parsed.toString(), parsed.type, parsed.subtype)
+/** Sets a paint's shader or colour for a size; DEFAULT_DENSITY is density 1, font scale 1. */
+abstract class BrushBase {
+    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
+    companion object {
+        /** Parses with OkHttp; throws IllegalArgumentException for a string that is not a media type. */
+        @JvmStatic
+        fun parseMediaType(text: String): MediaType {
+            val parsed = okhttp3.MediaType.Companion.run { text.toMediaType() }
+            return MediaType(parsed.toString(), parsed.type, parsed.subtype)
+        }
+
+        @JvmField val DEFAULT_DENSITY: ScreenDensity = object : ScreenDensity {
+            override fun getDensity() = 1f
+            override fun getFontScale() = 1f
+        }
     }
 }
+
