@@ -166,7 +166,8 @@ class vs2(scope: ScopeUpdateScope) : RestartScope(scope)
 /** The runtime's empty slot, as the adapter's rememberedValue returns it. */
 open class EmptyValue : ComposeConstant()
 open class EmptySentinel : EmptyValue()
-open class zg : EmptySentinel() {
+open class EmptyMarker : EmptySentinel()
+open class zg : EmptyMarker() {
     override fun toString() = "Empty"
 }
 
@@ -275,7 +276,11 @@ open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(m
     operator fun component2(): (Any?) -> kotlin.Unit = { mutable.value = it }
 }
 open class MutableValue(mutable: RtMutableState<Any?>) : c52(mutable)
-open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable)
+/** Also an ObservableState (DispatchingAction 2 reads one as such). */
+open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable), ObservableState {
+    override fun getPolicy(): SnapshotMutationPolicy<Any?> =
+        (mutable as? androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>)?.policy ?: structuralEqualityPolicy()
+}
 /** Also the typed MutableState the Kotlin files declare (zf2<T> with value); Java reads getValue(). */
 class zf2<in T>(mutable: RtMutableState<Any?>) : MutableState(mutable) {
     @Suppress("UNCHECKED_CAST")
@@ -305,7 +310,7 @@ object Effects {
         override fun onAbandoned() {}
     }
 
-    object DisposableScope
+    object DisposableScope : ReceiverScope()
 
     @JvmStatic fun launched(composer: Any?, keys: Array<Any?>, block: suspend CoroutineScope.() -> Unit) {
         val c = Composer.of(composer)
@@ -359,6 +364,9 @@ object Effects {
         override fun onAbandoned() { scope.coroutineContext[Job]?.cancel() }
     }
 }
+
+/** DisposableEffectScope, as the effect lambdas receive it. */
+open class ReceiverScope
 
 /** Calls a compiled suspend lambda (a Function2 of receiver and continuation) as a suspend call. */
 suspend fun callSuspend(fn: Any?, receiver: Any?): Any? =

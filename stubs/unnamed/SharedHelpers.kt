@@ -2,6 +2,24 @@
 // the members its callers use (joins to the stdlib and platform; no behaviour of their own).
 package unnamed
 
+import livekit.org.webrtc.VideoSink
+
+import livekit.org.webrtc.VideoFrame
+
+import io.livekit.android.room.track.VideoTrack
+
+import io.livekit.android.room.Room
+
+import android.graphics.Canvas
+
+import android.graphics.Bitmap
+
+import android.content.pm.PackageManager
+
+import android.content.ClipboardManager
+
+import android.content.ClipData
+
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension
 
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
@@ -213,6 +231,7 @@ object ObjectsUtil {
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The key's index among the first size sorted keys, or the inverse of where it would go. */
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
+    @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
     /** A receiver's content with its two slots (DelegatingFunction variant 0). */
@@ -330,7 +349,7 @@ object ComposableLambdaFactory {
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
     @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                      composer: Any?, changed: Int, defaults: Int) =
-        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description), null)
+        UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description, image = painter), null)
 }
 
 object CommonUtil {
@@ -359,6 +378,8 @@ object Alignments {
     @JvmField val y = xn("CenterHorizontally")
     @JvmField val centerVertically = xn("CenterVertically")
     @JvmField val start = xn("Start")
+    @JvmField val boxAlignment = TopStart
+    @JvmField val columnAlignment = start
 }
 
 object ReflectionHolder {
@@ -454,5 +475,20 @@ object PositionResolver {
 
     @JvmStatic
     fun resolve(delegate: LazyValue, property: PropertyHandle): Any? = getValue(delegate, property)
+}
+
+object Arrangements {
+    @JvmField val columnArrangement = SpacedArrangement(0f)
+    @JvmField val centered = ArrangementValue("Center")
+    @JvmField val spaceBetween = ArrangementValue("SpaceBetween")
+    @JvmField val start = ArrangementValue("Start")
+}
+
+object Texts {
+    @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
+                        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
+        Widgets.text(text, modifier, composer)
+    @JvmStatic fun trim(text: String): CharSequence = text.trim()
+    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }
 

@@ -30,18 +30,12 @@ import kotlin.coroutines.CoroutineContext
 // ---- constants, arrangements, layout policies ----
 open class ComposeConstant
 class ArrangementValue(@JvmField val name: String) : ComposeConstant()
-object Arrangements {
-    @JvmField val centered = ArrangementValue("Center")
-    @JvmField val spaceBetween = ArrangementValue("SpaceBetween")
-    @JvmField val start = ArrangementValue("Start")
-}
 open class RowPolicy : ColumnPolicy("Row")
 object Rows { @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): RowPolicy = RowPolicy() }
 object Boxes {
     @JvmStatic fun boxPolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy = BoxMeasurePolicy("Box")
     @JvmStatic fun box(modifier: Any?, composer: Any?, changed: Int) = UiEmit.node(composer, "Box", modifier, NodeProps(), null)
 }
-object Spacers { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }
 object RowWeights { @JvmStatic fun equalWeight(): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(1f, true) }
 object ModifierMaterializer { @JvmStatic fun materialize(composer: Any?, modifier: Modifier?): Modifier = modifier ?: u22() }
 
@@ -110,12 +104,7 @@ object InsetPaddings {
     @JvmStatic fun statusBars(modifier: Any?): Modifier = Modifiers.keep(modifier)
     @JvmStatic fun navigationBars(modifier: Any?): Modifier = Modifiers.keep(modifier)
 }
-object RoundedShapes { @JvmStatic fun rounded(radius: Float): Any = ArrangementValue("Rounded") }
 object Clips { @JvmStatic fun clip(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
-object Texts {
-    @JvmStatic fun trim(text: String): CharSequence = text.trim()
-    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
-}
 object Results { @JvmStatic fun exceptionOrNull(result: Any?): Throwable? = (result as? Failure)?.exception }
 
 /** The video renderer: a node tagged with the track's sid (no media in this build). */
