@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.Instant
 import java.util.Base64
@@ -18,7 +19,8 @@ import javax.crypto.spec.SecretKeySpec
  * Replacement for the app's HTTP back end (the real one cannot be had), written from the app's
  * calls in AuthApi and RoomApi: in-memory users and rooms, a 6-digit one-time code per phone
  * printed on the console (standing in for the SMS), random tokens that expire, refresh, rooms
- * list/create/get/delete, device stream join/leave, deregister. Listens on loopback only.
+ * list/create/get/delete, device stream join/leave, deregister, the LiveKit token service
+ * (api/getToken). Listens on loopback only.
  */
 class BackendServer(
     port: Int = 0,
@@ -77,7 +79,7 @@ class BackendServer(
             val body = ex.requestBody.reader().readText().let {
                 if (it.isBlank()) JsonObject() else gson.fromJson(it, JsonObject::class.java)
             }
-            route(ex.requestMethod, path, body, auth)
+            route(ex.requestMethod, path, body, auth, ex.requestURI.rawQuery)
         } catch (e: Exception) {
             Reply(400, mapOf("detail" to e.toString()))
         }
@@ -87,12 +89,13 @@ class BackendServer(
         bytes?.let { ex.responseBody.write(it) }
     }
 
-    private fun route(method: String, p: List<String>, body: JsonObject, auth: String?): Reply {
+    private fun route(method: String, p: List<String>, body: JsonObject, auth: String?, query: String?): Reply {
         val route = "$method " + p.joinToString("/")
         return when {
             route == "POST api/mobile/auth/send-otp" -> sendOtp(body.str("phone"))
             route == "POST api/mobile/auth/verify-otp" -> verifyOtp(body.str("phone"), body.str("otp"))
             route == "POST api/mobile/auth/refresh" -> refresh(body.str("refresh_token"))
+            route == "GET api/getToken" -> getToken(query)
             p.size == 5 && p[0] == "device-api" && p[2] == "rooms" && method == "POST" -> {
                 if (auth != deviceToken) return Reply(401, mapOf("detail" to "device token refused"))
                 val room = findRoom(p[3]) ?: return Reply(404, mapOf("detail" to "no such room"))
@@ -232,17 +235,30 @@ class BackendServer(
     }
 
     /** A LiveKit-style access token (HS256 JWT) letting the caller join the room. */
-    private fun livekitToken(roomName: String, user: User): String {
+    private fun livekitToken(roomName: String, user: User): String = livekitToken(roomName, user.id, user.phone)
+
+    private fun livekitToken(roomName: String, identity: String, name: String): String {
         val b64 = Base64.getUrlEncoder().withoutPadding()
         val now = clock() / 1000
         val claims = mapOf(
-            "sub" to user.id, "name" to user.phone, "iat" to now, "exp" to now + accessTtl,
+            "sub" to identity, "name" to name, "iat" to now, "exp" to now + accessTtl,
             "video" to mapOf("room" to roomName, "roomJoin" to true)
         )
         val unsigned = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." +
             b64.encodeToString(gson.toJson(claims).toByteArray())
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }
         return unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.toByteArray()))
+    }
+
+    /** The token service of the blank-room-code path: GET api/getToken?room=..&identity=.. gives {"token"}. */
+    private fun getToken(query: String?): Reply {
+        val params = query.orEmpty().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8").trim()
+        }
+        val room = params["room"].orEmpty()
+        val identity = params["identity"].orEmpty()
+        if (room.isEmpty() || identity.isEmpty()) return Reply(400, mapOf("error" to "room and identity are required"))
+        return Reply(200, mapOf("token" to livekitToken(room, identity, identity)))
     }
 
     private fun streamJoin(room: Room, streamId: String): Reply {

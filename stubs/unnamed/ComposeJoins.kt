@@ -51,6 +51,8 @@ object CollectionUtil { @JvmStatic fun contains(items: Iterable<*>, item: Any?):
 object ih3 {
     @JvmStatic fun Z(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun isBlankText(text: String?): Boolean = text.isNullOrBlank()
+    @JvmStatic fun s0(text: String): CharSequence = text.trim()
+    @JvmStatic fun t0(text: String, char: Char): String = text.trimEnd(char)
 }
 object Strings { @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank() }
 

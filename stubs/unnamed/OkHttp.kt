@@ -292,3 +292,52 @@ abstract class BrushBase {
     }
 }
 
+
+// ---- OkHttp's URL, request, call and response under the names SessionLambda calls them by ----
+
+/** okhttp3.HttpUrl.Builder: g = parse (throws IllegalArgumentException), e = encodedPath, h = port, b = addQueryParameter, c = build. */
+class r51(private var builder: okhttp3.HttpUrl.Builder = okhttp3.HttpUrl.Builder()) {
+    fun g(base: s51?, input: String): r51 = apply {
+        val url = if (base == null) with(okhttp3.HttpUrl.Companion) { input.toHttpUrl() }
+        else base.url.resolve(input) ?: throw IllegalArgumentException(input)
+        builder = url.newBuilder()
+    }
+    fun e(path: String): r51 = apply { builder.encodedPath(path.ifEmpty { "/" }) }
+    fun h(port: Int): r51 = apply { builder.port(port) }
+    fun b(name: String, value: String?): r51 = apply { builder.addQueryParameter(name, value) }
+    fun c(): s51 = s51(builder.build())
+}
+
+/** okhttp3.HttpUrl: i is its text, f = newBuilder. */
+class s51(@JvmField val url: okhttp3.HttpUrl) {
+    @JvmField val i: String = url.toString()
+    fun f(): r51 = r51(url.newBuilder())
+}
+
+/** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */
+class ux2 {
+    @JvmField var a: s51? = null
+    private var method = "GET"
+    private var body: okhttp3.RequestBody? = null
+    fun c(method: String, body: okhttp3.RequestBody?) { this.method = method; this.body = body }
+    fun a(): vx2 = vx2(okhttp3.Request.Builder().url(a!!.url).method(method, body).build())
+}
+
+class vx2(@JvmField val request: okhttp3.Request)
+
+class qb2 : okhttp3.OkHttpClient()
+
+/** okhttp3's RealCall: e = execute. */
+class cs2(private val client: qb2, private val request: vx2, private val forWebSocket: Boolean) {
+    fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request.request, forWebSocket).execute())
+}
+
+/** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */
+class oy2(private val response: okhttp3.Response) : java.io.Closeable {
+    @JvmField val o: sy2? = response.body?.let(::sy2)
+    @JvmField val l: Int = response.code
+    fun b(): Boolean = response.isSuccessful
+    override fun close() = response.close()
+}
+
+class sy2(private val body: okhttp3.ResponseBody) { fun string(): String = body.string() }

@@ -38,6 +38,7 @@ object TypeFormatter : (Any?) -> CharSequence {
 
 /** Iterable joins. */
 object p00 {
+    @JvmStatic fun i1(items: Iterable<*>): List<*> = items.toList()
     @JvmStatic
     fun O0(
         elements: Iterable<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,

@@ -28,11 +28,18 @@ class WidgetJobLambda(widget: WidgetState, controller: WidgetController, complet
 }
 
 
-// The blank-slug token path of MeetingConnectJob (SessionLambda 1's token service candidates),
-// not in the build yet: placeholders.
-class TokenClient(kind: Int)
-class ConnectionInfo(@JvmField val url: String, @JvmField val token: String, @JvmField val roomName: String)
-class TokenRequestTask(client: TokenClient, serverUrl: String, identity: String, roomName: String, completion: Any?, kind: Int) :
-    suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = pending()
+// SessionLambda's labels 0 (meeting session jobs) and 2 (selection pruning) belong to other
+// issues; only its label 1 (the LiveKit token path) runs: placeholders for their names.
+class MeetingController
+class MeetingEventSource
+class MeetingStateSource
+class SessionJobLambda(controller: MeetingController, events: MeetingEventSource, completion: Any?, kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = pending()
 }
+class SelectionSource { fun i0(): Any? = pending() }
+class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: zf2<Any?>)
+class l62 { @JvmField val n: Any? = null }
+class ItemSink { fun b(item: l62): Unit = pending() }
+open class b82 { fun b(): ItemSink = pending() }
+class x30 : b82()

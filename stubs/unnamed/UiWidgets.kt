@@ -410,6 +410,8 @@ object x22 {
 /** A lazy list's scroll state (nothing scrolls here). */
 class il1(flags: Int)
 object gb1 {
+    /** Closes after a failure (kotlin.io's closeFinally), keeping a close failure as suppressed. */
+    @JvmStatic fun m(closeable: java.io.Closeable?, cause: Throwable?) = Closeables.closeFinally(closeable, cause)
     @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =

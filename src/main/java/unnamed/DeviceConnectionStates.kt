@@ -18,6 +18,8 @@ fun DeviceConnectionState.copy(
     legacyMeetingLogs: List<*> = this.legacyMeetingLogs,
     lastErrorMessage: String? = this.lastErrorMessage,
     isDiscoveringDevices: Boolean = this.isDiscoveringDevices,
+    liveKitServerUrl: String = this.liveKitServerUrl,
+    tokenServerUrl: String = this.tokenServerUrl,
 ): DeviceConnectionState = DeviceConnectionState(
     isConnected, connectionPhase, deviceKind, deviceName, deviceSerial, deviceIp, wifiSsid, preferredMeetingRoomId,
     batteryLevel, storageUsed, firmwareVersion, aiVoiceLabel, liveKitServerUrl, tokenServerUrl, activeTokenServiceUrl,

@@ -48,7 +48,7 @@ class MeetingConnectJob(
                 // ConnectionInfo.
                 val info = CoroutineUtils.switchContext(
                     DispatcherProvider.background, TokenRequestTask(client, serverUrl, identity, roomName, null, 1)
-                ) as ConnectionInfo
+                ) as MeetingCredentials
 
                 roomNameState.setValue(info.roomName)
 

@@ -101,7 +101,8 @@ class MeetingViewModel(
     val roomManager get() = networkMonitor
     val startStreamUseCase get() = streamRepository
     val roomSlug: String get() = roomId
-    val roomName: String get() = roomId
+    /** What the blank-room-code token path hands on as the LiveKit server URL (SessionLambda 1's third). */
+    val roomName: String get() = deviceController.stateFlow.value.liveKitServerUrl
     val participantName: String get() = meetingName
     val observerMode = false
     val povEnabled get() = isStartMode

@@ -145,4 +145,18 @@ class MeetingViewModelTest {
         assertEquals(room.id, runBlocking { rooms.getRoom(room.id) }.id)
         assertTrue(pushes().isEmpty())
     }
+
+    @Test
+    fun aBlankRoomCodeTakesItsLiveKitTokenFromTheTokenService() {
+        controller.stateFlow.value = controller.stateFlow.value.copy(tokenServerUrl = server.baseUrl)
+        val viewModel = meetingViewModel(app, "", device.serial, "join", " Ann ", controller, rooms)
+        viewModels.put("token", viewModel)
+
+        runBlocking { MeetingConnectJob(viewModel, false, false, null).invoke(null) }
+
+        val livekitRoom = viewModel.networkMonitor.getRoom()!!
+        assertEquals("pending-room", livekitRoom.name)
+        assertEquals("android-Ann", livekitRoom.localParticipant.identity!!.value)
+        assertEquals("pending-room", viewModel.currentRoomName.getValue())
+    }
 }
