@@ -341,3 +341,27 @@ class oy2(private val response: okhttp3.Response) : java.io.Closeable {
 }
 
 class sy2(private val body: okhttp3.ResponseBody) { fun string(): String = body.string() }
+
+// ---- OkHttp under the names MeetingTaskLambda's legacy meeting call uses ----
+
+/** okhttp3.HttpUrl.Builder's parse (throws IllegalArgumentException) and build. */
+class HttpUrlBuilder {
+    private var url: okhttp3.HttpUrl? = null
+    fun parse(base: okhttp3.HttpUrl?, input: String): HttpUrlBuilder = apply {
+        url = if (base == null) with(okhttp3.HttpUrl.Companion) { input.toHttpUrl() }
+        else base.resolve(input) ?: throw IllegalArgumentException(input)
+    }
+    fun build(): okhttp3.HttpUrl = url!!
+}
+
+/** A request body of text (okhttp3's RequestBody.create(text, type)). */
+class ContentRequestBody(private val body: okhttp3.RequestBody) : okhttp3.RequestBody() {
+    override fun contentType() = body.contentType()
+    override fun contentLength() = body.contentLength()
+    override fun writeTo(sink: okio.BufferedSink) = body.writeTo(sink)
+}
+
+object RequestBodyCompanion {
+    @JvmStatic
+    fun create(text: String, type: okhttp3.MediaType?) = ContentRequestBody(with(okhttp3.RequestBody.Companion) { text.toRequestBody(type) })
+}

@@ -8,6 +8,8 @@
 
 package unnamed
 
+import io.livekit.android.room.track.VideoTrack
+
 /** Placeholder of HeadsetConnector.java: variant 1 is the app view model's initializer, the last the profile's user-name one. */
 class HeadsetConnector(private val provider: ManagerProvider, private val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (variant) {
@@ -21,11 +23,12 @@ class HeadsetConnector(private val provider: ManagerProvider, private val varian
 class DispatchingAction(private val target: Any?, private val kind: Int, private val source: Any?) : kz0 {
     override fun invoke(p1: Any?): Any? {
         if (kind == 0 && target != p1) (source as NavController).navigate(p1 as String, ScreenConfigFunction(10))
-        return kotlin.Unit
+        if (kind == 0) return kotlin.Unit
+        // The default case: bind the renderer to the track's sid and attach it.
+        val renderer = target as TrackRenderer
+        val track = source as VideoTrack?
+        renderer.bindTrackSid(track?.sid)
+        track?.addRenderer(renderer)
+        return RendererAction(track, 10, renderer)
     }
-}
-
-/** Placeholder of MeetingComposablesKt.java (meeting-ui): the end-meeting guard RoomSessionLambda 6 calls. */
-object MeetingComposablesKt {
-    @JvmStatic fun runGuardedAction(viewModel: MeetingViewModel, onDone: ActionCallback, leaving: AnimatedValue): Unit = pending()
 }

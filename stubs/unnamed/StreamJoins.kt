@@ -37,3 +37,8 @@ object CoroutineUtils {
     @JvmStatic
     suspend fun switchContext(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
 }
+
+/** The failure a compiled Result holds, or null for a success value. */
+object ResultValue { @JvmStatic fun exceptionOrNull(value: Any?): Throwable? = (value as? Failure)?.exception }
+
+object CollectionChecks { @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.") }

@@ -43,3 +43,10 @@ class l62 { @JvmField val n: Any? = null }
 class ItemSink { fun b(item: l62): Unit = pending() }
 open class b82 { fun b(): ItemSink = pending() }
 class x30 : b82()
+
+// MeetingTaskLambda's kind 0 (room session jobs) belongs to another issue: placeholders.
+class ServiceConfig : java.io.Serializable
+class CoroutineLambda(session: RoomSession, owner: LayoutTaskOwner, callback: ActionCallback, completion: Any?, kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = pending()
+}

@@ -11,6 +11,16 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+
 /**
  * One coroutine body serves four tasks, chosen by kind. Every run goes through create, so captured
  * fields are copied into a fresh instance and this one is never resumed itself.
@@ -184,32 +194,32 @@ public final class MeetingTaskLambda extends SuspendLambda implements BinaryInvo
 
                         ContentRequestBody requestBody = RequestBodyCompanion.create(bodyText, DeviceStreamController.JSON_MEDIA_TYPE);
                         RequestBuilder requestBuilder = new RequestBuilder();
-                        requestBuilder.url = url;
+                        requestBuilder.url(url);
                         requestBuilder.method("POST", requestBody);
                         Request request = requestBuilder.build();
                         controller.appendLog(payload != null ? "会议请求 " + action + "：" + url + " " + payload
                                 : "会议请求 " + action + "：" + url);
                         try {
                             OkHttpClient client = controller.httpClient;
-                            HttpResponse response = new HttpCall(client, request, false).execute();
+                            Response response = new RealCall(client, request, false).execute();
                             // Breaking out of this block accepts the response. Reaching its end
                             // closes the response and moves on to the next URL.
                             tryNext: {
                                 try {
-                                    ResponseBody responseBody = response.body;
+                                    ResponseBody responseBody = response.body();
                                     String responseText = responseBody != null ? responseBody.string() : null;
                                     if(responseText == null) {
                                         responseText = "";
                                     }
 
-                                    int code = response.code;
+                                    int code = response.code();
                                     String logText = DeviceStreamController.truncateForLog(controller, responseText);
                                     controller.appendLog("会议响应 " + action + "：HTTP " + code + " " + logText);
                                     // A blank or non-JSON body throws. The outer catch turns that
                                     // into lastError and tries the next URL rather than failing
                                     // the task.
                                     if(StringUtils.isBlank(responseText)) {
-                                        throw new IllegalStateException(("会议服务返回空响应，HTTP " + response.code).toString());
+                                        throw new IllegalStateException(("会议服务返回空响应，HTTP " + response.code()).toString());
                                     }
 
                                     Object parsed;
@@ -221,13 +231,13 @@ public final class MeetingTaskLambda extends SuspendLambda implements BinaryInvo
                                     }
 
                                     if(ResultValue.exceptionOrNull(parsed) != null) {
-                                        throw new IllegalStateException(("会议服务返回了非 JSON 数据，HTTP " + response.code).toString());
+                                        throw new IllegalStateException(("会议服务返回了非 JSON 数据，HTTP " + response.code()).toString());
                                     }
 
                                     // The body is kept before the 404 check. A "not found" answer
                                     // from an earlier URL therefore survives later failures.
                                     JSONObject responseJson = lastResponse = (JSONObject)parsed;
-                                    int status = response.code;
+                                    int status = response.code();
                                     // 只有非最后一个地址且返回 404 "not found" 时才尝试下一个地址
                                     if(index >= urls.size() - 1 || status != 404
                                             || !DeviceStreamController.extractMessage(responseJson).equalsIgnoreCase("not found")) {
