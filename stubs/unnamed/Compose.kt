@@ -264,8 +264,13 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
 interface ReadableValue { fun getValue(): Any? }
 open class gg3(@JvmField val state: RtState<Any?>) : ReadableValue {
     override fun getValue(): Any? = state.value
+    fun currentValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
+/** The served State read as `.value` (GuardedCollector imports it as ValueHolder; the first commit's ValueHolder is another class). */
+typealias StateValue = RtState<Any?>
+/** A transition guard's inputs: the owner's current value and the target state. */
+class TransitionInputs(@JvmField val owner: gg3, @JvmField val targetState: StateValue)
 open class AnimatedValue(state: RtState<Any?>) : gg3(state) {
     open fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
 }

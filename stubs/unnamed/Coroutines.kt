@@ -213,6 +213,26 @@ class ScopeAdapter(@JvmField val delegate: CoroutineScope) : r90 {
 
 typealias ServiceScope = CoroutineScope
 typealias JobHandle = Job
+typealias TaskHandle = Job
+typealias ExecutionContext = CoroutineContext
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias SuspendPredicate = suspend (Any?) -> Boolean
+
+/** dropWhile's "passing" flag. */
+class MutableFlag { @JvmField var isSet = false }
+
+/** flowOn's emit step: hands each value to [collector] (kind 6). */
+class EmitterTask(@JvmField val collector: ValueCollector, completion: Any?, @JvmField val kind: Int) {
+    suspend operator fun invoke(value: Any?) = collector.emit(value)
+}
+
+/** flowOn's context helpers: how many elements a context holds, and emitting in another context. */
+object ContextHelpers {
+    @JvmStatic fun countElements(context: ExecutionContext): Int = context.fold(0) { n, _ -> n + 1 }
+
+    suspend fun emitUndispatched(context: ExecutionContext, value: Any?, countOrElement: Any?, task: EmitterTask) =
+        kotlinx.coroutines.withContext(context) { task(value) }
+}
 typealias DeferredSource = Job
 typealias MutableEventFlow<T> = MutableSharedFlow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

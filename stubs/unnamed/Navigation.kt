@@ -133,6 +133,9 @@ open class g72 : Navigator<Any?>() {
         publish()
     }
 
+    /** navigate as the splash's collector names it. */
+    fun load(route: String, builder: Any?) = navigate(route, builder)
+
     override fun popBackStack(): Boolean {
         if (backStack.size <= 1) return false
         backStack.removeAt(backStack.size - 1)
@@ -193,6 +196,16 @@ open class g72 : Navigator<Any?>() {
             values.forEach { (k, v) -> if (!bundle.containsKey(k)) bundle.putString(k, v) }
             return bundle
         }
+    }
+}
+typealias MediaLoader = g72
+typealias PlaybackQueue = MutableCollection<*>
+
+/** The options of leaving the splash (kind 3): pops startup_splash, inclusive, off the back stack. */
+class MediaCallback(@JvmField val loader: MediaLoader, @JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(options: Any?): Any? {
+        (options as RouteRegistry).popUpTo("startup_splash", ScreenConfigFunction(16))
+        return Unit
     }
 }
 open class RouteNavigator : g72() {

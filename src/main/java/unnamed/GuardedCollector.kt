@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.StateValue as ValueHolder
+
 /**
  * state decides how target, upstream and action are cast and used. A wrong pairing fails with a
  * ClassCastException when emit runs.
