@@ -6,6 +6,7 @@ package unnamed
  */
 
 import android.view.View
+import android.util.SparseBooleanArray
 
 /** One error-correction level of a QR version: EC codewords per block and its blocks (ViewBounds: count, data codewords). */
 class EcBlockGroup(@JvmField val ecCodewordsPerBlock: Int, kind: Int, @JvmField val blocks: Any)
@@ -294,3 +295,49 @@ class LiteSortedArrayMap : SortedArrayMap()
 
 class SortedArrayMapIterator(map: SortedArrayMap, kind: Int) :
     MutableIterator<MutableMap.MutableEntry<Any?, Any?>> by map.sorted.entries.iterator()
+
+/** The flags a JsonStringWriter (kind 1) collected. */
+class FlagSet(@JvmField val flags: SparseBooleanArray)
+
+/**
+ * JSON string escapes by character code: marker 0 copies the character, 1 writes ESCAPE_STRINGS'
+ * \u00XX form, any other marker is the character written after the backslash.
+ */
+object JsonEscapes {
+    @JvmField val ESCAPE_STRINGS: Array<String?> = arrayOfNulls<String>(93).also { strings ->
+        for (c in 0 until 0x20) strings[c] = "\\u%04x".format(c)
+    }
+    @JvmField val ESCAPE_MARKERS: ByteArray = ByteArray(93).also { markers ->
+        for (c in 0 until 0x20) markers[c] = 1
+        "b\bt\tn\nf\u000cr\r\"\"\\\\".chunked(2).forEach { markers[it[1].code] = it[0].code.toByte() }
+    }
+}
+
+/** The nested-scroll callbacks a JsonStringWriter (kind 3) answers after the child has scrolled. */
+interface ScrollConnection {
+    fun postScroll(consumed: Long, source: Int, available: Long): Long
+    suspend fun postFling(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity
+}
+
+/** A fling velocity, x and y packed as two float bit patterns. */
+data class FlingVelocity(@JvmField val packed: Long) {
+    val x: Float get() = Float.fromBits((packed ushr 32).toInt())
+    val y: Float get() = Float.fromBits(packed.toInt())
+
+    operator fun minus(other: FlingVelocity) = FlingVelocity(
+        ((x - other.x).toRawBits().toLong() shl 32) or ((y - other.y).toRawBits().toLong() and 0xFFFFFFFFL))
+}
+
+/** What a scrollable hands its nested-scroll connection: one axis, its direction and its fling. */
+interface ScrollDriver {
+    val scrollable: Target
+    suspend fun fling(available: FlingVelocity): FlingVelocity
+    fun toAxisValue(offset: Long): Float
+    fun toPackedOffset(value: Float): Long
+    fun reverseIfNeeded(value: Float): Float
+
+    interface Target {
+        fun isBusy(): Boolean
+        fun dispatchDelta(delta: Float): Float
+    }
+}

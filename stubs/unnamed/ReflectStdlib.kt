@@ -7,11 +7,9 @@ import java.lang.reflect.Type
 // are the same meanings and go at merge where that file holds them.
 
 object RuntimeChecks {
-    // placeholder of the image loader for SuspendAction 4 while ObjectWrapper is excluded: no loader
-    // was made, so there is no memory cache to clear (SuspendAction skips a null one). When
-    // ObjectWrapper builds, this hands on to ObjectWrapper.createImageCacheOwner(context).
+    // the image loader for SuspendAction 4
     @JvmStatic fun createImageCacheOwner(context: android.content.Context): ImageCacheOwner =
-        object : ImageCacheOwner() {}.also { it.memoryCacheLazy = LazyValue { null } }
+        ObjectWrapper.createImageCacheOwner(context)
     @JvmStatic
     fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
 

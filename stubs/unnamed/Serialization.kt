@@ -114,10 +114,23 @@ typealias RecursionScope = DeepRecursiveScope<Unit, JsonElement>
 
 /**
  * Reads JSON text into a JsonElement tree: content is its token reader; objects are read through
- * JsonElementParser's deep recursion, array items through a new one each.
+ * JsonElementParser's deep recursion, array items through a new one each. As a JsonStringWriter's
+ * buffer, content becomes the written chars (grown by ensureCapacity) and size their count.
  */
 class JsonWorker(text: String) {
-    @JvmField val content: Any? = JsonTokenReader(text)
+    @JvmField var content: Any? = JsonTokenReader(text)
+    @JvmField var size = 0
+
+    fun ensureCapacity(index: Int, count: Int) {
+        val chars = content as? CharArray ?: CharArray(0)
+        content = if (index + count <= chars.size) chars else chars.copyOf(maxOf(index + count, chars.size * 2))
+    }
+
+    fun append(text: String) {
+        ensureCapacity(size, text.length)
+        text.toCharArray(content as CharArray, size)
+        size += text.length
+    }
     private val lexer get() = content as JsonTokenReader
     private val parser = DeepRecursiveFunction<Unit, JsonElement>(JsonElementParser(this))
 

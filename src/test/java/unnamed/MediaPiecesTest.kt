@@ -4,6 +4,7 @@ import android.view.inputmethod.InputMethodManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,12 @@ class MediaPiecesTest {
         DeferredActionRunnable(3, session).run()
         assertFalse(ime.isSoftInputVisible)
         assertEquals(0, session.pendingRequests.size)
+    }
+
+    @Test
+    fun imageLoaderMemoryCacheIsTheOneItsTargetHolds() {
+        val loader = RuntimeChecks.createImageCacheOwner(RuntimeEnvironment.getApplication()) as ObjectWrapper
+        assertSame((loader.target as LazyValue).getValue(), (loader.memoryCacheLazy as LazyValue).getValue())
+        assertTrue((loader.memoryCacheLazy as LazyValue).getValue() is TwoLevelMemoryCache)
     }
 }
