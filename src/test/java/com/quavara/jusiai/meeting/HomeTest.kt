@@ -41,31 +41,14 @@ class HomeTest {
         store.saveSession(server.login(RemoteAuthSource()).copy(username = "小明"))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         root = activity.host.root
-        idleUntil("home") { route() == "home" }
+        root.idleUntil("home") { root.route() == "home" }
     }
 
     @After fun stopServer() = server.stop()
 
-    private fun route() = root.all().single { it.kind == "NavHost" }.tag
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "no $what:\n" + root.dump() }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun press(text: String) {
-        (root.findClickable(text) ?: throw AssertionError("no \"$text\" to press:\n" + root.dump())).click()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun opens(entry: String, route: String) {
-        press(entry)
-        assertEquals(root.dump(), route, route())
+        root.press(entry)
+        assertEquals(root.dump(), route, root.route())
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -76,10 +59,10 @@ class HomeTest {
         opens("连接设备", "connect_device")
         opens("设备管理", "device_manager")
 
-        press("发起视频")
-        assertEquals("home", route())
+        root.press("发起视频")
+        assertEquals("home", root.route())
         assertNotNull(root.dump(), root.findText("请先连接设备"))
-        press("我知道了")
+        root.press("我知道了")
         assertNull(root.dump(), root.findText("请先连接设备"))
 
         val session = ViewModelProvider(activity)[TextFieldEditor::class.java].component as AppSession
@@ -88,29 +71,29 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         opens("发起视频", "start_video")
 
-        press("我的")
-        assertEquals("profile", route())
+        root.press("我的")
+        assertEquals("profile", root.route())
         assertNotNull(root.dump(), root.findText("13800000000"))
         opens("应用程序信息", "app_info")
-        press("应用程序信息")
+        root.press("应用程序信息")
         opens("用户协议", "user_agreement")
         opens("隐私政策", "privacy_policy")
     }
 
     @Test
     fun theUserNameDialogSavesTheNewNameThroughTheBackEnd() {
-        press("我的")
-        press("修改用户名")
+        root.press("我的")
+        root.press("修改用户名")
         val field = root.all().single { it.kind == "TextField" }
         assertEquals("小明", field.value)
 
         field.input("  ")
-        press("确定")
+        root.press("确定")
         assertEquals(root.dump(), "error", root.all().single { it.kind == "TextField" }.tag)
 
         root.all().single { it.kind == "TextField" }.input("小红")
-        press("确定")
-        idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
+        root.press("确定")
+        root.idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
         assertNotNull(root.dump(), root.findText("小红"))
         assertEquals("小红", store.loadSession()!!.userName)
         val token = "Bearer " + store.loadSession()!!.accessToken
@@ -124,11 +107,11 @@ class HomeTest {
         File(app.cacheDir, "b.tmp").writeText("y")
         CookieManager.getInstance().setCookie("http://127.0.0.1/", "seen=1")
 
-        press("我的")
-        press("清理缓存")
+        root.press("我的")
+        root.press("清理缓存")
         assertNotNull(root.dump(), root.findText("确定要清理应用缓存吗？清理后将释放存储空间。"))
-        press("确定")
-        idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
+        root.press("确定")
+        root.idleUntil("the dialog to close") { root.all().none { it.kind == "Dialog" } }
         assertTrue(app.cacheDir.walk().filter { it.isFile }.toList().toString(), app.cacheDir.walk().none { it.isFile })
         assertNull("the web part ran too", CookieManager.getInstance().getCookie("http://127.0.0.1/"))
     }
@@ -136,10 +119,10 @@ class HomeTest {
     @Test
     fun deregisterClearsTheSessionAndReturnsToLogin() {
         val token = "Bearer " + store.loadSession()!!.accessToken
-        press("我的")
-        press("应用程序信息")
-        press("注销账号")
-        idleUntil("login") { route() == "verify_login" }
+        root.press("我的")
+        root.press("应用程序信息")
+        root.press("注销账号")
+        root.idleUntil("login") { root.route() == "verify_login" }
 
         assertNull(store.loadSession())
         assertEquals(401, runBlocking { ApiFactory.makeAuthApi().getProfile(token) }.code())
@@ -151,11 +134,11 @@ class HomeTest {
     fun aRefusedDeregisterKeepsTheSessionAndSaysSo() {
         val token = "Bearer " + store.loadSession()!!.accessToken
         runBlocking { ApiFactory.makeAuthApi().deregister(token) }
-        press("我的")
-        press("应用程序信息")
-        press("注销账号")
-        idleUntil("the refusal") { root.findText("注销失败，请稍后重试") != null }
-        assertEquals("app_info", route())
+        root.press("我的")
+        root.press("应用程序信息")
+        root.press("注销账号")
+        root.idleUntil("the refusal") { root.findText("注销失败，请稍后重试") != null }
+        assertEquals("app_info", root.route())
         assertNotNull(store.loadSession())
     }
 }

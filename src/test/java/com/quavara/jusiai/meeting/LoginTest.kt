@@ -32,25 +32,8 @@ class LoginTest {
     @Before fun pointAtServer() { ApiFactory.baseUrl = server.baseUrl }
     @After fun stopServer() = server.stop()
 
-    private fun route() = root.all().single { it.kind == "NavHost" }.tag
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "no $what:\n" + root.dump() }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun press(text: String) {
-        (root.findClickable(text) ?: throw AssertionError("no \"$text\" to press:\n" + root.dump())).click()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun typeOnPad(field: String, digits: String) {
-        press(field)
+        root.press(field)
         val pad = root.all().single { it.kind == "NumberPad" }
         digits.forEach { pad.findClickable(it.toString())!!.click() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,32 +42,32 @@ class LoginTest {
     /** Opens login from the landing screen, types the phone and sends the code; the code the SMS would carry. */
     private fun sendCode(): String {
         root = Robolectric.buildActivity(MainActivity::class.java).setup().get().host.root
-        idleUntil("landing screen") { route() == "poster" }
-        press("开始使用")
+        root.idleUntil("landing screen") { root.route() == "poster" }
+        root.press("开始使用")
         typeOnPad("手机号", phone)
-        press("获取验证码")
-        idleUntil("countdown") { root.findText("60秒后重发") != null }
+        root.press("获取验证码")
+        root.idleUntil("countdown") { root.findText("60秒后重发") != null }
         return server.issuedOtps.last { it.first == phone }.second
     }
 
     private fun verify(code: String) {
         typeOnPad("验证码", code)
-        press("登录")
+        root.press("登录")
     }
 
     @Test
     fun aNewUserLogsInSetsTheNicknameAndGoesHome() {
         verify(sendCode())
-        idleUntil("nickname setup") { route() == "nickname_setup" }
+        root.idleUntil("nickname setup") { root.route() == "nickname_setup" }
         assertNull("nothing is stored before the nickname", store.loadSession())
 
         root.all().single { it.kind == "TextField" }.input("小明")
-        press("保存")
-        idleUntil("registration success") { route() == "registration_success" }
+        root.press("保存")
+        root.idleUntil("registration success") { root.route() == "registration_success" }
         assertNotNull(root.dump(), root.findText("欢迎，小明"))
-        press("开始使用")
+        root.press("开始使用")
 
-        assertEquals("home", route())
+        assertEquals("home", root.route())
         val session = store.loadSession()!!
         assertEquals("小明", session.userName)
         assertEquals(phone, session.phoneNumber)
@@ -98,7 +81,7 @@ class LoginTest {
         runBlocking { ApiFactory.makeAuthApi().updateProfile("Bearer " + earlier.accessToken, UpdateAccountProfileRequest(firstName = "老王")) }
 
         verify(sendCode().also { assertEquals(2, server.issuedOtps.size) })
-        idleUntil("home") { route() == "home" }
+        root.idleUntil("home") { root.route() == "home" }
         assertEquals("老王", store.loadSession()!!.userName)
     }
 
@@ -106,15 +89,15 @@ class LoginTest {
     fun aWrongCodeShowsTheErrorAndStoresNothing() {
         val code = sendCode()
         verify("%06d".format((code.toInt() + 1) % 1_000_000))
-        idleUntil("error") { root.findText("验证码错误或已过期") != null }
-        assertEquals("verify_login", route())
+        root.idleUntil("error") { root.findText("验证码错误或已过期") != null }
+        assertEquals("verify_login", root.route())
         assertNull(store.loadSession())
     }
 
     @Test
     fun theSendButtonIsRefusedDuringTheCountdown() {
         sendCode()
-        press("60秒后重发")
+        root.press("60秒后重发")
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.issuedOtps.size)
