@@ -56,6 +56,7 @@ open class ModifierNode {
     @JvmField var kindSet = 0
     @JvmField var aggregateChildKindSet = 0
     @JvmField var isAttached = false
+    @JvmField var parent: ModifierNode? = null
 }
 open class DelegatingNode : ModifierNode() { @JvmField var delegate: ModifierNode? = null }
 open class FocusTargetNode : ModifierNode() {
@@ -66,12 +67,21 @@ interface FocusEventNode { fun process(state: FocusStateImpl) }
 interface ExpensiveScoreCard
 class NodeVector(@JvmField var content: Array<ModifierNode?>) {
     @JvmField var size = 0
-    fun add(node: ModifierNode?): Unit = pending()
+    fun add(node: ModifierNode?) {
+        if (size == content.size) content = content.copyOf(size * 2)
+        content[size++] = node
+    }
     fun isNotEmpty(): Boolean = size != 0
-    fun removeAt(index: Int): Any? = pending()
+    fun removeAt(index: Int): Any? {
+        val item = content[index]
+        System.arraycopy(content, index + 1, content, index, size - index - 1)
+        content[--size] = null
+        return item
+    }
 }
 object NodeTraversal {
-    @JvmStatic fun pop(vector: NodeVector?): ModifierNode? = pending()
+    @JvmStatic fun pop(vector: NodeVector?): ModifierNode? =
+        if (vector == null || vector.size == 0) null else vector.removeAt(vector.size - 1) as ModifierNode?
     @JvmStatic fun addLayoutNodeChildren(vector: NodeVector, node: ModifierNode): Unit = pending()
 }
 class NodeSet {

@@ -218,6 +218,9 @@ object StateFactory {
 }
 
 object ObjectsUtil {
+    /** withContext(context, block) with an explicit continuation. */
+    @JvmStatic fun runWith(context: kotlin.coroutines.CoroutineContext, block: Any, continuation: Any?): Any? =
+        callSuspend(continuation) { kotlinx.coroutines.withContext(context) { callBlock(block, this) } }
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
     @JvmStatic fun isActive(context: kotlin.coroutines.CoroutineContext): Boolean = context[kotlinx.coroutines.Job]?.isActive ?: true
     @JvmStatic fun checkNonNegative(value: Int, name: String): Int {
@@ -443,6 +446,14 @@ object ListsKt {
 
     @JvmStatic
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
+    /** Shows an overlay on host with the given placement, callback and style. */
+    @JvmStatic fun show(state: OverlayState, host: OverlayHost, placement: Any?, callback: OverlayCallback, style: Any?) {
+        state.placement = placement
+        state.style = style
+        state.callback = callback
+        host.overlay = state
+    }
+    @JvmStatic fun hide(host: OverlayHost) { host.overlay = null }
 }
 
 object OffsetUtil {

@@ -694,8 +694,9 @@ class aa3 {
 }
 object rm {
     @JvmField val s = v03(0f)
-    /** coroutineScope(block) with an explicit continuation (library piece, not in this build). */
-    @JvmStatic fun G(block: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
+    /** coroutineScope(block) with an explicit continuation. */
+    @JvmStatic fun G(block: Any?, continuation: e80): Any? = callSuspend(continuation) { G(block) }
+    suspend fun G(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
     @JvmStatic
     fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 

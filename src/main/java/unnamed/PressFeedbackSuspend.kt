@@ -105,7 +105,7 @@ internal suspend fun ScrollSession.animateScroll(controller: ScrollController, o
 }
 
 internal suspend fun restartPress(
-    state: MutableValue<PressEvent?>,
+    state: zf2<PressEvent?>,
     position: Long,
     interactionSource: InteractionEmitter?,
 ) {
