@@ -17,7 +17,11 @@ import kotlin.coroutines.CoroutineContext
 
 /** A bound function reference (kotlin.jvm.internal.FunctionReferenceImpl) with the argument order the Java files pass. */
 abstract class BoundFunctionReference(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+    /** An unbound reference (SegmentCreatorFunction). */
+    constructor(arity: Int, owner: Class<*>?, name: String, signature: String, flags: Int) :
+        this(arity, flags, owner, kotlin.jvm.internal.CallableReference.NO_RECEIVER, name, signature)
+}
 
 object StringExtensions {
     @JvmStatic fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()

@@ -234,7 +234,17 @@ object ContextHelpers {
         kotlinx.coroutines.withContext(context) { task(value) }
 }
 typealias DeferredSource = Job
-typealias MutableEventFlow<T> = MutableSharedFlow<T>
+/**
+ * A MutableSharedFlow (emission and collection hand on to kotlinx's) that Java can see, with the
+ * collector-index record the project's slot class PendingSeekHandler claims and frees. No emitter
+ * waits on that record (the kotlinx flow suspends its own), so freeing a slot resumes none.
+ */
+class MutableEventFlow<T>(flow: MutableSharedFlow<T>) : MutableSharedFlow<T> by flow, ReadRequest {
+    @JvmField var replayIndex = 0L
+    @JvmField var minCollectorIndex = 0L
+
+    fun updateCollectorIndex(oldIndex: Long): Array<SuspendContinuation?> = arrayOf()
+}
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 /** Raised to cancel the previous child when a newer value arrives (transformLatest). */
@@ -307,12 +317,12 @@ object Delays {
 object StringUtilsKt {
     /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) with the defaults mask. */
     @JvmStatic
-    fun <T> newEventFlow(replay: Int, extraBufferCapacity: Int, overflow: Any?, defaults: Int): MutableSharedFlow<T> =
-        MutableSharedFlow(
+    fun <T> newEventFlow(replay: Int, extraBufferCapacity: Int, overflow: Any?, defaults: Int): MutableEventFlow<T> =
+        MutableEventFlow(MutableSharedFlow(
             if (defaults and 1 != 0) 0 else replay,
             if (defaults and 2 != 0) 0 else extraBufferCapacity,
             if (defaults and 4 != 0) BufferOverflow.SUSPEND else overflow as BufferOverflow
-        )
+        ))
 }
 
 // ---- combine's pieces: each collector sends (index, value) to one channel, closed after the last ----

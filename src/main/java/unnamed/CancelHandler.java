@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Cancellation callback that frees the captured mutex.
  */
-public final class CancelHandler extends LambdaWithArity implements Function1 {
+public final class CancelHandler extends LambdaWithArity implements UnaryFunction {
     public final int switching;
     public final Mutex mutex;
 

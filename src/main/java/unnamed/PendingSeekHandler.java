@@ -8,6 +8,10 @@ extends ReadStrategy {
     public long pendingOffset;
     public ChunkRange pendingSegment;
 
+    public PendingSeekHandler() {
+        this.pendingOffset = -1L;
+    }
+
     @Override
     public final SuspendContinuation[] drain(ReadRequest readRequest) {
         MutableEventFlow flow = (MutableEventFlow) readRequest;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SegmentCreatorFunction
 extends BoundFunctionReference
-implements TwoArgFunction {
+implements Function2 {
     /**
      * Shared instance; each call returns a new node.
      */
