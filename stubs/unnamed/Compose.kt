@@ -271,10 +271,11 @@ open class gg3(@JvmField val state: RtState<Any?>) : ReadableValue {
 typealias StateValue = RtState<Any?>
 /** A transition guard's inputs: the owner's current value and the target state. */
 class TransitionInputs(@JvmField val owner: gg3, @JvmField val targetState: StateValue)
-open class AnimatedValue(state: RtState<Any?>) : gg3(state) {
-    open fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
+/** A readable and writable state value (ContextualState is one; the chain's states from StateHolderValue on are too). */
+interface AnimatedValue : ReadableValue { fun setValue(value: Any?) }
+open class StateHolderValue(state: RtState<Any?>) : gg3(state), AnimatedValue {
+    override fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
 }
-open class StateHolderValue(state: RtState<Any?>) : AnimatedValue(state)
 open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
     override fun setValue(value: Any?) { mutable.value = value }
     operator fun component1(): Any? = mutable.value

@@ -114,7 +114,7 @@ object Snapshots {
 object SnapshotTracker { @JvmStatic fun current(): SnapshotHandle = Snapshots.currentSnapshot() }
 
 /** A state whose values live in a chain of Linkable records. */
-interface StateObject {
+interface StateObject : ObservedObject {
     fun getFirstRecord(): Linkable
     fun setFirstRecord(record: Linkable)
     fun mergeRecords(previous: Linkable, current: Linkable, applied: Linkable): Linkable?
@@ -349,7 +349,7 @@ interface ScreenDensity {
 }
 
 
-class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter)
+class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter) : qo
 class PathShape(@JvmField val path: android.graphics.Path)
 class BitmapImage(@JvmField val bitmap: android.graphics.Bitmap)
 

@@ -46,6 +46,10 @@ object i32 {
 
     @JvmStatic
     fun rethrowFailure(result: Any?) = ResultKt.throwOnFailure(result)
+
+    /** A packed Size times a packed ScaleFactor (both two floats). */
+    @JvmStatic
+    fun u(size: Long, scale: Long): Long = f22.b(sb3.d(size) * sb3.d(scale), sb3.b(size) * sb3.b(scale))
 }
 
 internal fun Result<Any?>.toRaw(): Any? = fold({ it }, { Failure(it) })

@@ -78,8 +78,8 @@ open class wu2
 /** Annotated element. */
 interface ed
 
-/** A visitor of type nodes. */
-interface mb3
+/** A visitor of type nodes; also a draw transform that PainterModifier translates by (dx, dy) through L. */
+interface mb3 { fun L(dx: Float, dy: Float) }
 
 interface TypeSource {
     fun resolveType(): ResolvedType

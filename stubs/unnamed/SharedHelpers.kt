@@ -299,6 +299,12 @@ object FFlags {
         BaseDeferred(scope.launch(context ?: EmptyCoroutineContext, block = block))
     /** LaunchedEffect(key) with a compiled suspend lambda. */
     @JvmStatic fun launchedEffect(composer: Any?, block: Any?, key: Any?) = Effects.launchedLambda(composer, block, key)
+    /** The shape's start point as a path element. */
+    @JvmStatic fun createStart(shape: PathShape): PathElement = PathElement(PathElement.START, shape)
+    /** The shape's end point as a path element. */
+    @JvmStatic fun createEnd(shape: PathShape): PathElement = PathElement(PathElement.END, shape)
+    /** The shape's whole path as an element, or null when the path is empty. */
+    @JvmStatic fun createPath(shape: PathShape): PathElement? = if (shape.path.isEmpty) null else PathElement(PathElement.PATH, shape)
 }
 
 object CoroutineScopes {
@@ -443,6 +449,9 @@ object ListsKt {
 
     @JvmStatic
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
+
+    @JvmStatic
+    fun listOfNotNull(element: Any?): List<Any?> = kotlin.collections.listOfNotNull(element)
 }
 
 object OffsetUtil {

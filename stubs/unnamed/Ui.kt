@@ -169,7 +169,7 @@ class pe1(@JvmField val kind: String) : ApiFactoryNode() {
 
 /** Layout policies only name the node's kind (Box, Column, Row). */
 open class MeasurePolicy(@JvmField val kind: String)
-open class BoxMeasurePolicy(kind: String) : MeasurePolicy(kind)
+open class BoxMeasurePolicy(kind: String) : MeasurePolicy(kind) { @JvmField var verticalAlignment = Alignment("Top") }
 open class ColumnPolicy(kind: String) : BoxMeasurePolicy(kind)
 open class ColumnMeasurePolicy(kind: String) : ColumnPolicy(kind)
 open class RowMeasurePolicyHandle(kind: String) : ColumnMeasurePolicy(kind)

@@ -17,7 +17,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 // ---- alignment and arrangement (one chain: every name is the same kind of value) ----
-open class Alignment(@JvmField val name: String) { override fun toString() = name }
+open class Alignment(@JvmField val name: String) : z4 { override fun toString() = name
+    /** Where the name puts a child along an axis: 0 at Top/Start, 1 at Bottom/End, else 0.5 (centred). */
+    private fun fraction(startWord: String, endWord: String): Float =
+        if (name.contains(startWord)) 0f else if (name.contains(endWord)) 1f else 0.5f
+
+    /** The vertical offset of a child in the free space. */
+    fun align(space: Int, layoutDirection: LayoutDirection): Int = Math.round(space * fraction("Top", "Bottom"))
+    /** The vertical offset of a size within a space. */
+    fun align(size: Int, space: Int): Int = align(space - size, LayoutDirection.Ltr)
+    /** The offset of an IntSize within a space; Start and End swap right to left. */
+    override fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long {
+        val h = fraction("Start", "End").let { if (layoutDirection == LayoutDirection.Rtl) 1f - it else it }
+        val x = Math.round(((space ushr 32).toInt() - (size ushr 32).toInt()) * h)
+        return al1.c(x, align(space.toInt() - size.toInt(), layoutDirection))
+    }
+}
 open class BoxAlignment(name: String) : Alignment(name)
 open class HorizontalAlignment(name: String) : BoxAlignment(name)
 open class VerticalAlignment(name: String) : HorizontalAlignment(name)
@@ -219,7 +234,18 @@ object TextUnits {
     @JvmStatic fun sp(sp: Int): Long = sp.toLong()
 }
 object u32 { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
-object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong() }
+object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong()
+    /**
+     * One-dimensional focus search (directions Next 1, Previous 2): the parent's children after or
+     * before the focused one, nearest first, each offered to onFound until it takes one.
+     */
+    @JvmStatic fun generateAndSearchChildren(parent: FocusTarget, focused: FocusTarget, direction: Int, onFound: FocusCallback): Boolean {
+        val at = parent.children.indexOf(focused)
+        val candidates = if (direction == 2) parent.children.subList(0, maxOf(at, 0)).asReversed()
+            else parent.children.subList(at + 1, parent.children.size)
+        return candidates.any { onFound.onFound(it) }
+    }
+}
 
 open class FontWeights(@JvmField val weight: Int) {
     companion object {
@@ -330,7 +356,11 @@ open class RouteEvent(private val from: Any?, private val to: Any?) {
 }
 
 // ---- images, icons, painters ----
-open class Painter(@JvmField val resId: Int = 0)
+open class Painter(@JvmField val resId: Int = 0) : gf2() {
+    /** A resource painter has no intrinsic size here (all NaN) and draws nothing. */
+    override fun d(): Long = 9205357640488583168L
+    override fun c(scope: en1, size: Long, alpha: Float, colorFilter: qo?) {}
+}
 /** An ImageBitmap over an android Bitmap. */
 class u8(@JvmField val a: android.graphics.Bitmap)
 /** A BitmapPainter. */
@@ -516,7 +546,23 @@ object dt3 {
 
 /** Spacer(modifier). */
 object BandDivider { @JvmStatic fun c(composer: Any?, modifier: Any?) = UiEmit.node(composer, "Spacer", modifier, NodeProps(), null) }
-object LayoutFunctions { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }
+object LayoutFunctions { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier)
+    /**
+     * Two-dimensional focus search (directions Left 3, Right 4, Up 5, Down 6): the target's children
+     * lying wholly in the direction from rect, nearest first, each offered to onFound until it takes one.
+     */
+    @JvmStatic fun searchChildren(direction: Int, onFound: FocusCallback, target: FocusTarget, rect: LayoutRect): Boolean {
+        fun distance(r: LayoutRect): Float? = when (direction) {
+            3 -> rect.left - r.right
+            4 -> r.left - rect.right
+            5 -> rect.top - r.bottom
+            6 -> r.top - rect.bottom
+            else -> null
+        }?.takeIf { it >= 0 }
+        return target.children.mapNotNull { c -> distance(c.bounds)?.let { it to c } }
+            .sortedBy { it.first }.any { onFound.onFound(it.second) }
+    }
+}
 
 
 // ---- effects, state saving ----

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.Layout;
 import java.io.Serializable;
+import kotlin.Unit;
+import unnamed.typed.Function1;
 
 /**
  * One Function1 for several layout callbacks. The kind field picks the body, and what first,
