@@ -34,6 +34,10 @@ object CoreUtils {
         CoroutineBuilders.launch(scope, context, block, defaults)
 
     @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** An RGB space with its white point adapted to D50, the space colour conversions pass through. */
+    @JvmStatic fun toSrgb(space: ColorSpace): ColorSpace =
+        ColorSpace.of(android.graphics.ColorSpace.adapt(space.space, android.graphics.ColorSpace.ILLUMINANT_D50))
 }
 
 object StreamScopes {

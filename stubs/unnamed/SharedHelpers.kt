@@ -231,6 +231,8 @@ object ObjectsUtil {
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The key's index among the first size sorted keys, or the inverse of where it would go. */
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
+    /** The D50 white point's XYZ, the colour connection space's. */
+    @JvmField val defaultWhitePoint: FloatArray = WhitePoint(0.34567f, 0.35850f).toArray()
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
@@ -291,6 +293,8 @@ object FocusDirectionUtil {
         Log.w(tag, message)
     }
     @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit)
+    /** DisposableEffect(key) with a compiled effect lambda. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Any?) = Effects.disposableLambda(composer, effect, key)
 }
 
 object FFlags {

@@ -211,6 +211,11 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val flags: Int = 0
         @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = ((alpha * 255).toLong() shl 24) or (color and 0xFFFFFFL)
         @JvmStatic fun of(color: Long): ColorValue = ColorValue(color)
+        /** A colour long's components in its colour space, alpha last. */
+        @JvmStatic fun component1(color: Long): Float = android.graphics.Color.red(color)
+        @JvmStatic fun component2(color: Long): Float = android.graphics.Color.green(color)
+        @JvmStatic fun component3(color: Long): Float = android.graphics.Color.blue(color)
+        @JvmStatic fun component4(color: Long): Float = android.graphics.Color.alpha(color)
     }
 }
 
@@ -612,6 +617,7 @@ object CoroutineContextKt {
     @JvmStatic fun longToColor(argb: Long): Long = argb
     /** An ARGB int as a packed sRGB colour (ARGB in the high 32 bits). */
     @JvmStatic fun argbToColor(argb: Int): Long = (argb.toLong() and 0xffffffffL) shl 32
+    @JvmStatic fun toJavaClass(type: kotlin.reflect.KClass<*>): Class<*> = type.java
 }
 object Transitions {
     @JvmStatic fun enter(spec: Any?, mask: Int) = EnterTransitionSpec()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Index 0 resumes the screen. Any other index passes the screen to its action holder.
  */
