@@ -121,7 +121,7 @@ object LayoutCalculator {
 /** IntrinsicMeasureScope. */
 interface bw1 : MeasureDensity
 /** MeasureScope: makes a measure result. */
-interface xx1 : bw1 { fun a0(width: Int, height: Int, alignmentLines: Map<MeasureKey, Int>, placementBlock: Function1<Any?, Any?>): wx1 }
+interface xx1 : bw1 { fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 }
 
 open class MeasureScopeImpl(
     private val density: Float = 1f, private val fontScale: Float = 1f, private val layoutDirection: LayoutDirection = LayoutDirection.Ltr,
@@ -129,17 +129,27 @@ open class MeasureScopeImpl(
     override fun getDensity() = density
     override fun getFontScale() = fontScale
     override fun getLayoutDirection() = layoutDirection
-    override fun a0(width: Int, height: Int, alignmentLines: Map<MeasureKey, Int>, placementBlock: Function1<Any?, Any?>) =
-        wx1(width, height, alignmentLines, placementBlock)
+    override fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 =
+        BlockMeasureResult(width, height, alignmentLines, placementBlock, layoutDirection)
 }
 
-/** A measure result: the size, alignment lines and the block that places the children. */
-class wx1(private val width: Int, private val height: Int, private val alignmentLines: Map<MeasureKey, Int>, @JvmField val placementBlock: Function1<Any?, Any?>) : MeasureResult {
-    override fun getWidth() = width
-    override fun getHeight() = height
-    override fun getAlignmentLines() = alignmentLines
+/** A measure result whose b() runs its placement block in a placement scope of its width and direction; no rulers. */
+class BlockMeasureResult(
+    override val width: Int, override val height: Int, private val alignmentLines: Map<Any?, Any?>,
+    private val placementBlock: Function1<Any?, Any?>, private val layoutDirection: LayoutDirection,
+) : wx1 {
+    override fun a() = alignmentLines
+    override fun c(): kz0? = null
+    override fun b() {
+        val direction = if (layoutDirection == LayoutDirection.Rtl) PlacementDirection.Rtl else PlacementDirection.Ltr
+        val placedWidth = width
+        placementBlock.invoke(object : LayoutPlacement2() {
+            override fun getLayoutDirection(): PlacementDirection = direction
+            override fun getWidth(): Int = placedWidth
+        })
+    }
 }
-object bp0 { @JvmField val i: Map<MeasureKey, Int> = emptyMap() }
+object bp0 { @JvmField val i: Map<Any?, Any?> = emptyMap() }
 
 /** A measured child under PainterModifier's names: i and j are its width and height. */
 abstract class ai2(@JvmField val i: Int, @JvmField val j: Int) : Placeable() {
