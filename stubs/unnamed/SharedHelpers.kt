@@ -234,6 +234,8 @@ object ObjectsUtil {
     @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The key's index among the first size sorted keys, or the inverse of where it would go. */
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
+    /** The D50 white point's XYZ, the colour connection space's. */
+    @JvmField val defaultWhitePoint: FloatArray = WhitePoint(0.34567f, 0.35850f).toArray()
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = g30(-102, Labels.text("我知道了"), false)
@@ -294,6 +296,8 @@ object FocusDirectionUtil {
         Log.w(tag, message)
     }
     @JvmStatic fun combine(enter: Any?, exit: Any?) = ContentTransform(enter, exit)
+    /** DisposableEffect(key) with a compiled effect lambda. */
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Any?) = Effects.disposableLambda(composer, effect, key)
 }
 
 object FFlags {
@@ -302,6 +306,12 @@ object FFlags {
         BaseDeferred(scope.launch(context ?: EmptyCoroutineContext, block = block))
     /** LaunchedEffect(key) with a compiled suspend lambda. */
     @JvmStatic fun launchedEffect(composer: Any?, block: Any?, key: Any?) = Effects.launchedLambda(composer, block, key)
+    /** The shape's start point as a path element. */
+    @JvmStatic fun createStart(shape: PathShape): PathElement = PathElement(PathElement.START, shape)
+    /** The shape's end point as a path element. */
+    @JvmStatic fun createEnd(shape: PathShape): PathElement = PathElement(PathElement.END, shape)
+    /** The shape's whole path as an element, or null when the path is empty. */
+    @JvmStatic fun createPath(shape: PathShape): PathElement? = if (shape.path.isEmpty) null else PathElement(PathElement.PATH, shape)
 }
 
 object CoroutineScopes {
@@ -454,6 +464,9 @@ object ListsKt {
         host.overlay = state
     }
     @JvmStatic fun hide(host: OverlayHost) { host.overlay = null }
+
+    @JvmStatic
+    fun listOfNotNull(element: Any?): List<Any?> = kotlin.collections.listOfNotNull(element)
 }
 
 object OffsetUtil {
