@@ -61,13 +61,12 @@ object ValueClassUtil {
     @JvmStatic fun equalsRaw(a: Long, b: Long): Boolean = a == b
 }
 
-/** The measure result of a layout: its size, alignment lines, rulers and the placing of its children. */
-interface wx1 {
-    val width: Int
-    val height: Int
+/** MeasureResult under the files' name: a() its alignment lines, b() places its children, c() its rulers. */
+interface wx1 : MeasureResult {
     fun a(): Map<Any?, Any?>
     fun b()
     fun c(): kz0?
+    override fun getAlignmentLines(): Map<MeasureKey, Int> = a() as Map<MeasureKey, Int>
 }
 
 /**
