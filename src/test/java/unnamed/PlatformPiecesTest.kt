@@ -1,10 +1,15 @@
 package unnamed
 
+import android.app.Activity
 import android.graphics.Color
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import android.graphics.ColorSpace as AndroidColorSpace
 
 /** ColorTransform's conversion, the RTP channel pairing and the measure result's placing of slots. */
@@ -65,5 +70,19 @@ class PlatformPiecesTest {
         owner.slotIds.addAll(listOf("x", "y", "z"))
         SwitchingDelegate(result, owner, 2, result, 1).b()
         assertEquals(listOf("x", "y"), owner.slotIds)
+    }
+
+    @Test
+    fun compositionsShareOneInsetsHolderPerViewWhileTheyReadIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holders = ArrayList<InsetsHolder>()
+        val host = UiHost(activity, null)
+        host.setContent { c -> repeat(2) { holders += AndroidPlatformFactory.rememberViewHolder(c) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(holders[0], holders[1])
+        assertSame(activity.window.decorView, holders[0].view)
+        assertEquals(2, holders[0].accessors)
+        host.dispose()
+        assertEquals(0, holders[0].accessors)
     }
 }
