@@ -61,12 +61,13 @@ object ValueClassUtil {
     @JvmStatic fun equalsRaw(a: Long, b: Long): Boolean = a == b
 }
 
-/** MeasureResult under the files' name: a() its alignment lines, b() places its children, c() its rulers. */
-interface wx1 : MeasureResult {
+/** The measure result of a layout: its size, alignment lines, rulers and the placing of its children. */
+interface wx1 {
+    val width: Int
+    val height: Int
     fun a(): Map<Any?, Any?>
     fun b()
     fun c(): kz0?
-    override fun getAlignmentLines(): Map<MeasureKey, Int> = a() as Map<MeasureKey, Int>
 }
 
 /**

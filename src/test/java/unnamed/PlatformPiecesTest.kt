@@ -51,8 +51,8 @@ class PlatformPiecesTest {
         val owner = sn1()
         var placedWith = -1
         val result = object : wx1 {
-            override fun getWidth() = 10
-            override fun getHeight() = 20
+            override val width = 10
+            override val height = 20
             override fun a(): Map<Any?, Any?> = emptyMap()
             override fun b() { placedWith = owner.m }
             override fun c(): kz0? = null
