@@ -1,10 +1,10 @@
 /*
- * TEMPORARY placeholders, to be DELETED at merge: names that FocusActionFunction,
- * FocusKeyHandlerFunction and SuspendAction use in kinds that other issues own (Compose focus and
- * key input: lib-compose/start; device and stream state: device, stream; image cache and cache
- * clearing: lib-media, home). Each holds only the members those kinds call, so that the three
- * files build whole; none does the work. Where the owner's definition is merged, delete the
- * placeholder here and keep these members on the owner's class.
+ * Compile-only placeholders: names that FocusActionFunction, FocusKeyHandlerFunction and
+ * SuspendAction use in kinds that no job of the app runs (Compose's own focus and key input, which
+ * the UI stand-in does not do; SuspendAction 2's job slot). No file of the first commit does that
+ * work. Each holds only the members those kinds call, so that the files build whole; a member that
+ * calls pending() throws if it is ever reached. The node-vector and traversal members the press
+ * feedback pieces use are real.
  */
 @file:Suppress("unused", "UNUSED_PARAMETER", "ClassName")
 
@@ -19,7 +19,7 @@ import android.view.contentcapture.ContentCaptureSession
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
-internal fun pending(): Nothing = throw UnsupportedOperationException("placeholder: owned by another issue")
+internal fun pending(): Nothing = throw UnsupportedOperationException("placeholder: no job of the app reaches this")
 
 // ---- Compose focus (FocusActionFunction 0-2, 20-22; FocusKeyHandlerFunction 0, 1, 6, 7) ----
 object ContentCaptureApi29 { @JvmStatic fun getContentCaptureSession(view: View): ContentCaptureSession? = view.contentCaptureSession }

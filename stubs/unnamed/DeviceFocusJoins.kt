@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.view.View
 
 abstract class FocusHostView(context: Context) : android.view.ViewGroup(context) {
-    // placeholders of the focus kinds of FocusActionFunction/FocusKeyHandlerFunction (owned by lib-compose)
+    // placeholders of the focus kinds of FocusActionFunction/FocusKeyHandlerFunction (see AuthPending.kt; no job runs them)
     @JvmField val changeListeners = EventBuffer()
     fun getFocusOwner(): FocusOwnerHandle = pending()
     fun currentFocusBounds(): LayoutRect? = null

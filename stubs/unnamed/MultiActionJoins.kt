@@ -1,8 +1,8 @@
 /*
  * Compile-only joins for MultiActionCoroutine's library indices (Compose pointer input, flow
  * collection, animation, the recomposer's view tag): the names with the members that file calls.
- * Index 8 (the meeting status text) runs for real through px1.o (delay); the other indices'
- * library calls belong to the Compose-library issue and throw until it brings them in.
+ * Index 8 (the meeting status text) runs for real through px1.o (delay); nothing in the app creates
+ * the other indices (MeetingComposablesKt creates index 8 only), and their library calls throw.
  */
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 

@@ -210,7 +210,7 @@ class MediaCallback(@JvmField val loader: MediaLoader, @JvmField val kind: Int) 
 }
 open class RouteNavigator : g72() {
     fun navigateTo(route: String, builder: Any?) = navigate(route, builder)
-    // placeholder of the dialog navigator's state (RoomSessionLambda 2; another issue's)
+    // placeholder of the dialog navigator's state (RoomSessionLambda 2, which no job runs)
     fun getState(): NavigatorState = pending()
 }
 /** The controller as RoomSessionLambda 0 names it; navigate$default is navigate(route, options). */

@@ -116,7 +116,7 @@ interface LazyValueHolder : Lazy<Any?> {
 }
 
 object RangeChecks {
-    // placeholders of the focus kinds of FocusActionFunction (owned by lib-compose)
+    // placeholders of the focus kinds of FocusActionFunction (see AuthPending.kt; no job runs them)
     @JvmStatic fun focusStateFor(node: FocusEventNode): FocusStateImpl = pending()
     @JvmStatic fun refreshFocusTarget(target: FocusTargetNode): Unit = pending()
     /** The stdlib's lazy in the given mode. */

@@ -278,7 +278,7 @@ object HashUtils {
 }
 
 object FocusDirectionUtil {
-    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (see AuthPending.kt; no job runs them)
     @JvmStatic fun toAndroidDirection(direction: Int): Int? = pending()
     @JvmStatic fun requestFocusInDirection(view: android.view.View, direction: Int?, rect: android.graphics.Rect?): Boolean = pending()
     @JvmStatic

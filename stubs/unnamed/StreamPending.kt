@@ -1,7 +1,7 @@
 /*
- * TEMPORARY compile-only placeholders, to be DELETED when their owners bring them in: names that
- * RoomSessionLambda's cases 2 (dialog navigator), 3 (channel receive) and 5 (widget jobs) use,
- * which belong to other issues. Nothing in the build runs those cases yet; none does the work.
+ * Compile-only placeholders: names that RoomSessionLambda's cases 2 (dialog navigator), 3 (channel
+ * receive) and 5 (widget jobs) use. No job of the app runs those cases and no file of the first
+ * commit does their work; a member that calls pending() throws if it is ever reached.
  */
 @file:Suppress("unused", "UNUSED_PARAMETER")
 
@@ -28,8 +28,8 @@ class WidgetJobLambda(widget: WidgetState, controller: WidgetController, complet
 }
 
 
-// SessionLambda's labels 0 (meeting session jobs) and 2 (selection pruning) belong to other
-// issues; only its label 1 (the LiveKit token path) runs: placeholders for their names.
+// SessionLambda's labels 0 (meeting session jobs) and 2 (selection pruning): no job runs them;
+// only its label 1 (the LiveKit token path) runs: placeholders for their names.
 class MeetingController
 class MeetingEventSource
 class MeetingStateSource
@@ -44,7 +44,7 @@ class ItemSink { fun b(item: l62): Unit = pending() }
 open class b82 { fun b(): ItemSink = pending() }
 class x30 : b82()
 
-// MeetingTaskLambda's kind 0 (room session jobs) belongs to another issue: placeholders.
+// MeetingTaskLambda's kind 0 (room session jobs): no job runs it; placeholders.
 class ServiceConfig : java.io.Serializable
 class CoroutineLambda(session: RoomSession, owner: LayoutTaskOwner, callback: ActionCallback, completion: Any?, kind: Int) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -690,7 +690,7 @@ object DpPair {
     @JvmStatic fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
 }
 object UiHelpers {
-    // placeholders of the focus kinds of FocusKeyHandlerFunction (auth's AuthPending.kt; owned by another issue)
+    // placeholders of the focus kinds of FocusKeyHandlerFunction (see AuthPending.kt; no job runs them)
     @JvmStatic fun hostView(node: FocusInteropNode): android.view.View = pending()
     @JvmStatic fun focusRect(owner: FocusOwnerHandle, ownerView: android.view.View, view: android.view.View): android.graphics.Rect = pending()
     @JvmStatic fun containsDescendant(parent: android.view.View, child: android.view.View): Boolean = pending()

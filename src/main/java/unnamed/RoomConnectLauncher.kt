@@ -26,7 +26,7 @@ class RoomConnectLauncher(private val first: Any?, private val second: Any?, com
                 val meeting = second as LiveKitMeetingController
                 room.events.collect { event -> callBlock(RoomEventHandler(null, meeting, room), event) }
             }
-            // 17: the BLE scan job belongs to another issue.
+            // 8, 16, 17: the kinds of MeetingTaskLambda 0, SessionLambda 0 and SuspendAction 2, which no job runs.
             else -> pending()
         }
     }

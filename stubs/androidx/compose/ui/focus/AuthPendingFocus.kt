@@ -1,6 +1,6 @@
 /*
- * TEMPORARY placeholder, to be DELETED at merge when the Compose-side owner's definition is in:
- * the focus owner FocusActionFunction 21 reads (its target's state and the clear callback).
+ * Compile-only placeholder: the focus owner FocusActionFunction 21 reads (its target's state and
+ * the clear callback); no job of the app runs that kind.
  * Compile-only; no behaviour of its own.
  */
 package androidx.compose.ui.focus
