@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import unnamed.typed.Function1;
 
 /**
  * Cancellation callback that frees the captured mutex.
  */
-public final class CancelHandler extends LambdaWithArity implements UnaryFunction {
+public final class CancelHandler extends LambdaWithArity implements Function1 {
     public final int switching;
     public final Mutex mutex;
 
