@@ -315,8 +315,8 @@ object CursorInfoBuilders {
 /** A packed offset (x in the high 32 bits, y in the low, as float bits). */
 class PointValue(@JvmField val packed: Long) {
     companion object {
-        @JvmStatic fun x(packed: Long): Float = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
-        @JvmStatic fun y(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+        @JvmStatic fun x(packed: Long): Float = SizeUtil.width(packed)
+        @JvmStatic fun y(packed: Long): Float = SizeUtil.height(packed)
     }
     override fun equals(other: Any?) = other is PointValue && other.packed == packed
     override fun hashCode() = packed.hashCode()
@@ -474,7 +474,7 @@ class PointerOffset(@JvmField val position: Offset)
 
 /** A 2D offset (x in the high 32 bits of [packed], y in the low, as float bits). */
 class Offset(@JvmField val packed: Long) {
-    constructor(x: Float, y: Float) : this((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+    constructor(x: Float, y: Float) : this(Points.of(x, y))
     val x: Float get() = PointValue.x(packed)
     val y: Float get() = PointValue.y(packed)
     fun getDistance(): Float = kotlin.math.sqrt(x * x + y * y)

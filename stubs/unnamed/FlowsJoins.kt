@@ -112,7 +112,7 @@ class ClickableNode : ModifierNode() {
 fun requireLayoutNode(node: ClickableNode): LayoutTreeNode = node.layoutNode ?: throwIllegalStateException("no layout node")
 fun requireView(node: ClickableNode): View = node.view ?: throwIllegalStateException("no view")
 fun popOrNull(stack: NodeStack?): ChainNode? = NodeTraversal.pop(stack)
-fun throwIllegalStateException(message: String): Nothing = throw IllegalStateException(message)
+fun throwIllegalStateException(message: String): Nothing = CoreUtils.throwIllegalState(message)
 object ClickTiming { @JvmField val TAP_INDICATION_DELAY = android.view.ViewConfiguration.getTapTimeout().toLong() }
 suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 

@@ -220,14 +220,13 @@ interface z4 { fun a(size: Long, space: Long, layoutDirection: LayoutDirection):
 
 /** Size helpers: d width, b height, a equality. */
 object sb3 {
-    @JvmStatic fun d(size: Long): Float = java.lang.Float.intBitsToFloat((size ushr 32).toInt())
-    @JvmStatic fun b(size: Long): Float = java.lang.Float.intBitsToFloat(size.toInt())
+    @JvmStatic fun d(size: Long): Float = SizeUtil.width(size)
+    @JvmStatic fun b(size: Long): Float = SizeUtil.height(size)
     @JvmStatic fun a(size: Long, other: Long): Boolean = size == other
 }
 /** Size(width, height). */
 object f22 {
-    @JvmStatic fun b(width: Float, height: Float): Long =
-        (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xffffffffL)
+    @JvmStatic fun b(width: Float, height: Float): Long = Points.of(width, height)
 }
 
 /** Constraints helpers. */

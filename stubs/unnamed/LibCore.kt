@@ -321,11 +321,10 @@ interface ScrollConnection {
 
 /** A fling velocity, x and y packed as two float bit patterns. */
 data class FlingVelocity(@JvmField val packed: Long) {
-    val x: Float get() = Float.fromBits((packed ushr 32).toInt())
-    val y: Float get() = Float.fromBits(packed.toInt())
+    val x: Float get() = SizeUtil.width(packed)
+    val y: Float get() = SizeUtil.height(packed)
 
-    operator fun minus(other: FlingVelocity) = FlingVelocity(
-        ((x - other.x).toRawBits().toLong() shl 32) or ((y - other.y).toRawBits().toLong() and 0xFFFFFFFFL))
+    operator fun minus(other: FlingVelocity) = FlingVelocity(Points.of(x - other.x, y - other.y))
 }
 
 /** What a scrollable hands its nested-scroll connection: one axis, its direction and its fling. */

@@ -30,7 +30,7 @@ open class ColorSpace(@JvmField val space: android.graphics.ColorSpace) {
     /** The CIE XYZ x and y of the components, as float bits: x in the high 32 bits, y in the low. */
     fun transformPacked(v0: Float, v1: Float, v2: Float): Long {
         val xyz = space.toXyz(v0, v1, v2)
-        return (xyz[0].toRawBits().toLong() shl 32) or (xyz[1].toRawBits().toLong() and 0xffffffffL)
+        return Points.of(xyz[0], xyz[1])
     }
 
     /** The CIE XYZ z of the components. */

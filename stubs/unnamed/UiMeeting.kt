@@ -91,12 +91,12 @@ object CommonKt {
     @JvmStatic fun coroutineScope(context: EffectContext): CoroutineScopeHandle = CoroutineScopeHandle(context.context)
 }
 object DimenKt {
-    @JvmStatic fun dpSize(width: Float, height: Float): Long = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+    @JvmStatic fun dpSize(width: Float, height: Float): Long = Points.of(width, height)
     @JvmStatic fun scrimColor(): Long = 0xFF000000L
 }
 object DpSizes {
-    @JvmStatic fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
-    @JvmStatic fun height(size: Long): Float = Float.fromBits(size.toInt())
+    @JvmStatic fun width(size: Long): Float = SizeUtil.width(size)
+    @JvmStatic fun height(size: Long): Float = SizeUtil.height(size)
 }
 object Offsets { @JvmStatic fun of(x: Float, y: Float): Long = DimenKt.dpSize(x, y) }
 class LinearGradientBrush(start: Long, end: Long, colors: List<*>)

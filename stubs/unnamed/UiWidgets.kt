@@ -162,7 +162,7 @@ object SharedHelpers {
 object al1 {
     @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** IntSize packed from width and height. */
-    @JvmStatic fun c(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+    @JvmStatic fun c(width: Int, height: Int): Long = CommonUtils.packOffset(width, height)
 }
 
 // ---- scopes ----
@@ -686,8 +686,8 @@ object ContainerUtils {
         UiEmit.layout(composer, "Column", modifier, ColumnScopeInstance, content)
 }
 object DpPair {
-    @JvmStatic fun getX(packed: Long): Float = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
-    @JvmStatic fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+    @JvmStatic fun getX(packed: Long): Float = SizeUtil.width(packed)
+    @JvmStatic fun getY(packed: Long): Float = SizeUtil.height(packed)
 }
 object UiHelpers {
     // placeholders of the focus kinds of FocusKeyHandlerFunction (see AuthPending.kt; no job runs them)
