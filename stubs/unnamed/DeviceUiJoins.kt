@@ -54,11 +54,11 @@ object FieldColorDefaults {
 class PasswordMask
 class KeyboardConfig(@JvmField val keyboardType: Int)
 object TextFields {
-    /** TextField(value, onValueChange, modifier, enabled, textStyle, label, visualTransformation, keyboardOptions, ...). */
+    /** TextField(value, onValueChange, modifier, enabled, textStyle, label, visualTransformation, keyboardOptions, ...); bit 3 of defaults = enabled takes its default (true). */
     @JvmStatic fun textField(value: String?, onValueChange: Any?, modifier: Any?, enabled: Boolean, style: Any?, label: Any?, mask: Any?,
                              keyboard: Any?, actions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, shape: Any?, colors: Any?,
                              composer: Any?, changed: Int, changed1: Int, defaults: Int) =
-        UiEmit.node(composer, "TextField", modifier, NodeProps(value = value ?: "", onValueChange = onValueChange, enabled = enabled,
+        UiEmit.node(composer, "TextField", modifier, NodeProps(value = value ?: "", onValueChange = onValueChange, enabled = enabled || defaults and 8 != 0,
             tag = if (mask is PasswordMask) "password" else null)) { c -> UiEmit.invokeContent(label, null, c) }
 }
 
