@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** What hands the app's device controller and session to the view models' initializers. */
 interface ManagerProvider {
@@ -12,10 +13,8 @@ interface ManagerProvider {
 /** The app-wide store the screens receive (the session is one). */
 abstract class DeviceStore(context: Context) : AuthComponent(context)
 
-/** The device connection as the screens observe it. */
-class ConnectionHolder {
-    @JvmField val connection = MutableStateFlow<Any?>(null)
-}
+/** The device connection as the screens observe it: the app's device controller's state. */
+class ConnectionHolder(@JvmField val connection: StateFlow<Any?>)
 
 class SessionState(@JvmField val state: ConnectionHolder)
 
@@ -32,7 +31,7 @@ class AppSettings(@JvmField val mode: AppMode)
  * (the "auth_session" preferences SessionStore writes) and the device connection state.
  */
 class AppSession(private val context: Context) : DeviceStore(context) {
-    @JvmField val sessionFlow = MutableStateFlow(SessionState(ConnectionHolder()))
+    @JvmField val sessionFlow = MutableStateFlow(SessionState(ConnectionHolder(b().stateFlow)))
 
     /** Home when a login is stored (an access or refresh token), else the landing poster. */
     fun getSettings(): AppSettings {

@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.first
 
 /** Recomposes MeetingRoute with the same modifier and flags. */
 class MeetingRouteUpdater(private val modifier: Modifier, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -42,12 +43,21 @@ class SplashRoute(@JvmField val route: String, @JvmField val label: String) {
     }
 }
 
-/** The start-up effect MeetingRoute launches once per session; it finishes at once. */
+/**
+ * The start-up effect MeetingRoute launches once per session: a stored login gets its refresh
+ * scheduled from the stored expiry, and a refresh the service reports as failed ends the session.
+ */
 class SplashEffect(
     private val session: AppSession, private val editor: TextFieldEditor, private val navController: NavController,
     continuation: Any?, private val kind: Int,
-) : BinaryInvoker {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = kotlin.Unit
+) : SuspendBody() {
+    override suspend fun run() {
+        if (session.remoteSource().dataStore.loadSession() == null) return
+        val service = session.tokenService.value
+        service.scheduleRefresh(null)
+        service.events.first()
+        endSession(session, editor, navController)
+    }
 }
 
 /** The root dialog's content, shown by FadeVisibility: "connect the device first" (ConnectionScreens 1), closed by its button or backdrop. */

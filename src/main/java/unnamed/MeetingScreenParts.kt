@@ -139,11 +139,11 @@ class ActivityDisposer(private val kind: Int, private val activity: Activity?) :
     }
 }
 
-/** 复制: puts the room code on the clipboard and says so. */
+/** 复制: puts the room code on the clipboard (the room's slug once connected; roomId then holds its id) and says so. */
 class CopyLinkAction(private val viewModel: MeetingViewModel, private val clipboard: ClipboardService, private val roomId: String,
                      private val message: AnimatedValue, private val serial: AnimatedValue) : ActionCallback {
     override fun invoke(): Any? {
-        clipboard.setText(roomId)
+        clipboard.setText(viewModel.currentRoomName.getValue() as String? ?: roomId)
         MeetingComposablesKt.setStatusMessage(message, serial, "已复制")
         return kotlin.Unit
     }

@@ -13,6 +13,7 @@ import android.content.res.Configuration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewModelScope
 import com.quavara.jusiai.meeting.R
+import com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
@@ -260,8 +261,8 @@ class HomeScreenContent private constructor(
 /**
  * device_manager (variant 0): the headset in use with its disconnect (FocusActionFunction 4), the
  * headsets discovery finds, each connected by HeadsetConnector 0, and the ways to Wi-Fi pairing
- * and the Bluetooth list. start_video (1): on to video_meeting in start mode with the connected
- * headset, else the "connect a device first" prompt (ConnectionScreens 1) leading to the device
+ * and the Bluetooth list. start_video (1): creates the meeting's back-end room, then on to
+ * video_meeting in start mode by its slug with the connected headset (a refused create is said on the page), else the "connect a device first" prompt (ConnectionScreens 1) leading to the device
  * page. connect_device (2): Wi-Fi pairing by QR code (ConnectionScreens 2, QrGuideContent).
  */
 class VideoScreenContent private constructor(
@@ -312,9 +313,22 @@ class VideoScreenContent private constructor(
     private fun startVideo(state: DeviceConnectionState, composer: r40) {
         composer.startReplaceableGroup(0x73747600)
         if (state.isConnected) {
-            // No room yet: in start mode the meeting creates it.
-            val route = "video_meeting?roomId=&deviceSerial=${state.deviceSerial.orEmpty()}&mode=start"
-            Effects.launched(composer, arrayOf(route)) { navController.navigate(route, ScreenConfigFunction(14)) }
+            // The starting side owns the meeting's back-end room: created here, opened by its slug.
+            val failed = composer.remember { StateFactory.mutableStateOf(false, null) }
+            val serial = state.deviceSerial.orEmpty()
+            Effects.launched(composer, arrayOf(serial)) {
+                val auth = store.remoteSource()
+                val room = try {
+                    RoomRepositoryImpl(auth.dataStore, auth.api).createRoom(auth.dataStore.loadSession()?.username ?: serial, "")
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                if (room == null) failed.value = true
+                else navController.navigate("video_meeting?roomId=${room.slug}&deviceSerial=$serial&mode=start", ScreenConfigFunction(14))
+            }
+            if (failed.value == true) Widgets.text("创建会议失败，请稍后重试", null, composer)
         } else {
             val toDevice = composer.remember(navController) {
                 object : ActionCallback {
@@ -364,7 +378,7 @@ class VideoScreenContent private constructor(
 
 /**
  * video_meeting: the meeting screen (MeetingComposablesKt) for the route's roomId, deviceSerial and
- * mode, with its view model made from them, the app's back end and a device controller; leaving
+ * mode, with its view model made from them, the app's back end and the app's device controller; leaving
  * goes back.
  */
 class MeetingScreenContent(
@@ -379,8 +393,8 @@ class MeetingScreenContent(
         val viewModel = composer.remember(roomId, serial, mode) {
             val auth = store.remoteSource()
             val name = auth.dataStore.loadSession()?.username ?: serial
-            meetingViewModel(context, roomId, serial, mode, name, DeviceStreamController(context),
-                com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl(auth.dataStore, auth.api))
+            meetingViewModel(context, roomId, serial, mode, name, store.b(),
+                RoomRepositoryImpl(auth.dataStore, auth.api))
         }
         val onBack = composer.remember(navController) {
             object : ActionCallback { override fun invoke(): Any? { navController.popBackStack(); return kotlin.Unit } }
@@ -424,10 +438,14 @@ class AppInfoScreenContent(
             false
         }
         failed.value = !done
-        if (!done) return@launch
-        if (store.tokenService.isInitialized()) store.tokenService.value.refreshJob?.cancel(null)
-        source.dataStore.prefs.edit().clear().apply()
-        editor.setState(AuthViewState())
-        navController.navigate("verify_login", NavigatorBoundLambda(navController as RouteNavigator, 4))
+        if (done) endSession(store, editor, navController)
     }
+}
+
+/** Ends the signed-in session: no more refreshes, nothing stored, the login state reset, and login the whole back stack. */
+fun endSession(store: AuthComponent, editor: TextFieldEditor, navController: g72) {
+    if (store.tokenService.isInitialized()) store.tokenService.value.refreshJob?.cancel(null)
+    store.remoteSource().dataStore.prefs.edit().clear().apply()
+    editor.setState(AuthViewState())
+    navController.navigate("verify_login", NavigatorBoundLambda(navController as RouteNavigator, 4))
 }

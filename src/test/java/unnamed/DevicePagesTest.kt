@@ -79,6 +79,7 @@ class DevicePagesTest {
     @Test
     fun generatedCodeDecodesToTheWifiCredentials() {
         open("connect_device")
+        assertTrue(host.root.dump(), field("Wi‑Fi 名称").enabled && field("Wi‑Fi 密码").enabled)
         type("Wi‑Fi 名称", "Home;Net")
         type("Wi‑Fi 密码", "secret 1")
         press("生成二维码")
@@ -157,20 +158,5 @@ class DevicePagesTest {
         assertFalse(state.isConnected)
         assertEquals(ConnectionPhase.DISCONNECTED, state.connectionPhase)
         assertNotNull(host.root.findText("未连接设备"))
-    }
-
-    @Test
-    fun startVideoAsksForADeviceThenGoesOnToTheMeetingWithIt() {
-        open("start_video")
-        assertNotNull(host.root.findText("请先连接设备"))
-        press("我知道了")
-        assertEquals("device_manager", nav.currentRoute())
-
-        val stand = connectFromDevicePage()
-        nav.popBackStack()
-        idleUntil("meeting") { nav.currentRoute()!!.startsWith("video_meeting") }
-        assertEquals("video_meeting?roomId=&deviceSerial=${stand.serial}&mode=start", nav.getCurrentBackStackEntry()!!.opened)
-        // start_video is popped with it (ScreenConfigFunction 14).
-        assertTrue(nav.backStack.none { it.destination.route == "start_video" })
     }
 }

@@ -2,7 +2,6 @@ package com.quavara.jusiai.meeting
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.login
 import com.quavara.jusiai.meeting.data.ApiFactory
@@ -19,11 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppSession
-import unnamed.DeviceConnectionState
 import unnamed.RemoteAuthSource
 import unnamed.SessionStore
-import unnamed.TextFieldEditor
 import unnamed.UiNode
 import java.io.File
 
@@ -65,11 +61,6 @@ class HomeTest {
         root.press("我知道了")
         assertNull(root.dump(), root.findText("请先连接设备"))
 
-        val session = ViewModelProvider(activity)[TextFieldEditor::class.java].component as AppSession
-        session.sessionFlow.value.state.connection.value = DeviceConnectionState.copy(DeviceConnectionState(), true,
-            null, null, null, null, null, null, null, null, null, null, null, null, false, -2)
-        shadowOf(Looper.getMainLooper()).idle()
-        opens("发起视频", "start_video")
 
         root.press("我的")
         assertEquals("profile", root.route())

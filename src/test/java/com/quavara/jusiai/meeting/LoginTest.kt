@@ -8,6 +8,7 @@ import com.quavara.jusiai.meeting.data.profile.remote.UpdateAccountProfileReques
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -101,5 +102,31 @@ class LoginTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.issuedOtps.size)
+    }
+
+    /** A returning user's stored login whose access token runs out within a minute. */
+    private fun storeLoginNearExpiry() = server.login(RemoteAuthSource(), phone).copy(accessTokenExpiresIn = 30).also { store.saveSession(it) }
+
+    private fun start() {
+        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().host.root
+    }
+
+    @Test
+    fun aStoredLoginNearItsExpiryIsRefreshedAtStart() {
+        val login = storeLoginNearExpiry()
+        start()
+        root.idleUntil("the refreshed tokens") { store.loadSession()!!.accessToken != login.accessToken }
+        assertNotEquals(login.refreshToken, store.loadSession()!!.refreshToken)
+        assertEquals("home", root.route())
+    }
+
+    @Test
+    fun aStoredLoginWhoseRefreshIsRefusedEndsAtLogin() {
+        storeLoginNearExpiry()
+        // The replacement's clock is past the refresh token's life (30 days).
+        server.clock = { System.currentTimeMillis() + 31L * 24 * 3600 * 1000 }
+        start()
+        root.idleUntil("login") { root.route() == "verify_login" }
+        assertNull(store.loadSession())
     }
 }

@@ -1,0 +1,87 @@
+package com.quavara.jusiai.meeting
+
+import android.content.ClipboardManager
+import android.os.Looper
+import backend.BackendServer
+import backend.login
+import com.quavara.jusiai.meeting.data.ApiFactory
+import com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl
+import device.DeviceStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.LiveKitMeetingController
+import unnamed.RemoteAuthSource
+import unnamed.SessionStore
+import unnamed.UiNode
+import java.net.InetAddress
+
+/** Job 9 from the launcher Activity: connect the headset, start the meeting, end it. */
+@RunWith(RobolectricTestRunner::class)
+class StartMeetingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer().start()
+    private val device = DeviceStandIn().start()
+    private val store = SessionStore(app)
+    private val rooms = RoomRepositoryImpl(store, RemoteAuthSource())
+    private lateinit var activity: MainActivity
+    private lateinit var root: UiNode
+
+    @Before fun setUp() {
+        ApiFactory.baseUrl = server.baseUrl
+        System.setProperty("device.discovery.host", InetAddress.getLoopbackAddress().hostAddress!!)
+        System.setProperty("device.discovery.port", device.discoveryPort.toString())
+        System.setProperty("device.http.port", device.httpPort.toString())
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+        store.saveSession(server.login(RemoteAuthSource()).copy(username = "小明"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.host.root
+        root.idleUntil("home") { root.route() == "home" }
+    }
+
+    @After fun tearDown() {
+        LiveKitMeetingController.endJob = null
+        device.stop()
+        server.stop()
+    }
+
+    /** home → 设备管理 → the discovered headset → back → 发起视频, as a user starts a meeting. */
+    private fun startMeeting() {
+        root.press("设备管理")
+        val headset = "${device.model}  ${device.serial}"
+        root.idleUntil("the discovered headset") { root.findClickable(headset) != null }
+        root.press(headset)
+        root.idleUntil("the connection") { root.findText("已连接") != null }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        root.press("发起视频")
+        root.idleUntil("the meeting") { root.route()?.startsWith("video_meeting") == true }
+    }
+
+    @Test
+    fun startingAMeetingCreatesTheRoomPushesTheHeadsetAndEndingReleasesBoth() {
+        startMeeting()
+        root.idleUntil("the headset's RTMP push") { device.pushKey != null }
+        val room = runBlocking { rooms.listRooms() }.single()
+        assertEquals("小明", room.name)
+        // The push goes to the URL the room's stream-join handed out.
+        assertEquals(room.id.takeLast(8), device.pushKey)
+
+        root.press("复制")
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals(room.slug, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+
+        root.press("结束会议")
+        root.idleUntil("home") { root.route() == "home" }
+        root.idleUntil("the room released") { runBlocking { rooms.listRooms() }.isEmpty() }
+        assertTrue(device.received.toString(), device.received.last().startsWith("stop_rtmp"))
+    }
+}
