@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import io.livekit.android.room.LiveKitServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -20,7 +21,9 @@ import javax.crypto.spec.SecretKeySpec
  * calls in AuthApi and RoomApi: in-memory users and rooms, a 6-digit one-time code per phone
  * printed on the console (standing in for the SMS), random tokens that expire, refresh, rooms
  * list/create/get/delete, device stream join/leave, deregister, the LiveKit token service
- * (api/getToken). Listens on loopback only.
+ * (api/getToken). A stream-join registers its ingress for the room's LiveKit room under the RTMP
+ * URL it hands out, a stream-leave removes it (LiveKitServer, the LiveKit stand-in in this process).
+ * Listens on loopback only.
  */
 class BackendServer(
     port: Int = 0,
@@ -266,15 +269,21 @@ class BackendServer(
         val stream = Stream("IN_" + newId(), "EG_" + newId())
         room.streams += stream
         val key = newId() + room.id.takeLast(8)
+        val rtmpUrl = "$rtmpBase/$key"
+        LiveKitServer.registerIngress(rtmpUrl, room.slug, stream.ingressId)
         return Reply(200, mapOf(
-            "rtmp_url" to "$rtmpBase/$key", "stream_key" to key, "rtsp_url" to "$rtspBase/${room.slug}",
+            "rtmp_url" to rtmpUrl, "stream_key" to key, "rtsp_url" to "$rtspBase/${room.slug}",
             "ingress_id" to stream.ingressId, "egress_id" to stream.egressId
         ))
     }
 
-    private fun streamLeave(room: Room, sessionId: String, streamId: String): Reply =
-        if (room.streams.removeIf { it.ingressId == sessionId && it.egressId == streamId }) Reply(204)
-        else Reply(404, mapOf("detail" to "no such stream"))
+    private fun streamLeave(room: Room, sessionId: String, streamId: String): Reply {
+        if (!room.streams.removeIf { it.ingressId == sessionId && it.egressId == streamId }) {
+            return Reply(404, mapOf("detail" to "no such stream"))
+        }
+        LiveKitServer.unregisterIngress(sessionId)
+        return Reply(204)
+    }
 
     private fun newToken(): String = ByteArray(32).also { random.nextBytes(it) }
         .let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }

@@ -1,10 +1,13 @@
 // A plain stand-in for the head-worn camera (not a rebuild of it): an HTTP server on loopback that
 // answers /cgi-bin/foream_remote_control?<command> for the commands the app sends and records them,
 // and a UDP responder on loopback that answers each discovery probe with the device's legacy
-// announcement, "5|serial|model|firmware|push key" ("N" while it pushes nothing). No media.
+// announcement, "5|serial|model|firmware|push key" ("N" while it pushes nothing). No media: an RTMP
+// push starts the ingress registered under its URL in the LiveKit stand-in (LiveKitServer, same
+// process), whose participant then joins that room; stopping the push takes it out.
 package device
 
 import com.sun.net.httpserver.HttpServer
+import io.livekit.android.room.LiveKitServer
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -25,6 +28,10 @@ class DeviceStandIn(
 
     /** The key of the RTMP push in progress (the last 8 characters of the URL's last segment), or null. */
     @Volatile var pushKey: String? = null
+        private set
+
+    /** The RTMP URL of the push in progress (the app sends it without "rtmp://"), or null. */
+    @Volatile var pushUrl: String? = null
         private set
 
     private lateinit var http: HttpServer
@@ -83,11 +90,17 @@ class DeviceStandIn(
                     "<stream_framerate>30</stream_framerate><dzoom>0</dzoom><filter>0</filter><exposure>0</exposure>" +
                     "<mic>4</mic><led>1</led></Setting>"
             "start_rtmp_with_param" -> {
-                pushKey = value.replace("***", "&").substringAfterLast('/').takeLast(8)
+                val url = value.replace("***", "&").let { if ("://" in it) it else "rtmp://$it" }
+                pushUrl?.let(LiveKitServer::stopIngress)
+                pushUrl = url
+                LiveKitServer.startIngress(url)
+                pushKey = url.substringAfterLast('/').takeLast(8)
                 announce()
                 STATUS_OK
             }
             "stop_rtmp" -> {
+                pushUrl?.let(LiveKitServer::stopIngress)
+                pushUrl = null
                 pushKey = null
                 announce()
                 STATUS_OK
