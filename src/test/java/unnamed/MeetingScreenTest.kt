@@ -76,19 +76,13 @@ class MeetingScreenTest {
         }
     }
 
-    /** Lets the connect jobs run for a while (they report nothing on screen before a frame). */
-    private fun settle(phone: Phone) {
-        val until = System.currentTimeMillis() + 3_000L
-        await("time", phone) { System.currentTimeMillis() > until }
-    }
-
-    private fun joinByCode(phone: Phone, code: String, video: Boolean = true) {
+    private fun joinByCode(phone: Phone, code: String) {
         phone.nav.navigate("join_video?roomCode=$code", null)
         await("the join screen", phone) { phone.route() == "join_video?roomCode={roomCode}" }
         assertEquals(code, phone.root.all().single { it.kind == "TextField" }.value)
         phone.root.findClickable("加入")!!.click()
         await("the meeting", phone) { phone.route()?.startsWith("video_meeting") == true }
-        if (video) await("the remote video and the control bar", phone) {
+        await("the remote video and the control bar", phone) {
             phone.root.all().any { it.kind == "VideoRenderer" } && phone.root.findText("静音") != null
         }
     }
@@ -115,22 +109,5 @@ class MeetingScreenTest {
         val local = publisher.getRoom()!!.remoteParticipants.values.single()
         assertTrue(local.getTrackPublication(Track.Source.MICROPHONE)!!.muted)
         assertTrue(local.getTrackPublication(Track.Source.CAMERA)!!.muted)
-    }
-
-    @Test
-    fun endingTheMeetingOnTheStartingSideTakesTheJoinedSideBack() {
-        val room = runBlocking { rooms.createRoom("Daily", "") }
-        val starter = Phone()
-        starter.nav.navigate("video_meeting?roomId=${room.slug}&deviceSerial=&mode=start", null)
-        await("the starter in the room", starter) { starter.root.findText("结束会议") != null }
-        settle(starter)
-
-        login("13800000002")
-        val joined = Phone()
-        joinByCode(joined, room.slug, video = false)
-        settle(joined)
-
-        starter.root.findClickable("结束会议")!!.click()
-        await("the joined side back at the code", joined) { joined.route() == "join_video?roomCode={roomCode}" }
     }
 }

@@ -8,13 +8,16 @@ import unnamed.UiNode
 /** The route the screen's NavHost shows. */
 fun UiNode.route() = all().single { it.kind == "NavHost" }.tag
 
-/** Runs the main looper, its clock going on with the time passed, until [done] holds; after 10 s fails with the screen's tree. */
-fun UiNode.idleUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+/** Runs the main looper, its clock kept in step with the time passed, until [done] holds; after [seconds] fails with the screen's tree. */
+fun UiNode.idleUntil(what: String, seconds: Int = 10, done: () -> Boolean) {
+    val start = System.currentTimeMillis()
+    var last = start
     while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+        last = now
         if (done()) return
-        check(System.currentTimeMillis() < end) { "no $what:\n" + dump() }
+        check(now - start < seconds * 1000L) { "no $what:\n" + dump() }
         Thread.sleep(20)
     }
 }

@@ -2,6 +2,7 @@ package com.quavara.jusiai.meeting
 
 import android.content.ClipboardManager
 import android.os.Looper
+import android.provider.MediaStore
 import backend.BackendServer
 import backend.login
 import com.quavara.jusiai.meeting.data.ApiFactory
@@ -83,5 +84,39 @@ class StartMeetingTest {
         root.idleUntil("home") { root.route() == "home" }
         root.idleUntil("the room released") { runBlocking { rooms.listRooms() }.isEmpty() }
         assertTrue(device.received.toString(), device.received.last().startsWith("stop_rtmp"))
+    }
+
+    @Test
+    fun aSecondPhoneJoiningByTheCopiedCodeSeesTheHeadsetUntilTheStarterEnds() {
+        startMeeting()
+        root.idleUntil("the headset's RTMP push") { device.pushKey != null }
+        val push = device.pushUrl
+        // The push enters the room as its ingress participant (the watchdog's phase 1); while it lasts, no restart.
+        root.idleUntil("the headset's video") { root.all().any { it.kind == "VideoRenderer" } }
+        val until = System.currentTimeMillis() + 22_000
+        root.idleUntil("22 s of the meeting", 30) { System.currentTimeMillis() > until }
+        assertEquals(device.received.toString(), 1, device.received.count { it.startsWith("start_rtmp_with_param") })
+        assertEquals(push, device.pushUrl)
+        root.press("复制")
+        val code = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+
+        store.saveSession(server.login(RemoteAuthSource(), "13800000002"))
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get().host.root
+        second.idleUntil("home") { second.route() == "home" }
+        second.press("加入视频")
+        second.all().single { it.kind == "TextField" }.input(code)
+        shadowOf(Looper.getMainLooper()).idle()
+        second.press("加入")
+        second.idleUntil("the headset's video and the controls") {
+            second.all().any { it.kind == "VideoRenderer" } && second.findText("一键截图") != null
+        }
+        second.all().first { n -> n.children.any { it.text == "一键截图" } }.all().first { it.clickable() }.click()
+        second.idleUntil("the screenshot in the gallery") {
+            app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_display_name"), null, null, null)!!
+                .use { it.moveToFirst() && it.getString(0).endsWith(".jpg") }
+        }
+
+        root.press("结束会议")
+        second.idleUntil("the joined side back at the code") { second.route() == "join_video?roomCode={roomCode}" }
     }
 }
