@@ -64,12 +64,12 @@ class StartMeetingTest {
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         root.press("发起视频")
-        root.idleUntil("the meeting") { root.route()?.startsWith("video_meeting") == true }
     }
 
     @Test
     fun startingAMeetingCreatesTheRoomPushesTheHeadsetAndEndingReleasesBoth() {
         startMeeting()
+        root.idleUntil("the meeting") { root.route()?.startsWith("video_meeting") == true }
         root.idleUntil("the headset's RTMP push") { device.pushKey != null }
         val room = runBlocking { rooms.listRooms() }.single()
         assertEquals("小明", room.name)
@@ -83,16 +83,18 @@ class StartMeetingTest {
         root.press("结束会议")
         root.idleUntil("home") { root.route() == "home" }
         root.idleUntil("the room released") { runBlocking { rooms.listRooms() }.isEmpty() }
-        assertTrue(device.received.toString(), device.received.last().startsWith("stop_rtmp"))
+        assertEquals(device.received.toString(), "stop_rtmp", device.received.last { "rtmp" in it })
     }
 
     @Test
     fun aSecondPhoneJoiningByTheCopiedCodeSeesTheHeadsetUntilTheStarterEnds() {
         startMeeting()
+        root.idleUntil("the meeting") { root.route()?.startsWith("video_meeting") == true }
         root.idleUntil("the headset's RTMP push") { device.pushKey != null }
         val push = device.pushUrl
         // The push enters the room as its ingress participant (the watchdog's phase 1); while it lasts, no restart.
         root.idleUntil("the headset's video") { root.all().any { it.kind == "VideoRenderer" } }
+        val headsetTrack = root.all().single { it.kind == "VideoRenderer" }.tag
         val until = System.currentTimeMillis() + 22_000
         root.idleUntil("22 s of the meeting", 30) { System.currentTimeMillis() > until }
         assertEquals(device.received.toString(), 1, device.received.count { it.startsWith("start_rtmp_with_param") })
@@ -108,7 +110,7 @@ class StartMeetingTest {
         shadowOf(Looper.getMainLooper()).idle()
         second.press("加入")
         second.idleUntil("the headset's video and the controls") {
-            second.all().any { it.kind == "VideoRenderer" } && second.findText("一键截图") != null
+            second.all().any { it.kind == "VideoRenderer" && it.tag == headsetTrack } && second.findText("一键截图") != null
         }
         second.all().first { n -> n.children.any { it.text == "一键截图" } }.all().first { it.clickable() }.click()
         second.idleUntil("the screenshot in the gallery") {
@@ -118,5 +120,15 @@ class StartMeetingTest {
 
         root.press("结束会议")
         second.idleUntil("the joined side back at the code") { second.route() == "join_video?roomCode={roomCode}" }
+    }
+
+    @Test
+    fun aRefusedRoomCreateIsSaidAndOpensNoMeeting() {
+        // The back end's clock is past the session's life: the create and its refresh are refused.
+        server.clock = { System.currentTimeMillis() + 31L * 24 * 3600 * 1000 }
+        startMeeting()
+        root.idleUntil("the refusal") { root.findText("创建会议失败，请稍后重试") != null }
+        assertEquals("start_video", root.route())
+        assertTrue(device.received.none { it.startsWith("start_rtmp") })
     }
 }
