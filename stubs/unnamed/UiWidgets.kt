@@ -451,10 +451,10 @@ object Widgets {
 
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
 
-    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content); bit 2 of defaults = enabled takes its default (true). */
     @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                           padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
-        button(onClick, modifier, enabled, composer, null, content)
+        button(onClick, modifier, enabled || defaults and 4 != 0, composer, null, content)
 
     /** The other widgets the stand-in offers, for the names other screens give them. */
     @JvmStatic fun textField(value: String?, onValueChange: Any?, modifier: Any?, enabled: Boolean, placeholder: String?, composer: Any?) =
