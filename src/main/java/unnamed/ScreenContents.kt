@@ -262,7 +262,8 @@ class HomeScreenContent private constructor(
  * device_manager (variant 0): the headset in use with its disconnect (FocusActionFunction 4), the
  * headsets discovery finds, each connected by HeadsetConnector 0, and the ways to Wi-Fi pairing
  * and the Bluetooth list. start_video (1): creates the meeting's back-end room, then on to
- * video_meeting in start mode by its slug with the connected headset (a refused create is said on the page), else the "connect a device first" prompt (ConnectionScreens 1) leading to the device
+ * video_meeting in start mode by its slug with the connected headset (a refused create is said on
+ * the page), else the "connect a device first" prompt (ConnectionScreens 1) leading to the device
  * page. connect_device (2): Wi-Fi pairing by QR code (ConnectionScreens 2, QrGuideContent).
  */
 class VideoScreenContent private constructor(
