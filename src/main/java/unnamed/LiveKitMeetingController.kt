@@ -18,6 +18,7 @@ import io.livekit.android.room.track.VideoPreset169
 import io.livekit.android.room.track.VideoTrack
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
     val scope: d80 = rm.c(ku3.S(b22.a(), mw1.a.m))
@@ -109,7 +110,7 @@ class LiveKitMeetingController(val context: Context) {
         // The room is read before _room is cleared so the disconnect job below still holds it.
         val disconnectingRoom = getRoom()
         _room.value = null
-        rm.v(scope, null)
+        scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
         endJob = m7.n0(rm.c(mw1.a.m), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)

@@ -16,11 +16,11 @@ import java.util.concurrent.CancellationException
 class MeetingConnectJob(
     val viewModel: MeetingViewModel,
     val cameraEnabled: Boolean,
-    val muted: Boolean,
+    val microphoneEnabled: Boolean,
 ) : suspend (Any?) -> Unit {
     /** The form MeetingTaskLambda launches it in (a completion it does not use). */
-    constructor(viewModel: MeetingViewModel, cameraEnabled: Boolean, muted: Boolean, completion: Any?) :
-        this(viewModel, cameraEnabled, muted)
+    constructor(viewModel: MeetingViewModel, cameraEnabled: Boolean, microphoneEnabled: Boolean, completion: Any?) :
+        this(viewModel, cameraEnabled, microphoneEnabled)
 
 
     override suspend fun invoke(scope: Any?) {
@@ -55,7 +55,7 @@ class MeetingConnectJob(
                 val m1 = viewModel.roomManager
                 // Observer mode always turns camera and microphone off.
                 val enableCamera = !observer && cameraEnabled
-                val enableMic = !observer && muted
+                val enableMic = !observer && microphoneEnabled
 
                 m1.connect(info.url, info.token, enableCamera, enableMic)
                 // This return skips onConnected and the POV stream, which only the slug path runs.
@@ -81,7 +81,7 @@ class MeetingConnectJob(
             val povActive = viewModel.povEnabled && !name.isBlank()
             val m1 = viewModel.roomManager
             val enableCamera = !observer && !povActive && cameraEnabled
-            val enableMic = !observer && !povActive && muted
+            val enableMic = !observer && !povActive && microphoneEnabled
 
             m1.connect(livekit.url, livekit.token, enableCamera, enableMic)
 
@@ -93,7 +93,8 @@ class MeetingConnectJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            // Other failures end the job silently
+            // Other failures end the job and are shown as the connection error
+            manager.setError("视频连接失败，请检查网络后重试")
         }
     }
 }

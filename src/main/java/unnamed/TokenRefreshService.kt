@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class TokenRefreshService(
@@ -82,10 +83,12 @@ class TokenRefreshService(
                         // If the response has no expiresIn, the previous delay is used again.
                         delaySeconds = Math.max(30L, expiresIn.toLong() - 60L)
                     }
+                } catch (e1: CancellationException) {
+                    throw e1
                 } catch (e1: Exception) {
                     Log.w("TokenRefreshService", "Token 刷新失败，refresh token 可能已失效：" + e1.message)
-                    // Any failure, including one from save, emits on events and ends the loop with
-                    // no retry.
+                    // Any other failure, including one from save, emits on events and ends the loop
+                    // with no retry.
                     service.events.tryEmit(Unit)
                     return
                 }

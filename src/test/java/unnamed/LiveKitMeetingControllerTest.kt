@@ -124,6 +124,13 @@ class LiveKitMeetingControllerTest {
         idle()
         assertEquals(Room.State.CONNECTED, third.getRoom()!!.state)
         assertEquals(1, second.getRoom()!!.remoteParticipants.size)
+
+        // The controller that left joins again and still follows the room's tracks.
+        runBlocking { first.connect(one.url, one.token, false, false) }
+        idle()
+        val camera = second.getRoom()!!.localParticipant.run { setCameraEnabled(true); getTrackPublication(Track.Source.CAMERA)!! }
+        idle()
+        assertEquals(camera.sid, first.participantSelector.displayTrackFlow.value?.sid)
     }
 
     @Test

@@ -4,11 +4,14 @@ import backend.BackendServer
 import backend.login
 import com.quavara.jusiai.meeting.data.ApiFactory
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshServiceTest {
@@ -56,6 +60,22 @@ class TokenRefreshServiceTest {
             service.refreshJob!!.join()
         }
         assertEquals("stale", store.load()!!.accessToken)
+    }
+
+    @Test
+    fun aRefreshCancelledInFlightByANewScheduleSignalsNothing() = runBlocking {
+        store.saveSession(server.login(auth).copy(accessTokenExpiresIn = 30))
+        val refreshing = CountDownLatch(1)
+        server.clock = { if (refreshing.count > 0) { refreshing.countDown(); Thread.sleep(1_000) }; System.currentTimeMillis() }
+        val service = TokenRefreshService(store, auth)
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(3_000) { service.events.first() } }
+        service.scheduleRefresh(null)
+        withContext(Dispatchers.IO) { refreshing.await() }
+        // A new login's schedule replaces the loop while its refresh is on the wire.
+        service.scheduleRefresh(3600)
+
+        assertNull(event.await())
+        service.refreshJob!!.cancel(null)
     }
 
     @Test

@@ -25,7 +25,7 @@ import unnamed.SessionStore
 import unnamed.UiNode
 import java.net.InetAddress
 
-/** Job 9 from the launcher Activity: connect the headset, start the meeting, end it. */
+/** Jobs 9 and 10 from the launcher Activity: connect the headset, start the meeting, join it, end it. */
 @RunWith(RobolectricTestRunner::class)
 class StartMeetingTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -120,6 +120,15 @@ class StartMeetingTest {
 
         root.press("结束会议")
         second.idleUntil("the joined side back at the code") { second.route() == "join_video?roomCode={roomCode}" }
+    }
+
+    @Test
+    fun joiningACodeWithNoRoomSaysTheConnectionFailed() {
+        root.press("加入视频")
+        root.all().single { it.kind == "TextField" }.input("nosuchroom")
+        shadowOf(Looper.getMainLooper()).idle()
+        root.press("加入")
+        root.idleUntil("the failure") { root.findText("视频连接失败，请检查网络后重试") != null }
     }
 
     @Test

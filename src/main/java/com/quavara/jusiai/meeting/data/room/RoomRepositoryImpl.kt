@@ -3,6 +3,7 @@ package com.quavara.jusiai.meeting.data.room
 import com.quavara.jusiai.meeting.domain.room.model.MeetingRoom
 import com.quavara.jusiai.meeting.domain.room.model.RoomError
 import com.quavara.jusiai.meeting.domain.room.model.StreamJoinResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
@@ -50,9 +51,11 @@ class RoomRepositoryImpl(
             ?: run { _authFailureFlow.tryEmit(Unit); throw RoomError.Unauthenticated }
 
         // Any refresh failure clears every key in the prefs, signals authFailureFlow, then throws
-        // Unauthenticated.
+        // Unauthenticated; a cancelled caller's refresh is no failure.
         val refreshed = try {
             withContext(Dispatchers.IO) { authSource.refresh(refresh) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             sessionStore.prefs.edit().clear().apply()
             _authFailureFlow.tryEmit(Unit)

@@ -5,13 +5,19 @@ import backend.login
 import com.quavara.jusiai.meeting.data.ApiFactory
 import com.quavara.jusiai.meeting.domain.room.model.RoomError
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.RemoteAuthSource
 import unnamed.SessionStore
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class RoomRepositoryImplTest {
@@ -89,5 +96,20 @@ class RoomRepositoryImplTest {
         withTimeout(5_000) { signal.await() }
         assertNull(store.loadSession())
         assertTrue(store.prefs.all.isEmpty())
+    }
+
+    @Test
+    fun aCallCancelledDuringItsRefreshKeepsTheSession() = runBlocking {
+        val refreshing = CountDownLatch(1)
+        var calls = 0
+        // The first call's token check is refused; the refresh it starts is held a second.
+        server.clock = { if (++calls == 2) { refreshing.countDown(); Thread.sleep(1_000) }; laterBy(3601) }
+        val signal = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(3_000) { repo.authFailureFlow.first() } }
+        val call = launch(Dispatchers.IO) { repo.listRooms() }
+        withContext(Dispatchers.IO) { refreshing.await() }
+        call.cancelAndJoin()
+
+        assertNull(signal.await())
+        assertNotNull(store.loadSession())
     }
 }

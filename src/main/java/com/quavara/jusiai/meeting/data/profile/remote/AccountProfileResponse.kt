@@ -16,9 +16,7 @@ data class AccountProfileResponse(
     // Trimmed first name, falling back to the last name when the first name is blank.
     val displayName: String
         get() {
-            // A null first name returns an empty string without checking the last name; only a
-            // blank one falls back.
-            val f = firstName?.trim() ?: return ""
+            val f = firstName?.trim().orEmpty()
             return if (f.isNotEmpty()) f else lastName?.trim().orEmpty()
         }
 }
