@@ -20,11 +20,12 @@ public final class BackHandlerCallback extends BackHandler {
 
     @Override
     public final void handleOnBackCancelled() {
-        // Cancels the handler but leaves it in the field.
+        // Cancels the handler and clears the field, so a later plain press gets a new one.
         Animator handler = this.job;
         if (handler != null) {
             handler.cancel();
         }
+        this.job = null;
     }
 
     @Override

@@ -21,8 +21,6 @@ public final class FlowCollectContinuation extends f80 {
         // The sign bit of label is set before re-entering collect with this continuation. collect
         // gets a null collector, so state is carried in the saved fields.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        // Always reports suspension; the result stays in the result field.
-        return s90.COROUTINE_SUSPENDED;
+        return this.flow.collect(null, this);
     }
 }

@@ -33,7 +33,7 @@ public abstract class GraphicsHelper {
      */
     public static int nextTextRunCursor(TextPaint textPaint, CharSequence charSequence,
             int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
     }
 
     public static RenderNode createEdgeEffectNode() {
@@ -74,7 +74,7 @@ public abstract class GraphicsHelper {
 
     public static int previousTextRunCursor(TextPaint textPaint, CharSequence charSequence,
             int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
     }
 
     public static void resetTranslationY(RenderNode renderNode) {

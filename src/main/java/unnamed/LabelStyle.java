@@ -62,12 +62,12 @@ public final class LabelStyle {
 			if (!Dimensions.areEqual(height, that.height)){
 				return false;
 			}
-			// cornerRadius and strokeWidth use plain float !=, so NaN never equals itself here,
-			// while -0.0F equals 0.0F.
-			if (cornerRadius != that.cornerRadius) {
+			// cornerRadius and strokeWidth compare as their hash does: NaN equals itself, -0.0F
+			// differs from 0.0F.
+			if (Float.compare(cornerRadius, that.cornerRadius) != 0) {
 				return false;
 			}
-			if (strokeWidth != that.strokeWidth) {
+			if (Float.compare(strokeWidth, that.strokeWidth) != 0) {
 				return false;
 			}
 				else if (!shape.equals(that.shape)){

@@ -27,6 +27,9 @@ public abstract class LayoutPlacement2 {
     }
 
     public static void placeRelative(LayoutPlacement2 layoutPlacement2, PlacedElement placeable, long offset) {
+        if (layoutPlacement2.getLayoutDirection() != PlacementDirection.Ltr && layoutPlacement2.getWidth() != 0) {
+            offset = CommonUtils.packOffset(layoutPlacement2.getWidth() - placeable.measuredWidth - ((int) (offset >> 32)), (int) (offset & 4294967295L));
+        }
         applyLayerFlag(layoutPlacement2, placeable);
         placeable.placeWithLayer(OffsetUtil.adjust(offset, placeable.placementOffset), 0.0F, null);
     }

@@ -16,8 +16,8 @@ public final class SwitchingDelegate implements wx1 {
         this.mode = mode;
         this.owner = owner;
         this.requestedScrollY = requestedScrollY;
-        this.delegate = source;
-        this.source = delegate;
+        this.delegate = delegate;
+        this.source = source;
     }
 
     @Override

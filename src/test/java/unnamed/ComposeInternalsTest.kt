@@ -127,8 +127,9 @@ class ComposeInternalsTest {
 
         LayoutPlacement2.placeMirrored(rtl, child, 10, 5)
         LayoutPlacement2.placeWithOffset(rtl, child, 10, 5)
+        LayoutPlacement2.placeRelative(rtl, child, CommonUtils.packOffset(10, 5))
 
-        assertEquals(listOf(CommonUtils.packOffset(60, 5), CommonUtils.packOffset(10, 5)), placed)
+        assertEquals(listOf(CommonUtils.packOffset(60, 5), CommonUtils.packOffset(10, 5), CommonUtils.packOffset(60, 5)), placed)
     }
 
     @Test

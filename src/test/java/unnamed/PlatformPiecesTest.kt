@@ -61,7 +61,10 @@ class PlatformPiecesTest {
         owner.postLookaheadSlotIds.addAll(listOf("a", "b"))
         val disposed = mutableListOf<Any?>()
         for (id in listOf("a", "b", "c")) owner.t[id] = kotlinx.coroutines.DisposableHandle { disposed += id }
-        SwitchingDelegate(result, owner, 1, result, 0).b()
+        val measured = object : wx1 by result { override val width = 30 }
+        val pass = SwitchingDelegate(result, owner, 1, measured, 0)
+        assertEquals(30, pass.width)
+        pass.b()
         assertEquals(1, placedWith)
         assertEquals(listOf("b", "c"), disposed)
         assertEquals(setOf("a"), owner.t.keys)
@@ -70,6 +73,19 @@ class PlatformPiecesTest {
         owner.slotIds.addAll(listOf("x", "y", "z"))
         SwitchingDelegate(result, owner, 2, result, 1).b()
         assertEquals(listOf("x", "y"), owner.slotIds)
+    }
+
+    @Test
+    fun aPlainBackPressAfterACancelledGestureRunsTheBackAction() {
+        var backs = 0
+        val body: suspend (kotlinx.coroutines.flow.Flow<Any?>) -> Unit = { it.collect {}; backs++ }
+        val actions = object : BinaryInvoker { override fun invoke(p1: Any?, p2: Any?) = ComposeCalls.call(body, p1, p2) }
+        val callback = BackHandlerCallback(true, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined),
+            object : AnimatedValue { override fun getValue(): Any? = actions; override fun setValue(value: Any?) {} })
+        callback.handleOnBackStarted(EventWrapper(0f, 0f, 0f, 0))
+        callback.handleOnBackCancelled()
+        callback.handleOnBackPressed()
+        assertEquals(1, backs)
     }
 
     @Test
