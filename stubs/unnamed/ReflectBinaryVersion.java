@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
 
 /**
- * kotlin-reflect's binary version under the name ng1 extends: a join to the served BinaryVersion
- * that gives its major and minor as the fields ng1 reads, and its compatibility check as ng1 calls it.
+ * kotlin-reflect's binary version under the name JvmMetadataVersion extends: a join to the served BinaryVersion
+ * that gives its major and minor as the fields JvmMetadataVersion reads, and its compatibility check as JvmMetadataVersion calls it.
  */
 abstract class BinaryVersionBase extends BinaryVersion {
     public final int major;

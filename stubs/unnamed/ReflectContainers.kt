@@ -63,7 +63,7 @@ class PackageData(key: FileClassKey) {
     val metadata = LazyReflectValue {
         header?.takeIf { it.kind == FILE_FACADE || it.kind == MULTIFILE_CLASS_PART }?.let {
             val read = ProtoDataReader.readPackageData(it.data1, it.data2)
-            Trio(read.left, read.right, ng1(it.metadataVersion, it.extraInt and STRICT_SEMANTICS != 0))
+            Trio(read.left, read.right, JvmMetadataVersion(it.metadataVersion, it.extraInt and STRICT_SEMANTICS != 0))
         }
     }
 
@@ -128,7 +128,7 @@ object ProtoExtensionAccess {
 class PropertyDescriptorRef(@JvmField val owner: Class<*>, @JvmField val name: String)
 
 fun interface MemberFactory {
-    fun create(owner: Class<*>, proto: PropertyProto, nameResolver: StringTableResolver, typeTable: TypeTableWrapper, version: ng1): Any?
+    fun create(owner: Class<*>, proto: PropertyProto, nameResolver: StringTableResolver, typeTable: TypeTableWrapper, version: JvmMetadataVersion): Any?
 }
 
 object LocalPropertyFactory {
@@ -140,7 +140,7 @@ object ReflectDeserializer {
     @JvmStatic
     fun deserializeMember(
         owner: Class<*>, proto: PropertyProto, nameResolver: StringTableResolver, typeTable: TypeTableWrapper,
-        version: ng1, factory: MemberFactory,
+        version: JvmMetadataVersion, factory: MemberFactory,
     ): Any? = factory.create(owner, proto, nameResolver, typeTable, version)
 }
 

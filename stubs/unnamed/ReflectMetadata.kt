@@ -15,7 +15,7 @@ enum class DisplayMode { CLASS, FILE_FACADE, MULTIFILE_CLASS_PART }
 
 /** A class file's metadata header, as its kotlin.Metadata annotation gives it. */
 class ClassHeader(
-    @JvmField val metadataVersion: ng1,
+    @JvmField val metadataVersion: JvmMetadataVersion,
     @JvmField val kind: DisplayMode?,
     @JvmField val data: Array<String>?,
     @JvmField val incompatibleData: Array<String>?,
@@ -78,8 +78,8 @@ object ReflectClassIds {
 
 /** What a class with an incompatible metadata version was read with and against. */
 class IncompatibleVersionInfo(
-    @JvmField val actualVersion: ng1,
-    @JvmField val expectedVersion: ng1,
+    @JvmField val actualVersion: JvmMetadataVersion,
+    @JvmField val expectedVersion: JvmMetadataVersion,
     @JvmField val location: String,
     @JvmField val classId: ClassId,
 )
@@ -107,7 +107,7 @@ class PackageScope(
     @JvmField val owner: Presenter,
     @JvmField val proto: PackageProto,
     @JvmField val nameResolver: StringTableResolver,
-    @JvmField val metadataVersion: ng1,
+    @JvmField val metadataVersion: JvmMetadataVersion,
     @JvmField val source: PartSourceInfo,
     @JvmField val components: ComponentRegistry,
     @JvmField val description: String,
@@ -118,7 +118,7 @@ class PackageScope(
 class ClassDataHolder(
     @JvmField val nameResolver: StringTableResolver,
     @JvmField val proto: ClassProto,
-    @JvmField val metadataVersion: ng1,
+    @JvmField val metadataVersion: JvmMetadataVersion,
     @JvmField val source: ClassSourceInfo,
 )
 

@@ -60,7 +60,7 @@ public final class FileClassKey extends ReflectContainer {
         if (trio != null) {
             StringTableResolver nameResolver = (StringTableResolver) trio.left;
             PackageProto packageProto = (PackageProto) trio.middle;
-            ng1 metadataVersion = (ng1) trio.right;
+            JvmMetadataVersion metadataVersion = (JvmMetadataVersion) trio.right;
             ProtoExtension extension = ProtoExtensionRegistry.localVariableExtension;
             PropertyProto propertyProto = (PropertyProto) ProtoExtensionAccess.getExtension(packageProto, extension, i);
             if (propertyProto != null) {

@@ -8,22 +8,22 @@ import java.util.Set;
  */
 public final class MetadataDeserializer {
     public static final Set facadeKinds;
-    public static final ng1 version1_1_11;
-    public static final ng1 version1_1_13;
+    public static final JvmMetadataVersion version1_1_11;
+    public static final JvmMetadataVersion version1_1_13;
     public ComponentRegistry components;
     public static final Set classKinds = StateFactory.singletonSet(DisplayMode.CLASS);
 
     static {
         // This 1.1.2 instance is built and not kept.
-        new ng1(new int[]{1, 1, 2}, false);
-        version1_1_11 = new ng1(new int[]{1, 1, 11}, false);
-        version1_1_13 = new ng1(new int[]{1, 1, 13}, false);
+        new JvmMetadataVersion(new int[]{1, 1, 2}, false);
+        version1_1_11 = new JvmMetadataVersion(new int[]{1, 1, 11}, false);
+        version1_1_13 = new JvmMetadataVersion(new int[]{1, 1, 13}, false);
         facadeKinds = JoinUtil.arraySet(new DisplayMode[]{DisplayMode.FILE_FACADE, DisplayMode.MULTIFILE_CLASS_PART});
     }
 
     public final PackageScope createScope(Presenter presenter, ReflectClassFile classFile) {
         ClassHeader header = classFile.header;
-        ng1 metadataVersion = (ng1) header.metadataVersion;
+        JvmMetadataVersion metadataVersion = (JvmMetadataVersion) header.metadataVersion;
         String[] strArr = (String[]) header.data;
         // Falls back to incompatibleData when data is absent.
         if (strArr == null) {
@@ -113,10 +113,10 @@ public final class MetadataDeserializer {
      */
     public final IncompatibleVersionInfo getIncompatibilityInfo(ReflectClassFile classFile) {
         getComponents().settings.getClass();
-        if (((ng1) classFile.header.metadataVersion).isCompatible()) {
+        if (((JvmMetadataVersion) classFile.header.metadataVersion).isCompatible()) {
             return null;
         }
-        return new IncompatibleVersionInfo((ng1) classFile.header.metadataVersion, ng1.LATEST, classFile.getLocation(), ReflectClassIds.classIdOf(classFile.klass));
+        return new IncompatibleVersionInfo((JvmMetadataVersion) classFile.header.metadataVersion, JvmMetadataVersion.LATEST, classFile.getLocation(), ReflectClassIds.classIdOf(classFile.klass));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class MetadataDeserializer {
         getComponents().settings.getClass();
         getComponents().settings.getClass();
         ClassHeader header = classFile.header;
-        return (header.extraInt & 2) != 0 && ((ng1) header.metadataVersion).equals(version1_1_11);
+        return (header.extraInt & 2) != 0 && ((JvmMetadataVersion) header.metadataVersion).equals(version1_1_11);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class MetadataDeserializer {
      */
     public final ClassDataHolder createFragmentProvider(ReflectClassFile classFile) {
         ClassHeader header = classFile.header;
-        ng1 metadataVersion = (ng1) header.metadataVersion;
+        JvmMetadataVersion metadataVersion = (JvmMetadataVersion) header.metadataVersion;
         String[] strArr = (String[]) header.data;
         if (strArr == null) {
             strArr = (String[]) header.incompatibleData;

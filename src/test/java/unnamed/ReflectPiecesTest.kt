@@ -34,12 +34,12 @@ class ReflectPiecesTest {
 
     @Test
     fun metadataVersionAcceptsCompatibleAndRefusesIncompatible() {
-        assertTrue(ng1(intArrayOf(1, 9, 0), false).isCompatible())
-        assertFalse(ng1(intArrayOf(1, 10, 0), false).isCompatible())
-        assertFalse(ng1(intArrayOf(2, 0, 0), false).isCompatible())
-        assertFalse(ng1(intArrayOf(1, 0, 0), false).isCompatible())
-        assertTrue(ng1(intArrayOf(1, 8, 0), true).isCompatible())
-        assertFalse(ng1(intArrayOf(1, 9, 0), true).isCompatible())
+        assertTrue(JvmMetadataVersion(intArrayOf(1, 9, 0), false).isCompatible())
+        assertFalse(JvmMetadataVersion(intArrayOf(1, 10, 0), false).isCompatible())
+        assertFalse(JvmMetadataVersion(intArrayOf(2, 0, 0), false).isCompatible())
+        assertFalse(JvmMetadataVersion(intArrayOf(1, 0, 0), false).isCompatible())
+        assertTrue(JvmMetadataVersion(intArrayOf(1, 8, 0), true).isCompatible())
+        assertFalse(JvmMetadataVersion(intArrayOf(1, 9, 0), true).isCompatible())
     }
 
     @Test
@@ -78,7 +78,7 @@ class ReflectPiecesTest {
     fun metadataDeserializerReadsAFileFacadeAndTellsItsKindAndVersion() {
         val facade = Class.forName("unnamed.ReflectPiecesTestKt")
         val metadata = facade.getAnnotation(Metadata::class.java)
-        fun header(kind: DisplayMode, extraInt: Int) = ClassHeader(ng1(metadata.metadataVersion, false), kind,
+        fun header(kind: DisplayMode, extraInt: Int) = ClassHeader(JvmMetadataVersion(metadata.metadataVersion, false), kind,
             metadata.data1, null, metadata.data2, extraInt)
         val deserializer = MetadataDeserializer().apply { components = ComponentRegistry(Any()) }
         val presenter = object : Presenter {

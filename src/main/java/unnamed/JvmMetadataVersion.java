@@ -5,15 +5,15 @@ import java.util.Arrays;
 /**
  * Version triple with a strict flag; LATEST is 1.8.0.
  */
-public final class ng1 extends BinaryVersionBase {
-    public static final ng1 LATEST = new ng1(new int[]{1, 8, 0}, false);
+public final class JvmMetadataVersion extends BinaryVersionBase {
+    public static final JvmMetadataVersion LATEST = new JvmMetadataVersion(new int[]{1, 8, 0}, false);
     public final boolean strict;
 
     static {
-        new ng1(new int[0], false);
+        new JvmMetadataVersion(new int[0], false);
     }
 
-    public ng1(int[] is, boolean z) {
+    public JvmMetadataVersion(int[] is, boolean z) {
         // Copied so later changes to the caller's array do not alter this version.
         super(Arrays.copyOf(is, is.length));
         this.strict = z;
