@@ -3,7 +3,7 @@ package unnamed
 import java.lang.reflect.Method
 
 // kotlin-reflect's JVM signatures and descriptors under the names the project's pieces use
-// (t64, mx0, a22, nh1's primitive kinds). Plain classes: the served library keeps its own internal.
+// (t64, mx0, a22, JvmType's primitive kinds). Plain classes: the served library keeps its own internal.
 
 /** A JVM signature of a constructor or method; c() is its text, name and descriptor. */
 abstract class t64 {
@@ -34,11 +34,11 @@ enum class JvmPrimitiveKind(@JvmField val javaType: Class<*>, @JvmField val desc
     DOUBLE(java.lang.Double.TYPE, 'D'),
 }
 
-class PrimitiveDescriptor(@JvmField val kind: JvmPrimitiveKind) : nh1()
+class PrimitiveDescriptor(@JvmField val kind: JvmPrimitiveKind) : JvmType()
 
 object TypeDescriptors {
     @JvmStatic
-    fun describe(type: nh1): String = (type as PrimitiveDescriptor).kind.desc.toString()
+    fun describe(type: JvmType): String = (type as PrimitiveDescriptor).kind.desc.toString()
 
     /** The JVM descriptor of a class: "I", "[J", "Ljava/lang/String;", "V". */
     @JvmStatic

@@ -4,7 +4,7 @@ package unnamed;
  * One shared descriptor per JVM primitive kind, so they can be reused rather than rebuilt.
  * toString goes through TypeDescriptors, so every subclass renders the same way.
  */
-public abstract class nh1 {
+public abstract class JvmType {
     public static final PrimitiveDescriptor booleanType = new PrimitiveDescriptor(JvmPrimitiveKind.BOOLEAN);
     public static final PrimitiveDescriptor charType = new PrimitiveDescriptor(JvmPrimitiveKind.CHAR);
     public static final PrimitiveDescriptor byteType = new PrimitiveDescriptor(JvmPrimitiveKind.BYTE);
