@@ -31,8 +31,8 @@ class ReflectClassFile(@JvmField val klass: Class<*>, @JvmField val header: Clas
 /** The deserialization components; settings are the configuration they share. */
 class ComponentRegistry(@JvmField val settings: Any)
 
-/** Two values read together. */
-class if2(@JvmField val left: Any?, @JvmField val right: Any?)
+/** A name resolver and the proto it was read with. */
+class ResolverAndProto(@JvmField val left: Any?, @JvmField val right: Any?)
 
 class ProtoDecodeException(message: String?, cause: Throwable?) : IOException(message, cause)
 
@@ -48,19 +48,19 @@ class ClassProto(@JvmField val proto: ProtoBuf.Class)
 object ProtoDataReader {
     @JvmStatic
     @Throws(ProtoDecodeException::class)
-    fun readPackageData(data: Array<String>, strings: Array<String>): if2 = decode {
+    fun readPackageData(data: Array<String>, strings: Array<String>): ResolverAndProto = decode {
         val (resolver, proto) = JvmProtoBufUtil.readPackageDataFrom(data, strings)
-        if2(StringTableResolver(resolver), PackageProto(proto))
+        ResolverAndProto(StringTableResolver(resolver), PackageProto(proto))
     }
 
     @JvmStatic
     @Throws(ProtoDecodeException::class)
-    fun readClassData(data: Array<String>, strings: Array<String>): if2 = decode {
+    fun readClassData(data: Array<String>, strings: Array<String>): ResolverAndProto = decode {
         val (resolver, proto) = JvmProtoBufUtil.readClassDataFrom(data, strings)
-        if2(StringTableResolver(resolver), ClassProto(proto))
+        ResolverAndProto(StringTableResolver(resolver), ClassProto(proto))
     }
 
-    private inline fun decode(read: () -> if2): if2 = try {
+    private inline fun decode(read: () -> ResolverAndProto): ResolverAndProto = try {
         read()
     } catch (e: InvalidProtocolBufferException) {
         throw ProtoDecodeException(e.message, e)

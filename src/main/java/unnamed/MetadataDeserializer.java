@@ -45,7 +45,7 @@ public final class MetadataDeserializer {
         if (strings == null) {
             return null;
         }
-        if2 pair;
+        ResolverAndProto pair;
         try {
             try {
                 if (false) {
@@ -152,7 +152,7 @@ public final class MetadataDeserializer {
         if (strings == null) {
             return null;
         }
-        if2 pair;
+        ResolverAndProto pair;
         try {
             try {
                 if (false) {
