@@ -65,8 +65,8 @@ enum class PhaseKind { FIRST, SECOND, THIRD }
 enum class UnitKind { FIRST, SECOND, THIRD }
 
 /** A declaration's name. */
-class x52(@JvmField val text: String) {
-    override fun equals(other: Any?) = other is x52 && other.text == text
+class DeclarationName(@JvmField val text: String) {
+    override fun equals(other: Any?) = other is DeclarationName && other.text == text
 
     override fun hashCode() = text.hashCode()
 

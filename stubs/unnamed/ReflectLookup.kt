@@ -8,9 +8,9 @@ import kotlin.reflect.KType
 
 /** A class's id: its package and its names inside the package, "java/util/Map.Entry". */
 class ClassId(@JvmField val packageName: String, @JvmField val relativeName: String) {
-    constructor(packageName: String, name: x52) : this(packageName, name.text)
+    constructor(packageName: String, name: DeclarationName) : this(packageName, name.text)
 
-    fun child(name: x52): ClassId = ClassId(packageName, if (relativeName.isEmpty()) name.text else "$relativeName.${name.text}")
+    fun child(name: DeclarationName): ClassId = ClassId(packageName, if (relativeName.isEmpty()) name.text else "$relativeName.${name.text}")
 
     fun asText(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
 
@@ -65,7 +65,7 @@ class ClassDescriptor(@JvmField val classId: ClassId) : ClassifierDescriptor {
 class ClassLookupResult(private val classId: ClassId?) {
     fun isResolved(): Boolean = classId != null
 
-    fun child(name: x52): ClassLookupResult = ClassLookupResult(classId?.child(name))
+    fun child(name: DeclarationName): ClassLookupResult = ClassLookupResult(classId?.child(name))
 
     fun toDescriptor(): ClassDescriptor? = classId?.let(::ClassDescriptor)
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class CertificateEntry {
-    public final x52 subject;
+    public final DeclarationName subject;
     public final wu2 pin;
 
-    public CertificateEntry(x52 subject, wu2 pin) {
+    public CertificateEntry(DeclarationName subject, wu2 pin) {
         this.subject = subject;
         this.pin = pin;
     }

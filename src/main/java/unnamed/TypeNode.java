@@ -7,7 +7,7 @@ public interface TypeNode extends ed {
 
     Object accept(mb3 typeVisitor, Object data);
 
-    x52 getName();
+    DeclarationName getName();
 
     TypeNode normalize();
 

@@ -126,14 +126,14 @@ class ReflectPiecesTest {
 
     private class Package(fqName: String) : PackageRef(fqName) {
         override fun accept(typeVisitor: mb3, data: Any?): Any? = null
-        override fun getName() = x52(fqName.substringAfterLast('.'))
+        override fun getName() = DeclarationName(fqName.substringAfterLast('.'))
         override fun normalize() = this
         override fun unwrap(): TypeNode? = null
     }
 
     private class Klass(private val name: String, private val container: TypeNode) : ClassNode {
         override fun accept(typeVisitor: mb3, data: Any?): Any? = null
-        override fun getName() = x52(name)
+        override fun getName() = DeclarationName(name)
         override fun normalize() = this
         override fun unwrap() = container
         override fun typeConstructor() = throw UnsupportedOperationException()
@@ -151,7 +151,7 @@ class ReflectPiecesTest {
         assertEquals(TypeUtils.getClassIdOf(inner), TypeUtils.resolveDescriptor(inner).classId)
         assertNull(TypeUtils.getClassIdOf(Klass("Local", object : DbNode {
             override fun accept(typeVisitor: mb3, data: Any?): Any? = null
-            override fun getName() = x52("f")
+            override fun getName() = DeclarationName("f")
             override fun normalize() = this
             override fun unwrap(): TypeNode? = null
         })))
