@@ -11,12 +11,12 @@ import java.io.IOException
 // with the members those files read.
 
 /** The kinds of class a metadata header describes. */
-enum class DisplayMode { CLASS, FILE_FACADE, MULTIFILE_CLASS_PART }
+enum class HeaderKind { CLASS, FILE_FACADE, MULTIFILE_CLASS_PART }
 
 /** A class file's metadata header, as its kotlin.Metadata annotation gives it. */
 class ClassHeader(
     @JvmField val metadataVersion: JvmMetadataVersion,
-    @JvmField val kind: DisplayMode?,
+    @JvmField val kind: HeaderKind?,
     @JvmField val data: Array<String>?,
     @JvmField val incompatibleData: Array<String>?,
     @JvmField val strings: Array<String>?,

@@ -11,14 +11,14 @@ public final class MetadataDeserializer {
     public static final JvmMetadataVersion version1_1_11;
     public static final JvmMetadataVersion version1_1_13;
     public ComponentRegistry components;
-    public static final Set classKinds = StateFactory.singletonSet(DisplayMode.CLASS);
+    public static final Set classKinds = StateFactory.singletonSet(HeaderKind.CLASS);
 
     static {
         // This 1.1.2 instance is built and not kept.
         new JvmMetadataVersion(new int[]{1, 1, 2}, false);
         version1_1_11 = new JvmMetadataVersion(new int[]{1, 1, 11}, false);
         version1_1_13 = new JvmMetadataVersion(new int[]{1, 1, 13}, false);
-        facadeKinds = JoinUtil.arraySet(new DisplayMode[]{DisplayMode.FILE_FACADE, DisplayMode.MULTIFILE_CLASS_PART});
+        facadeKinds = JoinUtil.arraySet(new HeaderKind[]{HeaderKind.FILE_FACADE, HeaderKind.MULTIFILE_CLASS_PART});
     }
 
     public final PackageScope createScope(Presenter presenter, ReflectClassFile classFile) {
@@ -30,7 +30,7 @@ public final class MetadataDeserializer {
             strArr = (String[]) header.incompatibleData;
         }
         if (strArr != null) {
-            DisplayMode displayMode = (DisplayMode) header.kind;
+            HeaderKind displayMode = (HeaderKind) header.kind;
             // Only file facades and multifile class parts give a package scope; other kinds yield
             // null.
             if (!facadeKinds.contains(displayMode)) {
@@ -140,7 +140,7 @@ public final class MetadataDeserializer {
             strArr = (String[]) header.incompatibleData;
         }
         if (strArr != null) {
-            DisplayMode displayMode = (DisplayMode) header.kind;
+            HeaderKind displayMode = (HeaderKind) header.kind;
             if (!classKinds.contains(displayMode)) {
                 strArr = null;
             }

@@ -78,20 +78,20 @@ class ReflectPiecesTest {
     fun metadataDeserializerReadsAFileFacadeAndTellsItsKindAndVersion() {
         val facade = Class.forName("unnamed.ReflectPiecesTestKt")
         val metadata = facade.getAnnotation(Metadata::class.java)
-        fun header(kind: DisplayMode, extraInt: Int) = ClassHeader(JvmMetadataVersion(metadata.metadataVersion, false), kind,
+        fun header(kind: HeaderKind, extraInt: Int) = ClassHeader(JvmMetadataVersion(metadata.metadataVersion, false), kind,
             metadata.data1, null, metadata.data2, extraInt)
         val deserializer = MetadataDeserializer().apply { components = ComponentRegistry(Any()) }
         val presenter = object : Presenter {
             override fun getModel(): ScreenModel = object : ScreenModel {}
         }
 
-        val scope = deserializer.createScope(presenter, ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 0)))!!
+        val scope = deserializer.createScope(presenter, ReflectClassFile(facade, header(HeaderKind.FILE_FACADE, 0)))!!
         val names = scope.proto.proto.functionList.map { scope.nameResolver.resolver.getString(it.name) }
         assertEquals(listOf("facadeMember"), names)
-        assertNull(deserializer.createScope(presenter, ReflectClassFile(facade, header(DisplayMode.CLASS, 0))))
-        assertEquals(2, deserializer.getKind(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 80))))
-        assertEquals(1, deserializer.getKind(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 96))))
-        val info = deserializer.getIncompatibilityInfo(ReflectClassFile(facade, header(DisplayMode.FILE_FACADE, 0)))!!
+        assertNull(deserializer.createScope(presenter, ReflectClassFile(facade, header(HeaderKind.CLASS, 0))))
+        assertEquals(2, deserializer.getKind(ReflectClassFile(facade, header(HeaderKind.FILE_FACADE, 80))))
+        assertEquals(1, deserializer.getKind(ReflectClassFile(facade, header(HeaderKind.FILE_FACADE, 96))))
+        val info = deserializer.getIncompatibilityInfo(ReflectClassFile(facade, header(HeaderKind.FILE_FACADE, 0)))!!
         assertEquals("unnamed/ReflectPiecesTestKt.class", info.location)
     }
 
