@@ -31,7 +31,7 @@ abstract class zw3 : yl1() {
 }
 
 /** A simple type. */
-abstract class bb3 : zw3() {
+abstract class SimpleType : zw3() {
     fun isNullable(): Boolean = h0()
 
     abstract fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType
@@ -44,7 +44,7 @@ class AnnotatedWrapper(delegate: AnnotatedType, private val annotations: TypeAnn
     override fun makeAnnotated(newAttributes: js3): AnnotatedType =
         AnnotatedWrapper(delegate.makeAnnotated(newAttributes), annotations)
 
-    override fun wrapDelegate(delegate: bb3): DelegatingWrapper = AnnotatedWrapper(delegate as AnnotatedType, annotations)
+    override fun wrapDelegate(delegate: SimpleType): DelegatingWrapper = AnnotatedWrapper(delegate as AnnotatedType, annotations)
 }
 
 /** A type's annotations. */

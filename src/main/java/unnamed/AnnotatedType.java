@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class AnnotatedType extends bb3 implements db3, is3 {
+public abstract class AnnotatedType extends SimpleType implements db3, is3 {
     /**
      * k0 and m0 forward to the abstract makeNullable and makeAnnotated, which subclasses
      * implement.

@@ -45,14 +45,14 @@ public abstract class DelegatingWrapper extends AnnotatedType {
      * A null context or delegate fails at once through getClass(); the context is otherwise unused
      * here.
      */
-    public bb3 transform(em1 context) {
+    public SimpleType transform(em1 context) {
         context.getClass();
-        bb3 delegate = getDelegate();
+        SimpleType delegate = getDelegate();
         delegate.getClass();
         return wrapDelegate(delegate);
     }
 
-    public abstract bb3 getDelegate();
+    public abstract SimpleType getDelegate();
 
-    public abstract DelegatingWrapper wrapDelegate(bb3 delegate);
+    public abstract DelegatingWrapper wrapDelegate(SimpleType delegate);
 }
