@@ -10,10 +10,10 @@ abstract class yl1 {
 }
 
 /** An unwrapped type: its constructor, arguments, attributes, annotations and nullability. */
-abstract class zw3 : yl1() {
-    abstract fun k0(newNullability: Boolean): zw3
+abstract class UnwrappedType : yl1() {
+    abstract fun k0(newNullability: Boolean): UnwrappedType
 
-    abstract fun m0(newAttributes: js3): zw3
+    abstract fun m0(newAttributes: js3): UnwrappedType
 
     abstract fun getAnnotations(): TypeAnnotations
 
@@ -27,11 +27,11 @@ abstract class zw3 : yl1() {
 
     abstract fun h0(): Boolean
 
-    abstract fun l0(context: em1): zw3
+    abstract fun l0(context: em1): UnwrappedType
 }
 
 /** A simple type. */
-abstract class SimpleType : zw3() {
+abstract class SimpleType : UnwrappedType() {
     fun isNullable(): Boolean = h0()
 
     abstract fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType

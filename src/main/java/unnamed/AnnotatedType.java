@@ -8,12 +8,12 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
      * implement.
      */
     @Override
-    public zw3 k0(boolean newNullability) {
+    public UnwrappedType k0(boolean newNullability) {
         return this.makeNullable(newNullability);
     }
 
     @Override
-    public zw3 m0(js3 newAnnotations) {
+    public UnwrappedType m0(js3 newAnnotations) {
         return this.makeAnnotated(newAnnotations);
     }
 

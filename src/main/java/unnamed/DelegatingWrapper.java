@@ -37,7 +37,7 @@ public abstract class DelegatingWrapper extends AnnotatedType {
     }
 
     @Override
-    public zw3 l0(em1 context) {
+    public UnwrappedType l0(em1 context) {
         return transform(context);
     }
 
