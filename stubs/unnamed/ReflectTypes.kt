@@ -5,12 +5,12 @@ package unnamed
 // override. The served library keeps its own types internal and under other members.
 
 /** A type that can be refined for a context. */
-abstract class yl1 {
-    abstract fun i0(context: em1): yl1
+abstract class RefinableType {
+    abstract fun i0(context: em1): RefinableType
 }
 
 /** An unwrapped type: its constructor, arguments, attributes, annotations and nullability. */
-abstract class UnwrappedType : yl1() {
+abstract class UnwrappedType : RefinableType() {
     abstract fun k0(newNullability: Boolean): UnwrappedType
 
     abstract fun m0(newAttributes: js3): UnwrappedType

@@ -32,7 +32,7 @@ public abstract class DelegatingWrapper extends AnnotatedType {
     }
 
     @Override
-    public yl1 i0(em1 context) {
+    public RefinableType i0(em1 context) {
         return transform(context);
     }
 

@@ -193,7 +193,7 @@ class ReflectPiecesTest {
         override fun f0(): js3 = object : js3 {}
         override fun g0(): ns3 = object : ns3 { override fun toString() = "Map" }
         override fun h0() = nullable
-        override fun i0(context: em1): yl1 = this
+        override fun i0(context: em1): RefinableType = this
         override fun l0(context: em1): UnwrappedType = this
     }
 
