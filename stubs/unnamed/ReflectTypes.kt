@@ -13,7 +13,7 @@ abstract class RefinableType {
 abstract class UnwrappedType : RefinableType() {
     abstract fun k0(newNullability: Boolean): UnwrappedType
 
-    abstract fun m0(newAttributes: js3): UnwrappedType
+    abstract fun m0(newAttributes: TypeAttributes): UnwrappedType
 
     abstract fun getAnnotations(): TypeAnnotations
 
@@ -21,7 +21,7 @@ abstract class UnwrappedType : RefinableType() {
 
     abstract fun H(): List<Any?>
 
-    abstract fun f0(): js3
+    abstract fun f0(): TypeAttributes
 
     abstract fun g0(): ns3
 
@@ -41,7 +41,7 @@ abstract class SimpleType : UnwrappedType() {
 class AnnotatedWrapper(delegate: AnnotatedType, private val annotations: TypeAnnotations) : DelegatingType(delegate) {
     override fun getAnnotations(): TypeAnnotations = annotations
 
-    override fun makeAnnotated(newAttributes: js3): AnnotatedType =
+    override fun makeAnnotated(newAttributes: TypeAttributes): AnnotatedType =
         AnnotatedWrapper(delegate.makeAnnotated(newAttributes), annotations)
 
     override fun wrapDelegate(delegate: SimpleType): DelegatingWrapper = AnnotatedWrapper(delegate as AnnotatedType, annotations)
@@ -54,7 +54,7 @@ interface TypeAnnotations : Iterable<od>
 interface od
 
 /** A type's attributes. */
-interface js3
+interface TypeAttributes
 
 /** A type constructor; a type shows it by its toString. */
 interface ns3

@@ -13,7 +13,7 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
     }
 
     @Override
-    public UnwrappedType m0(js3 newAnnotations) {
+    public UnwrappedType m0(TypeAttributes newAnnotations) {
         return this.makeAnnotated(newAnnotations);
     }
 
@@ -55,5 +55,5 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
 
 
     public abstract AnnotatedType makeNullable(boolean nullable);
-    public abstract AnnotatedType makeAnnotated(js3 newAnnotations);
+    public abstract AnnotatedType makeAnnotated(TypeAttributes newAnnotations);
 }

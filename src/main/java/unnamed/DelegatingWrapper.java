@@ -17,7 +17,7 @@ public abstract class DelegatingWrapper extends AnnotatedType {
     }
 
     @Override
-    public js3 f0() {
+    public TypeAttributes f0() {
         return getDelegate().f0();
     }
 

@@ -185,12 +185,12 @@ class ReflectPiecesTest {
 
     private class SimpleType(private val nullable: Boolean, private val annotations: TypeAnnotations) : AnnotatedType() {
         override fun makeNullable(nullable: Boolean): AnnotatedType = SimpleType(nullable, annotations)
-        override fun makeAnnotated(newAnnotations: js3): AnnotatedType = this
+        override fun makeAnnotated(newAnnotations: TypeAttributes): AnnotatedType = this
         override fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType = SimpleType(nullable, annotations)
         override fun getAnnotations() = annotations
         override fun D(): c12 = object : c12 {}
         override fun H(): List<Any?> = listOf("K", "V")
-        override fun f0(): js3 = object : js3 {}
+        override fun f0(): TypeAttributes = object : TypeAttributes {}
         override fun g0(): ns3 = object : ns3 { override fun toString() = "Map" }
         override fun h0() = nullable
         override fun i0(context: em1): RefinableType = this
