@@ -23,7 +23,7 @@ abstract class UnwrappedType : RefinableType() {
 
     abstract fun f0(): TypeAttributes
 
-    abstract fun g0(): ns3
+    abstract fun g0(): TypeConstructor
 
     abstract fun h0(): Boolean
 
@@ -57,7 +57,7 @@ interface od
 interface TypeAttributes
 
 /** A type constructor; a type shows it by its toString. */
-interface ns3
+interface TypeConstructor
 
 /** A member scope. */
 interface c12

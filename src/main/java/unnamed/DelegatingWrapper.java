@@ -22,7 +22,7 @@ public abstract class DelegatingWrapper extends AnnotatedType {
     }
 
     @Override
-    public final ns3 g0() {
+    public final TypeConstructor g0() {
         return getDelegate().g0();
     }
 

@@ -191,7 +191,7 @@ class ReflectPiecesTest {
         override fun D(): c12 = object : c12 {}
         override fun H(): List<Any?> = listOf("K", "V")
         override fun f0(): TypeAttributes = object : TypeAttributes {}
-        override fun g0(): ns3 = object : ns3 { override fun toString() = "Map" }
+        override fun g0(): TypeConstructor = object : TypeConstructor { override fun toString() = "Map" }
         override fun h0() = nullable
         override fun i0(context: em1): RefinableType = this
         override fun l0(context: em1): UnwrappedType = this
