@@ -17,7 +17,7 @@ abstract class UnwrappedType : RefinableType() {
 
     abstract fun getAnnotations(): TypeAnnotations
 
-    abstract fun D(): c12
+    abstract fun D(): MemberScope
 
     abstract fun H(): List<Any?>
 
@@ -60,7 +60,7 @@ interface TypeAttributes
 interface TypeConstructor
 
 /** A member scope. */
-interface c12
+interface MemberScope
 
 /** A type refinement context. */
 interface em1

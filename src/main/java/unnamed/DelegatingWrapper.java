@@ -7,7 +7,7 @@ import java.util.List;
  */
 public abstract class DelegatingWrapper extends AnnotatedType {
     @Override
-    public final c12 D() {
+    public final MemberScope D() {
         return getDelegate().D();
     }
 

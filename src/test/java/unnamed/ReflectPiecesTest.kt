@@ -188,7 +188,7 @@ class ReflectPiecesTest {
         override fun makeAnnotated(newAnnotations: TypeAttributes): AnnotatedType = this
         override fun makeAnnotated(annotations: TypeAnnotations): AnnotatedType = SimpleType(nullable, annotations)
         override fun getAnnotations() = annotations
-        override fun D(): c12 = object : c12 {}
+        override fun D(): MemberScope = object : MemberScope {}
         override fun H(): List<Any?> = listOf("K", "V")
         override fun f0(): TypeAttributes = object : TypeAttributes {}
         override fun g0(): TypeConstructor = object : TypeConstructor { override fun toString() = "Map" }
