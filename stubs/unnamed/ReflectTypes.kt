@@ -6,7 +6,7 @@ package unnamed
 
 /** A type that can be refined for a context. */
 abstract class RefinableType {
-    abstract fun i0(context: em1): RefinableType
+    abstract fun i0(context: TypeRefiner): RefinableType
 }
 
 /** An unwrapped type: its constructor, arguments, attributes, annotations and nullability. */
@@ -27,7 +27,7 @@ abstract class UnwrappedType : RefinableType() {
 
     abstract fun h0(): Boolean
 
-    abstract fun l0(context: em1): UnwrappedType
+    abstract fun l0(context: TypeRefiner): UnwrappedType
 }
 
 /** A simple type. */
@@ -63,7 +63,7 @@ interface TypeConstructor
 interface MemberScope
 
 /** A type refinement context. */
-interface em1
+interface TypeRefiner
 
 interface db3
 

@@ -32,12 +32,12 @@ public abstract class DelegatingWrapper extends AnnotatedType {
     }
 
     @Override
-    public RefinableType i0(em1 context) {
+    public RefinableType i0(TypeRefiner context) {
         return transform(context);
     }
 
     @Override
-    public UnwrappedType l0(em1 context) {
+    public UnwrappedType l0(TypeRefiner context) {
         return transform(context);
     }
 
@@ -45,7 +45,7 @@ public abstract class DelegatingWrapper extends AnnotatedType {
      * A null context or delegate fails at once through getClass(); the context is otherwise unused
      * here.
      */
-    public SimpleType transform(em1 context) {
+    public SimpleType transform(TypeRefiner context) {
         context.getClass();
         SimpleType delegate = getDelegate();
         delegate.getClass();

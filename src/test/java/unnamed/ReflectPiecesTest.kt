@@ -193,8 +193,8 @@ class ReflectPiecesTest {
         override fun f0(): TypeAttributes = object : TypeAttributes {}
         override fun g0(): TypeConstructor = object : TypeConstructor { override fun toString() = "Map" }
         override fun h0() = nullable
-        override fun i0(context: em1): RefinableType = this
-        override fun l0(context: em1): UnwrappedType = this
+        override fun i0(context: TypeRefiner): RefinableType = this
+        override fun l0(context: TypeRefiner): UnwrappedType = this
     }
 
     @Test
