@@ -48,10 +48,10 @@ class AnnotatedWrapper(delegate: AnnotatedType, private val annotations: TypeAnn
 }
 
 /** A type's annotations. */
-interface TypeAnnotations : Iterable<od>
+interface TypeAnnotations : Iterable<AnnotationDescriptor>
 
 /** An annotation on a type. */
-interface od
+interface AnnotationDescriptor
 
 /** A type's attributes. */
 interface TypeAttributes
@@ -71,7 +71,7 @@ interface is3
 
 /** Renders an annotation for a type's text. */
 class AnnotationRenderer {
-    fun v(annotation: od, target: Any?): String = annotation.toString()
+    fun v(annotation: AnnotationDescriptor, target: Any?): String = annotation.toString()
 }
 
 object ng0 {

@@ -180,7 +180,7 @@ class ReflectPiecesTest {
     }
 
     private class Annotations(private val names: List<String>) : TypeAnnotations {
-        override fun iterator(): Iterator<od> = names.map { object : od { override fun toString() = it } }.iterator()
+        override fun iterator(): Iterator<AnnotationDescriptor> = names.map { object : AnnotationDescriptor { override fun toString() = it } }.iterator()
     }
 
     private class SimpleType(private val nullable: Boolean, private val annotations: TypeAnnotations) : AnnotatedType() {
