@@ -74,7 +74,7 @@ class AnnotationRenderer {
     fun v(annotation: AnnotationDescriptor, target: Any?): String = annotation.toString()
 }
 
-object ng0 {
+object DescriptorRenderers {
     @JvmField
     val d = AnnotationRenderer()
 }

@@ -30,7 +30,7 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
             String[] parts = new String[3];
             parts[0] = "[";
             AnnotationDescriptor annotation = (AnnotationDescriptor) iterator.next();
-            parts[1] = ng0.d.v(annotation, null);
+            parts[1] = DescriptorRenderers.d.v(annotation, null);
             parts[2] = "] ";
             for (int i = 0; i < 3; i++) {
                 sb.append(parts[i]);
