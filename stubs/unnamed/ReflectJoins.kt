@@ -1,12 +1,11 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
-import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
 // kotlin-reflect's types under the names the project's pieces use. Where the served class fits as
-// called, the name extends or holds it (VersionNumbered, ReflectTypeBase, qf1, jy); the rest are plain
+// called, the name extends or holds it (VersionNumbered, ReflectTypeBase, jy); the rest are plain
 // classes with only the members the pieces call or override.
 
 /** A protobuf enum with its wire number: the served EnumLite. */
@@ -157,17 +156,6 @@ abstract class BuiltInsBase(@JvmField val storage: StorageContext) {
 class BuiltInsModule(@JvmField val builtIns: BuiltInsBase)
 
 interface StorageContext
-
-/** The annotation names the JVM class reader treats specially: the served JvmAnnotationNames. */
-object qf1 {
-    @JvmField val a: FqName = JvmAnnotationNames.METADATA_FQ_NAME
-    @JvmField val h: FqName = JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION
-    @JvmField val i: FqName = JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION
-    @JvmField val c: FqName = JvmAnnotationNames.TARGET_ANNOTATION
-    @JvmField val d: FqName = JvmAnnotationNames.RETENTION_ANNOTATION
-    @JvmField val f: FqName = JvmAnnotationNames.DOCUMENTED_ANNOTATION
-    @JvmField val g: FqName = JvmAnnotationNames.REPEATABLE_ANNOTATION
-}
 
 /** A class id: the served ClassId. */
 class jy(@JvmField val classId: kotlin.reflect.jvm.internal.impl.name.ClassId) {

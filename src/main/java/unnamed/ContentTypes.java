@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ContentTypes {
@@ -8,7 +9,9 @@ public abstract class ContentTypes {
     public static final jy defaultType;
 
     static {
-        Iterable names = mc2.Y(new FqName[]{qf1.a, qf1.h, qf1.i, qf1.c, qf1.d, qf1.f});
+        Iterable names = mc2.Y(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+                JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION,
+                JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION});
         // A LinkedHashSet keeps insertion order, so supportedTypes iterates in the order the names
         // are listed.
         LinkedHashSet set = new LinkedHashSet<>();
@@ -16,6 +19,6 @@ public abstract class ContentTypes {
             set.add(jy.j(name));
         }
         supportedTypes = set;
-        defaultType = jy.j(qf1.g);
+        defaultType = jy.j(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }
