@@ -1,11 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
-import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
 // kotlin-reflect's types under the names the project's pieces use. Where the served class fits as
-// called, the name extends or holds it (VersionNumbered, ReflectTypeBase, jy); the rest are plain
+// called, the name extends or holds it (VersionNumbered, ReflectTypeBase); the rest are plain
 // classes with only the members the pieces call or override.
 
 /** A protobuf enum with its wire number: the served EnumLite. */
@@ -156,18 +155,3 @@ abstract class BuiltInsBase(@JvmField val storage: StorageContext) {
 class BuiltInsModule(@JvmField val builtIns: BuiltInsBase)
 
 interface StorageContext
-
-/** A class id: the served ClassId. */
-class jy(@JvmField val classId: kotlin.reflect.jvm.internal.impl.name.ClassId) {
-    override fun equals(other: Any?) = other is jy && other.classId == classId
-
-    override fun hashCode() = classId.hashCode()
-
-    override fun toString() = classId.asString()
-
-    companion object {
-        /** The id of a top-level class. */
-        @JvmStatic
-        fun j(name: FqName) = jy(kotlin.reflect.jvm.internal.impl.name.ClassId.topLevel(name))
-    }
-}

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ContentTypes {
     public static final LinkedHashSet supportedTypes;
-    public static final jy defaultType;
+    public static final ClassId defaultType;
 
     static {
         Iterable names = mc2.Y(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
@@ -16,9 +17,9 @@ public abstract class ContentTypes {
         // are listed.
         LinkedHashSet set = new LinkedHashSet<>();
         for (FqName name : (Iterable<FqName>) names) {
-            set.add(jy.j(name));
+            set.add(ClassId.topLevel(name));
         }
         supportedTypes = set;
-        defaultType = jy.j(JvmAnnotationNames.REPEATABLE_ANNOTATION);
+        defaultType = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }
