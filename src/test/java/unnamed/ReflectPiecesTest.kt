@@ -175,8 +175,8 @@ class ReflectPiecesTest {
     @Test
     fun contentTypesAreTheSpecialAnnotationsInOrder() {
         val special = kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.INSTANCE
-        assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), ContentTypes.supportedTypes.toList())
-        assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), ContentTypes.defaultType)
+        assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), SpecialJvmAnnotations.supportedTypes.toList())
+        assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), SpecialJvmAnnotations.defaultType)
     }
 
     private class Annotations(private val names: List<String>) : TypeAnnotations {

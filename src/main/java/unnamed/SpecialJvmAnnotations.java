@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class ContentTypes {
+public abstract class SpecialJvmAnnotations {
     public static final LinkedHashSet supportedTypes;
     public static final ClassId defaultType;
 
