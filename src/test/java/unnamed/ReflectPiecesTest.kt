@@ -175,7 +175,7 @@ class ReflectPiecesTest {
     @Test
     fun contentTypesAreTheSpecialAnnotationsInOrder() {
         val special = kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.INSTANCE
-        assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), SpecialJvmAnnotations.supportedTypes.toList())
+        assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), SpecialJvmAnnotations.specialAnnotations.toList())
         assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), SpecialJvmAnnotations.defaultType)
     }
 
