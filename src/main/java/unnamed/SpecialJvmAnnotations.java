@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class SpecialJvmAnnotations {
     public static final LinkedHashSet specialAnnotations;
-    public static final ClassId defaultType;
+    public static final ClassId repeatableAnnotation;
 
     static {
         Iterable names = mc2.Y(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
@@ -20,6 +20,6 @@ public abstract class SpecialJvmAnnotations {
             set.add(ClassId.topLevel(name));
         }
         specialAnnotations = set;
-        defaultType = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
+        repeatableAnnotation = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }

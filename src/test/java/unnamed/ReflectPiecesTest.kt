@@ -176,7 +176,7 @@ class ReflectPiecesTest {
     fun contentTypesAreTheSpecialAnnotationsInOrder() {
         val special = kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.INSTANCE
         assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), SpecialJvmAnnotations.specialAnnotations.toList())
-        assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), SpecialJvmAnnotations.defaultType)
+        assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), SpecialJvmAnnotations.repeatableAnnotation)
     }
 
     private class Annotations(private val names: List<String>) : TypeAnnotations {
