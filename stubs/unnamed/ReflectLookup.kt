@@ -133,7 +133,7 @@ class TypeMapper(private val holder: ObjectHolder, private val function: UnaryFu
 }
 
 /** Neighbour functions of the walks, by kind; kind 21 gives a type's argument types. */
-class OnceLambda(private val kind: Int) : (Any?) -> Iterable<Any?> {
+class NeighboursLambda(private val kind: Int) : (Any?) -> Iterable<Any?> {
     override fun invoke(node: Any?): Iterable<Any?> = when (kind) {
         21 -> (node as KType).arguments.mapNotNull { it.type }
         else -> throw IllegalArgumentException("no neighbours of kind $kind")

@@ -23,7 +23,7 @@ public abstract class TypeUtils {
         ObjectHolder objectHolder = new ObjectHolder();
         // Folds over a one-element list that starts from kType. The ObjectHolder is shared with
         // the mapper across the whole fold.
-        return (KType) ComposableLambdaFactory.fold(ListsKt.asList(kType), new OnceLambda(21), new TypeMapper(objectHolder, function1));
+        return (KType) ComposableLambdaFactory.fold(ListsKt.asList(kType), new NeighboursLambda(21), new TypeMapper(objectHolder, function1));
     }
 
     public static final ClassDescriptor resolveClassDescriptor(DbNode dbNode) {
