@@ -19,7 +19,7 @@ object RuntimeChecks {
 }
 
 /** Array joins. */
-object bi {
+object ArrayJoins {
     /** contains on an array. */
     @JvmStatic
     fun T(element: Any?, array: Array<*>): Boolean = array.contains(element)
