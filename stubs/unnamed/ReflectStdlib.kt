@@ -39,7 +39,7 @@ object TypeFormatter : (Any?) -> CharSequence {
 
 
 /** Iterable joins. */
-object p00 {
+object IterableJoins {
     @JvmStatic fun i1(items: Iterable<*>): List<*> = items.toList()
     @JvmStatic
     fun O0(
