@@ -22,7 +22,7 @@ object RuntimeChecks {
 object ArrayJoins {
     /** contains on an array. */
     @JvmStatic
-    fun T(element: Any?, array: Array<*>): Boolean = array.contains(element)
+    fun contains(element: Any?, array: Array<*>): Boolean = array.contains(element)
 
     /** joinToString with no separator, as a JVM descriptor is written. */
     @JvmStatic

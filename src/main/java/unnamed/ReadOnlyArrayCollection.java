@@ -39,7 +39,7 @@ public final class ReadOnlyArrayCollection implements Collection, qi1 {
 
     @Override
     public final boolean contains(Object obj) {
-        return ArrayJoins.T(obj, this.items);
+        return ArrayJoins.contains(obj, this.items);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ReadOnlyArrayCollection implements Collection, qi1 {
         }
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            if (!ArrayJoins.T(iterator.next(), collection2.items)) {
+            if (!ArrayJoins.contains(iterator.next(), collection2.items)) {
                 return false;
             }
         }
