@@ -26,7 +26,7 @@ object ArrayJoins {
 
     /** joinToString with no separator, as a JVM descriptor is written. */
     @JvmStatic
-    fun m0(array: Array<*>, prefix: String, postfix: String, transform: (Any?) -> CharSequence): String =
+    fun joinToString(array: Array<*>, prefix: String, postfix: String, transform: (Any?) -> CharSequence): String =
         array.joinToString("", prefix, postfix, transform = transform)
 }
 
