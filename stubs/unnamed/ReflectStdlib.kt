@@ -40,7 +40,7 @@ object TypeFormatter : (Any?) -> CharSequence {
 
 /** Iterable joins. */
 object IterableJoins {
-    @JvmStatic fun i1(items: Iterable<*>): List<*> = items.toList()
+    @JvmStatic fun toList(items: Iterable<*>): List<*> = items.toList()
     @JvmStatic
     fun O0(
         elements: Iterable<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,

@@ -132,7 +132,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 // A custom url is the only candidate. The default, the api host and its port 3000
                 // variant are added only when the configured url equals the default.
                 if (!hb1.i(configuredUrl, defaultUrl)) {
-                    list = IterableJoins.i1(candidates);
+                    list = IterableJoins.toList(candidates);
                 } else {
                     MeetingSessionService.addCandidate(candidates, defaultUrl);
                     MeetingSessionService.addCandidate(candidates, "https://api.example");
@@ -155,7 +155,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                         portUrl = ih3.t0(builder.c().i, '/');
                     }
                     MeetingSessionService.addCandidate(candidates, portUrl);
-                    list = IterableJoins.i1(candidates);
+                    list = IterableJoins.toList(candidates);
                 }
                 // Try each token service candidate in order; the last failure is rethrown.
                 IllegalStateException lastError = null;
