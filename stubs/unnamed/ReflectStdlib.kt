@@ -42,7 +42,7 @@ object TypeFormatter : (Any?) -> CharSequence {
 object IterableJoins {
     @JvmStatic fun toList(items: Iterable<*>): List<*> = items.toList()
     @JvmStatic
-    fun O0(
+    fun joinTo(
         elements: Iterable<*>, buffer: StringBuilder, separator: String, prefix: String, postfix: String,
         transform: ((Any?) -> CharSequence)?, defaults: Int,
     ): StringBuilder = elements.joinTo(buffer, separator, prefix, postfix, transform = transform)

@@ -41,7 +41,7 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
         sb.append(g0());
 
         if (H().isEmpty() ^ true) {
-            IterableJoins.O0(H(), sb, ", ", "<", ">", null, 112);
+            IterableJoins.joinTo(H(), sb, ", ", "<", ">", null, 112);
         }
 
         if (h0()) {
