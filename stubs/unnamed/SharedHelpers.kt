@@ -176,7 +176,7 @@ object a22 {
     /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
     @JvmStatic
     fun f(method: Method): String =
-        method.name + ArrayJoins.joinToString(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
+        method.name + ArrayJoins.joinToString(method.parameterTypes, "(", ")", JvmDescriptors.ofClass) + TypeDescriptors.of(method.returnType)
     @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier)
 }
 

@@ -16,6 +16,6 @@ public final class ConstructorDescriptor extends t64 {
         Class[] parameterTypes = this.constructor.getParameterTypes();
         parameterTypes.getClass();
         // Constructors return void, so the descriptor always has the form "<init>(...)V".
-        return ArrayJoins.joinToString(parameterTypes, "<init>(", ")V", mx0.v);
+        return ArrayJoins.joinToString(parameterTypes, "<init>(", ")V", JvmDescriptors.ofClass);
     }
 }
