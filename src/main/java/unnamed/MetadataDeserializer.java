@@ -23,11 +23,11 @@ public final class MetadataDeserializer {
 
     public final PackageScope createScope(Presenter presenter, ReflectClassFile classFile) {
         ClassHeader header = classFile.header;
-        JvmMetadataVersion metadataVersion = (JvmMetadataVersion) header.metadataVersion;
-        String[] strArr = (String[]) header.data;
+        JvmMetadataVersion metadataVersion = header.metadataVersion;
+        String[] strArr = header.data;
         // Falls back to incompatibleData when data is absent.
         if (strArr == null) {
-            strArr = (String[]) header.incompatibleData;
+            strArr = header.incompatibleData;
         }
         if (strArr != null) {
             HeaderKind displayMode = (HeaderKind) header.kind;
@@ -40,7 +40,7 @@ public final class MetadataDeserializer {
         if (strArr == null) {
             return null;
         }
-        String[] strings = (String[]) header.strings;
+        String[] strings = header.strings;
         // Without the strings table nothing can be decoded.
         if (strings == null) {
             return null;
@@ -113,10 +113,10 @@ public final class MetadataDeserializer {
      */
     public final IncompatibleVersionInfo getIncompatibilityInfo(ReflectClassFile classFile) {
         getComponents().settings.getClass();
-        if (((JvmMetadataVersion) classFile.header.metadataVersion).isCompatible()) {
+        if (classFile.header.metadataVersion.isCompatible()) {
             return null;
         }
-        return new IncompatibleVersionInfo((JvmMetadataVersion) classFile.header.metadataVersion, JvmMetadataVersion.LATEST, classFile.getLocation(), ReflectClassIds.classIdOf(classFile.klass));
+        return new IncompatibleVersionInfo(classFile.header.metadataVersion, JvmMetadataVersion.LATEST, classFile.getLocation(), ReflectClassIds.classIdOf(classFile.klass));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class MetadataDeserializer {
         getComponents().settings.getClass();
         getComponents().settings.getClass();
         ClassHeader header = classFile.header;
-        return (header.extraInt & 2) != 0 && ((JvmMetadataVersion) header.metadataVersion).equals(version1_1_11);
+        return (header.extraInt & 2) != 0 && header.metadataVersion.equals(version1_1_11);
     }
 
     /**
@@ -134,10 +134,10 @@ public final class MetadataDeserializer {
      */
     public final ClassDataHolder createFragmentProvider(ReflectClassFile classFile) {
         ClassHeader header = classFile.header;
-        JvmMetadataVersion metadataVersion = (JvmMetadataVersion) header.metadataVersion;
-        String[] strArr = (String[]) header.data;
+        JvmMetadataVersion metadataVersion = header.metadataVersion;
+        String[] strArr = header.data;
         if (strArr == null) {
-            strArr = (String[]) header.incompatibleData;
+            strArr = header.incompatibleData;
         }
         if (strArr != null) {
             HeaderKind displayMode = (HeaderKind) header.kind;
@@ -148,7 +148,7 @@ public final class MetadataDeserializer {
         if (strArr == null) {
             return null;
         }
-        String[] strings = (String[]) header.strings;
+        String[] strings = header.strings;
         if (strings == null) {
             return null;
         }
