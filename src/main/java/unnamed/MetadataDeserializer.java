@@ -30,10 +30,9 @@ public final class MetadataDeserializer {
             strArr = header.incompatibleData;
         }
         if (strArr != null) {
-            HeaderKind displayMode = (HeaderKind) header.kind;
             // Only file facades and multifile class parts give a package scope; other kinds yield
             // null.
-            if (!facadeKinds.contains(displayMode)) {
+            if (!facadeKinds.contains(header.kind)) {
                 strArr = null;
             }
         }
@@ -140,8 +139,7 @@ public final class MetadataDeserializer {
             strArr = header.incompatibleData;
         }
         if (strArr != null) {
-            HeaderKind displayMode = (HeaderKind) header.kind;
-            if (!classKinds.contains(displayMode)) {
+            if (!classKinds.contains(header.kind)) {
                 strArr = null;
             }
         }
