@@ -47,9 +47,6 @@ public final class MetadataDeserializer {
         ResolverAndProto pair;
         try {
             try {
-                if (false) {
-                    throw (ProtoDecodeException) null;
-                }
                 pair = ProtoDataReader.readPackageData(strArr, strings);
             } catch (ProtoDecodeException e) {
                 // Decode errors are wrapped with the file location.
@@ -153,9 +150,6 @@ public final class MetadataDeserializer {
         ResolverAndProto pair;
         try {
             try {
-                if (false) {
-                    throw (ProtoDecodeException) null;
-                }
                 pair = ProtoDataReader.readClassData(strArr, strings);
             } catch (ProtoDecodeException e) {
                 throw new IllegalStateException("Could not read data from ".concat(classFile.getLocation()), e);
