@@ -46,7 +46,6 @@ public final class FileClassKey extends ReflectContainer {
     @Override
     public final Collection getPropertiesByName(SimpleName name) {
         LazySoftValue scopeValue = ((PackageData) this.lazyData.invoke()).scope;
-        PropertyRef property = PackageData.properties[1];
         Object scope = scopeValue.invoke();
         return ((MemberLookupScope) scope).contributedVariables(name, 8);
     }
@@ -55,7 +54,6 @@ public final class FileClassKey extends ReflectContainer {
     public final PropertyDescriptorRef findLocalProperty(int i) {
         // Null when metadata is missing or no local property exists at index i.
         LazyReflectValue metadataValue = ((PackageData) this.lazyData.invoke()).metadata;
-        PropertyRef property = PackageData.properties[3];
         Trio trio = (Trio) metadataValue.invoke();
         if (trio != null) {
             StringTableResolver nameResolver = (StringTableResolver) trio.left;
@@ -75,7 +73,6 @@ public final class FileClassKey extends ReflectContainer {
     @Override
     public final Class methodOwner() {
         LazyReflectValue facadeValue = ((PackageData) this.lazyData.invoke()).facadeClass;
-        PropertyRef property = PackageData.properties[2];
         Class cls = (Class) facadeValue.invoke();
         // Falls back to jClass when there is no facade class.
         return cls == null ? this.jClass : cls;
@@ -84,7 +81,6 @@ public final class FileClassKey extends ReflectContainer {
     @Override
     public final Collection getFunctionsByName(SimpleName name) {
         LazySoftValue scopeValue = ((PackageData) this.lazyData.invoke()).scope;
-        PropertyRef property = PackageData.properties[1];
         Object scope = scopeValue.invoke();
         return ((MemberLookupScope) scope).contributedFunctions(name, 8);
     }
