@@ -60,7 +60,7 @@ public final class FileClassKey extends ReflectContainer {
             PackageProto packageProto = (PackageProto) trio.middle;
             JvmMetadataVersion metadataVersion = (JvmMetadataVersion) trio.right;
             ProtoExtension extension = ProtoExtensionRegistry.localVariableExtension;
-            PropertyProto propertyProto = (PropertyProto) ProtoExtensionAccess.getExtension(packageProto, extension, i);
+            PropertyProto propertyProto = ProtoExtensionAccess.getExtension(packageProto, extension, i);
             if (propertyProto != null) {
                 // The package must carry a type table; a missing one throws NullPointerException.
                 TypeTableWrapper typeTable = new TypeTableWrapper(Objects.requireNonNull(packageProto.typeTable));
