@@ -42,9 +42,6 @@ class LazySoftValue(private val initializer: () -> Any?) : () -> Any? {
     override fun invoke(): Any? = kept?.get() ?: initializer().also { kept = SoftReference(it) }
 }
 
-/** A delegated property's name, as the lazy values' owners list them. */
-class PropertyRef(@JvmField val name: String)
-
 class Trio(@JvmField val left: Any?, @JvmField val middle: Any?, @JvmField val right: Any?)
 
 /** Builds a file class's package data (kind 1). */
@@ -81,9 +78,6 @@ class PackageData(key: FileClassKey) {
         private const val FILE_FACADE = 2
         private const val MULTIFILE_CLASS_PART = 5
         private const val STRICT_SEMANTICS = 8
-
-        @JvmField
-        val properties = arrayOf(PropertyRef("kotlinClass"), PropertyRef("scope"), PropertyRef("multifileFacade"), PropertyRef("metadata"))
     }
 }
 
