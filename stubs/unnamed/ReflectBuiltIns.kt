@@ -66,12 +66,7 @@ interface CustomizerSource
 
 
 /** The class names that the platform's built-ins add, from the storage context and the source. */
-class PlatformClassFilter(@JvmField val storage: StorageContext, @JvmField val module: BuiltInsModule) {
-    companion object {
-        @JvmField
-        val DEFAULT = Any()
-    }
-}
+class PlatformClassFilter(@JvmField val storage: StorageContext, @JvmField val module: BuiltInsModule)
 
 object CollectionUtils {
     @JvmStatic

@@ -47,7 +47,6 @@ public final class CustomizedBuiltIns extends BuiltInsBase {
     @Override
     public final Iterable getClassNames() {
         Iterable iterable = super.getClassNames();
-        Object defaultFilter = PlatformClassFilter.DEFAULT;
         BuiltInsModule source = getSource();
         source.getClass();
         StorageContext storageContext = this.storage;
