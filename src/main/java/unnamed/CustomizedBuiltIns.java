@@ -49,10 +49,9 @@ public final class CustomizedBuiltIns extends BuiltInsBase {
         Iterable iterable = super.getClassNames();
         BuiltInsModule source = getSource();
         source.getClass();
-        StorageContext storageContext = this.storage;
         // Inherited class names are followed by a PlatformClassFilter built from the storage
         // context and the current source.
-        return CollectionUtils.plus(iterable, new PlatformClassFilter(storageContext, source));
+        return CollectionUtils.plus(iterable, new PlatformClassFilter(this.storage, source));
     }
 
     @Override
