@@ -24,18 +24,14 @@ public final class JvmMetadataVersion extends BinaryVersionBase {
      * 1.9 passes and 1.10 fails.
      */
     public final boolean isCompatible() {
-        int i;
-        int i2;
         if (this.major == 1 && this.minor == 0) {
             return false;
         }
         if (!this.strict) {
-            i2 = LATEST.major;
-            if (i2 != this.major) {
+            if (LATEST.major != this.major) {
                 return false;
             }
-            i = LATEST.minor;
-            return this.minor <= i + 1;
+            return this.minor <= LATEST.minor + 1;
         }
         return isCompatibleWith(LATEST);
     }
