@@ -13,10 +13,10 @@ public final class JvmMetadataVersion extends BinaryVersionBase {
         new JvmMetadataVersion(new int[0], false);
     }
 
-    public JvmMetadataVersion(int[] is, boolean z) {
+    public JvmMetadataVersion(int[] numbers, boolean strict) {
         // Copied so later changes to the caller's array do not alter this version.
-        super(Arrays.copyOf(is, is.length));
-        this.strict = z;
+        super(Arrays.copyOf(numbers, numbers.length));
+        this.strict = strict;
     }
 
     /**
