@@ -48,9 +48,7 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
             sb.append("?");
         }
 
-        String string = sb.toString();
-
-        return string;
+        return sb.toString();
     }
 
 
