@@ -40,7 +40,7 @@ public abstract class AnnotatedType extends SimpleType implements db3, is3 {
 
         sb.append(g0());
 
-        if (H().isEmpty() ^ true) {
+        if (!H().isEmpty()) {
             IterableJoins.joinTo(H(), sb, ", ", "<", ">", null, 112);
         }
 
