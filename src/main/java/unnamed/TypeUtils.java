@@ -67,7 +67,7 @@ public abstract class TypeUtils {
             TypeNode container = classifier.unwrap();
             if (container != null) {
                 if (container instanceof PackageFragmentNode) {
-                    return new ClassId(((PackageRef) (PackageFragmentNode) container).fqName, classifier.getName());
+                    return new ClassId(((PackageRef) container).fqName, classifier.getName());
                 }
                 if (container instanceof ClassNode) {
                     ClassId parent = getClassIdOf((ClassifierRef) container);
