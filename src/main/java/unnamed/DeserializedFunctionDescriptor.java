@@ -7,7 +7,7 @@ package unnamed;
 public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase implements ProtoCallable {
     public final ContainerSource containerSource;
     public final FunctionProto proto;
-    public final SharedTable sourceElement;
+    public final SharedTable versionRequirements;
     public final TypeTable typeTable;
     public final Visibility visibility;
 
@@ -33,7 +33,7 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
         this.typeTable = typeTable;
         // This field holds the SharedTable argument, not the SourceElement passed to super.
         // containerSource is not checked and may be null.
-        this.sourceElement = sharedTable;
+        this.versionRequirements = sharedTable;
         this.containerSource = containerSource;
     }
 
@@ -77,7 +77,7 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
         Annotations annotations = getAnnotations();
         // The expect flag for the copy is taken from the proto flags.
         boolean expect = isExpect();
-        SharedTable sharedTable = this.sourceElement;
+        SharedTable sharedTable = this.versionRequirements;
         ContainerSource source = this.containerSource;
         // The copy keeps proto, visibility, tables and container source. Owner, kinds, name and
         // source come from the arguments.
