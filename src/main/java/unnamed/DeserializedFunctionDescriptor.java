@@ -77,10 +77,8 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
         Annotations annotations = getAnnotations();
         // The expect flag for the copy is taken from the proto flags.
         boolean expect = isExpect();
-        SharedTable sharedTable = this.versionRequirements;
-        ContainerSource source = this.containerSource;
         // The copy keeps proto, visibility, tables and container source. Owner, kinds, name and
         // source come from the arguments.
-        return new DeserializedFunctionDescriptor(owner, kind, annotations, i, name, this.isInline, sourceElement, i2, this.isExternal, this.isInfix, expect, this.isSuspend, this.isTailrec, this.proto, this.visibility, this.typeTable, sharedTable, source);
+        return new DeserializedFunctionDescriptor(owner, kind, annotations, i, name, this.isInline, sourceElement, i2, this.isExternal, this.isInfix, expect, this.isSuspend, this.isTailrec, this.proto, this.visibility, this.typeTable, this.versionRequirements, this.containerSource);
     }
 }
