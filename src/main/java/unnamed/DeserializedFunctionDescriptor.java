@@ -11,17 +11,17 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
     public final TypeTable typeTable;
     public final Visibility visibility;
 
-    public DeserializedFunctionDescriptor(TypeNode owner, Kind kind, Annotations annotations, int i, Name name, boolean z, SourceElement sourceElement, int i2, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, FunctionProto functionProto, Visibility visibility, TypeTable typeTable, SharedTable sharedTable, ContainerSource containerSource) {
-        super(owner, kind, annotations, i, name, z, sourceElement, i2, SourceMarkers.NO_SOURCE, z2, z3, z6, z4, z5);
+    public DeserializedFunctionDescriptor(TypeNode owner, Kind kind, Annotations annotations, int modality, Name name, boolean isInline, SourceElement sourceElement, int memberKind, boolean isExternal, boolean isInfix, boolean isExpectDeclared, boolean isSuspend, boolean isTailrec, FunctionProto functionProto, Visibility visibility, TypeTable typeTable, SharedTable sharedTable, ContainerSource containerSource) {
+        super(owner, kind, annotations, modality, name, isInline, sourceElement, memberKind, SourceMarkers.NO_SOURCE, isExternal, isInfix, isTailrec, isExpectDeclared, isSuspend);
         owner.getClass();
         annotations.getClass();
-        // Both i and i2 must be nonzero. throw null raises a NullPointerException.
-        if (i == 0) {
+        // Both modality and memberKind must be nonzero. throw null raises a NullPointerException.
+        if (modality == 0) {
             throw null;
         }
         name.getClass();
         sourceElement.getClass();
-        if (i2 == 0) {
+        if (memberKind == 0) {
             throw null;
         }
         functionProto.getClass();
@@ -64,13 +64,13 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
     }
 
     @Override
-    public final FunctionDescriptorBase copyWith(TypeNode owner, int i, Name name, Kind kind, int i2, SourceElement sourceElement) {
+    public final FunctionDescriptorBase copyWith(TypeNode owner, int modality, Name name, Kind kind, int memberKind, SourceElement sourceElement) {
         owner.getClass();
-        if (i == 0) {
+        if (modality == 0) {
             throw null;
         }
         name.getClass();
-        if (i2 == 0) {
+        if (memberKind == 0) {
             throw null;
         }
         sourceElement.getClass();
@@ -79,6 +79,6 @@ public final class DeserializedFunctionDescriptor extends FunctionDescriptorBase
         boolean expect = isExpect();
         // The copy keeps proto, visibility, tables and container source. Owner, kinds, name and
         // source come from the arguments.
-        return new DeserializedFunctionDescriptor(owner, kind, annotations, i, name, this.isInline, sourceElement, i2, this.isExternal, this.isInfix, expect, this.isSuspend, this.isTailrec, this.proto, this.visibility, this.typeTable, this.versionRequirements, this.containerSource);
+        return new DeserializedFunctionDescriptor(owner, kind, annotations, modality, name, this.isInline, sourceElement, memberKind, this.isExternal, this.isInfix, expect, this.isSuspend, this.isTailrec, this.proto, this.visibility, this.typeTable, this.versionRequirements, this.containerSource);
     }
 }
