@@ -16,7 +16,6 @@ public final class ErrorPropertyDescriptor implements PropertyDescriptor {
 
     public ErrorPropertyDescriptor() {
         super();
-        ErrorEntities errorEntities = ErrorEntities.INSTANCE;
         // The delegate sits in the shared error container with the special name "<Error property>"
         // and no source element.
         PropertyDescriptorImpl descriptor = PropertyDescriptorImpl.create(ErrorEntities.ERROR_CONTAINER, 3, Visibilities.PUBLIC, true, DescriptorName.special("<Error property>"), 1, SourceElement.NO_SOURCE);
