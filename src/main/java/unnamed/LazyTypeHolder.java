@@ -6,8 +6,8 @@ public final class LazyTypeHolder extends TypeHolder {
 
     public final LazyValueHolder lazyValue;
 
-    public LazyTypeHolder(TypeSource c) {
-        this.source = c;
+    public LazyTypeHolder(TypeSource source) {
+        this.source = source;
         InitializerLambda initializer = new InitializerLambda(29, this);
         lazyValue = RangeChecks.lazy(LazyMode.PUBLICATION, initializer);
     }
