@@ -3,8 +3,7 @@ package unnamed
 import java.lang.reflect.Type
 
 // kotlin-stdlib helpers under the names the kotlin-reflect pieces call them by: each hands on to the
-// stdlib. Only the members those pieces call. The shared stdlib joins are libcore's Stdlib.kt; these
-// are the same meanings and go at merge where that file holds them.
+// stdlib. Only the members those pieces call.
 
 object RuntimeChecks {
     // the image loader for SuspendAction 4
