@@ -173,7 +173,7 @@ class ReflectPiecesTest {
     }
 
     @Test
-    fun contentTypesAreTheSpecialAnnotationsInOrder() {
+    fun specialJvmAnnotationsAreTheServedOnesInOrder() {
         val special = kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.INSTANCE
         assertEquals(special.getSPECIAL_ANNOTATIONS().toList(), SpecialJvmAnnotations.specialAnnotations.toList())
         assertEquals(special.getJAVA_LANG_ANNOTATION_REPEATABLE(), SpecialJvmAnnotations.repeatableAnnotation)
