@@ -1,14 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
-import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 
 // kotlin-reflect's types under the names the project's pieces use. Where the served class fits as
-// called, the name extends or holds it (VersionNumbered, ReflectTypeBase); the rest are plain
+// called, the name extends or holds it (ReflectTypeBase); the rest are plain
 // classes with only the members the pieces call or override.
-
-/** A protobuf enum with its wire number: the served EnumLite. */
-interface VersionNumbered : Internal.EnumLite
 
 /** A reflected Java type: the served ReflectJavaType (equal when their reflect types are equal). */
 abstract class ReflectTypeBase : ReflectJavaType() {

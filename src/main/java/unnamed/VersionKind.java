@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum VersionKind implements VersionNumbered {
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
+
+public enum VersionKind implements Internal.EnumLite {
     /**
      * Numbers 0 to 2 follow declaration order.
      */
