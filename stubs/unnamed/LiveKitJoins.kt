@@ -31,27 +31,25 @@ interface zd1 : kotlinx.coroutines.Job {
 
 typealias jf3 = zd1
 
-object m7 {
+object JobBuilders {
     @JvmStatic
-    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
         BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
+}
 
-    @JvmStatic
-    fun launchJob(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
-        n0(scope, context, block, defaults)
-
+object ConstraintsUtil {
     /** Constraints(maxWidth, maxHeight) from 0; mask bit 2 leaves the width unbounded, bit 8 the height. */
     @JvmStatic
-    fun e(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+    fun create(maxWidth: Int, maxHeight: Int, mask: Int): Long =
         n60.of(0, if (mask and 2 != 0) n60.INFINITY else maxWidth, 0, if (mask and 8 != 0) n60.INFINITY else maxHeight)
 
     /** The width kept within the constraints. */
     @JvmStatic
-    fun G(width: Int, constraints: Long): Int = width.coerceIn(n60.j(constraints), n60.h(constraints))
+    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(n60.j(constraints), n60.h(constraints))
 
     /** The height kept within the constraints. */
     @JvmStatic
-    fun F(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
+    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
 }
 
 object mw1 {

@@ -291,7 +291,7 @@ object FocusDirectionUtil {
 
     @JvmStatic
     fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): BaseDeferred =
-        m7.n0(scope, context, block, mask)
+        JobBuilders.launch(scope, context, block, mask)
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }

@@ -113,7 +113,7 @@ class LiveKitMeetingController(val context: Context) {
         scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
-        endJob = m7.n0(rm.c(mw1.a.m), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
+        endJob = JobBuilders.launch(rm.c(mw1.a.m), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
     }
 
     suspend fun publishMeetingEnded() {
@@ -167,7 +167,7 @@ class LiveKitMeetingController(val context: Context) {
         _room.value = createdRoom
         // The previous room's connect job is cancelled so only the newest room has one running.
         connectJob?.b(null)
-        connectJob = m7.n0(scope, null, RoomConnectLauncher(createdRoom, this, null, 27), 3)
+        connectJob = JobBuilders.launch(scope, null, RoomConnectLauncher(createdRoom, this, null, 27), 3)
         return createdRoom
     }
 
@@ -247,7 +247,7 @@ class LiveKitMeetingController(val context: Context) {
     fun observeParticipants(room: Room) {
         // Cancelled first so at most one watcher runs.
         participantsJob?.b(null)
-        participantsJob = m7.n0(scope, null, ParticipantWatcher(null, this, room), 3)
+        participantsJob = JobBuilders.launch(scope, null, ParticipantWatcher(null, this, room), 3)
     }
 
     fun attachRenderer(track: VideoTrack?) {

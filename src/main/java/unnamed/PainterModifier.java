@@ -21,7 +21,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         // constraints.
         int width = isWidthFinite(intrinsicSize) ? Math.round(sb3.d(intrinsicSize)) : n60.j(constraints);
         int height = isHeightFinite(intrinsicSize) ? Math.round(sb3.b(intrinsicSize)) : n60.i(constraints);
-        long scaledSize = f22.b(m7.G(width, constraints), m7.F(height, constraints));
+        long scaledSize = f22.b(ConstraintsUtil.constrainWidth(width, constraints), ConstraintsUtil.constrainHeight(height, constraints));
         if (getShouldSizeToIntrinsics()) {
             long sourceSize = f22.b(!isWidthFinite(this.painter.d()) ? sb3.d(scaledSize) : sb3.d(this.painter.d()), !isHeightFinite(this.painter.d()) ? sb3.b(scaledSize) : sb3.b(this.painter.d()));
             // A zero width or height gives a size of 0, so contentScale.f is never called with an
@@ -32,7 +32,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
                 scaledSize = i32.u(sourceSize, this.contentScale.f(sourceSize, scaledSize));
             }
         }
-        return n60.a(constraints, m7.G(Math.round(sb3.d(scaledSize)), constraints), 0, m7.F(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
+        return n60.a(constraints, ConstraintsUtil.constrainWidth(Math.round(sb3.d(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
     }
 
     public final boolean getShouldSizeToIntrinsics() {
@@ -67,7 +67,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         }
         // The result is the larger of the scaled width under these constraints and the child's own
         // value. So the painter can widen the result but never narrow it.
-        long scaledConstraints = computeScaledSize(m7.e(0, i, 7));
+        long scaledConstraints = computeScaledSize(ConstraintsUtil.create(0, i, 7));
         return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.n(i));
     }
 
@@ -84,7 +84,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         }
         // The result is the larger of the scaled height and the child's value, so the child's own
         // height stays a lower bound.
-        long scaledConstraints = computeScaledSize(m7.e(i, 0, 13));
+        long scaledConstraints = computeScaledSize(ConstraintsUtil.create(i, 0, 13));
         return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.c(i));
     }
 
@@ -93,7 +93,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.R(i);
         }
-        long scaledConstraints = computeScaledSize(m7.e(i, 0, 13));
+        long scaledConstraints = computeScaledSize(ConstraintsUtil.create(i, 0, 13));
         return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.R(i));
     }
 
@@ -124,7 +124,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.l(i);
         }
-        long scaledConstraints = computeScaledSize(m7.e(0, i, 7));
+        long scaledConstraints = computeScaledSize(ConstraintsUtil.create(0, i, 7));
         return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.l(i));
     }
 

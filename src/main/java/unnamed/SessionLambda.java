@@ -107,9 +107,9 @@ public final class SessionLambda extends vj3 implements yz0 {
                 MeetingEventSource events = (MeetingEventSource) second;
                 // Both jobs start in the scope passed to create, and the body returns unit right
                 // after starting them.
-                m7.n0(coroutineScope, null, new SessionJobLambda(controller, events, null, 0), 1);
+                JobBuilders.launch(coroutineScope, null, new SessionJobLambda(controller, events, null, 0), 1);
                 MeetingStateSource states = (MeetingStateSource) third;
-                m7.n0(coroutineScope, null, new RoomConnectLauncher(controller, states, null, 16), 1);
+                JobBuilders.launch(coroutineScope, null, new RoomConnectLauncher(controller, states, null, 16), 1);
 
                 return unit;
             }

@@ -258,7 +258,7 @@ class StreamJoinCoroutine(
                             // overwritten with a new one.
                             job?.b(null)
                             viewModel.streamMonitorJob =
-                                m7.n0(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                                JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                         }
                         return done
                     }
@@ -352,7 +352,7 @@ class StreamJoinCoroutine(
                     val job = viewModel.streamMonitorJob
                     job?.b(null)
                     viewModel.streamMonitorJob =
-                        m7.n0(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                        JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                     return done
                 }
             }

@@ -133,7 +133,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 SingleJobHolder jobHolder = (SingleJobHolder) this.extra;
                 // The previous job is taken out of the slot and handed to the new job's body.
                 BaseDeferred baseDeferred = (BaseDeferred) jobHolder.currentJob.getAndSet(null);
-                JobRef job = m7.launchJob(coroutineScope2, null, new RoomConnectLauncher(baseDeferred, jobHolder, null, 17), 3);
+                JobRef job = JobBuilders.launch(coroutineScope2, null, new RoomConnectLauncher(baseDeferred, jobHolder, null, 17), 3);
                 // Returns TRUE when the new job was recorded in the empty slot, FALSE once another
                 // job holds it; it only retries while the slot still reads empty after a failed
                 // swap.
@@ -201,7 +201,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         meetingViewModel.pendingToken = null;
                         meetingViewModel.pendingParticipant = null;
                         meetingViewModel.pendingMetadata = null;
-                        m7.launchJob(PositionResolver.scopeOf(meetingViewModel), null, new PendingStreamAction(meetingViewModel, str5, str3, str4, null, 4), 3);
+                        JobBuilders.launch(PositionResolver.scopeOf(meetingViewModel), null, new PendingStreamAction(meetingViewModel, str5, str3, str4, null, 4), 3);
                     }
                     // If the session is still open the heartbeat is restarted; the old one is
                     // cancelled first so only one runs.
@@ -210,7 +210,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         if (heartbeat2 != null) {
                             heartbeat2.cancel(null);
                         }
-                        meetingViewModel.heartbeatJob = m7.launchJob(PositionResolver.scopeOf(meetingViewModel), null, new HeartbeatLaunch(meetingViewModel, null, 2), 3);
+                        meetingViewModel.heartbeatJob = JobBuilders.launch(PositionResolver.scopeOf(meetingViewModel), null, new HeartbeatLaunch(meetingViewModel, null, 2), 3);
                         return wv3.a;
                     }
                 }
