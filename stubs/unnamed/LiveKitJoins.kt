@@ -20,7 +20,6 @@ object r93 {
 
 // Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
 // Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
-typealias d80 = kotlinx.coroutines.CoroutineScope
 
 /** A launched Job as the Java callers see it: b cancels, G joins. jf3 is the Kotlin name. */
 interface zd1 : kotlinx.coroutines.Job {
@@ -51,13 +50,6 @@ object ConstraintsUtil {
     @JvmStatic
     fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
 }
-
-object mw1 {
-    @JvmField
-    val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
-}
-
-val kotlinx.coroutines.MainCoroutineDispatcher.m: kotlinx.coroutines.MainCoroutineDispatcher get() = immediate
 
 // Stdlib names RoomEventHandler calls (ih3.Z is in ComposeJoins.kt).
 

@@ -18,10 +18,12 @@ import io.livekit.android.room.track.VideoPreset169
 import io.livekit.android.room.track.VideoTrack
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
-    val scope: d80 = rm.c(ku3.S(b22.a(), mw1.a.m))
+    val scope: CoroutineScope = rm.c(ku3.S(b22.a(), Dispatchers.Main.immediate))
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
@@ -113,7 +115,7 @@ class LiveKitMeetingController(val context: Context) {
         scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
-        endJob = JobBuilders.launch(rm.c(mw1.a.m), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
+        endJob = JobBuilders.launch(rm.c(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
     }
 
     suspend fun publishMeetingEnded() {
