@@ -1,22 +1,8 @@
-// Joins for the names the LiveKit files use (DESIGN.md "Missing names"): r93.F makes the
-// Compose adapter's zf2 state (Compose.kt) with the policy y23.w.
+// Joins for the names the LiveKit files use (DESIGN.md "Missing names").
 package unnamed
 
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.cancel
 
-
-object y23 {
-    @JvmField
-    val w: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-}
-
-object r93 {
-    @JvmStatic
-    fun F(value: Any?, policy: SnapshotMutationPolicy<Any?>): zf2<Any?> = zf2(mutableStateOf(value, policy))
-}
 
 // Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
 // Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.

@@ -18,6 +18,7 @@ import io.livekit.android.room.track.VideoPreset169
 import io.livekit.android.room.track.VideoTrack
 
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -27,11 +28,11 @@ class LiveKitMeetingController(val context: Context) {
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
-    val _room = r93.F(null, y23.w)
-    val _error = r93.F(null, y23.w)
-    val _isConnecting = r93.F(false, y23.w)
-    val _isCameraEnabled = r93.F(false, y23.w)
-    val _isMicrophoneEnabled = r93.F(false, y23.w)
+    val _room = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val _error = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val _isConnecting = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val _isCameraEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val _isMicrophoneEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     val videoRenderer = VideoRenderer()
     var connectJob: jf3? = null
     @JvmField

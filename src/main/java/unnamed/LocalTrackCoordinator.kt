@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.structuralEqualityPolicy
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
@@ -12,7 +13,7 @@ import io.livekit.android.room.track.VideoTrack
 class LocalTrackCoordinator {
 
     @JvmField
-    val trackState: zf2<VideoTrack?> = r93.F(null, y23.w)
+    val trackState: zf2<VideoTrack?> = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
     @JvmField
     var localTrack: LocalVideoTrack? = null
     @JvmField
