@@ -7,14 +7,12 @@ import kotlinx.coroutines.cancel
 // Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
 // Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
 
-/** A launched Job as the Java callers see it: b cancels, G joins. jf3 is the Kotlin name. */
-interface zd1 : kotlinx.coroutines.Job {
+/** A launched Job as the Java callers see it: b cancels, G joins. */
+interface LaunchedJob : kotlinx.coroutines.Job {
     fun b(cause: java.util.concurrent.CancellationException?) = cancel(cause)
 
     suspend fun G() = join()
 }
-
-typealias jf3 = zd1
 
 object JobBuilders {
     @JvmStatic

@@ -34,9 +34,9 @@ class LiveKitMeetingController(val context: Context) {
     val _isCameraEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     val _isMicrophoneEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     val videoRenderer = VideoRenderer()
-    var connectJob: jf3? = null
+    var connectJob: LaunchedJob? = null
     @JvmField
-    var participantsJob: jf3? = null
+    var participantsJob: LaunchedJob? = null
     var activeVideoTrack: VideoTrack? = null
 
     // The names the Java callers use for the members above.
@@ -276,6 +276,6 @@ class LiveKitMeetingController(val context: Context) {
     companion object {
         @JvmField
         @Volatile
-        var endJob: jf3? = null
+        var endJob: LaunchedJob? = null
     }
 }

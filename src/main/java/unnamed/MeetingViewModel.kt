@@ -107,7 +107,7 @@ class MeetingViewModel(
     val observerMode = false
     val povEnabled get() = isStartMode
     val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
-    var streamMonitorJob: zd1? = null
+    var streamMonitorJob: LaunchedJob? = null
     @JvmField val startMode = mode == MeetingMode.Start
     /** The LiveKit controller's flags: the room dropped, and the starter ended the meeting. */
     @JvmField val disconnectedState = networkMonitor.cameraFlow

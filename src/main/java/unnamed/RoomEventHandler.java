@@ -125,7 +125,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             controller.setError(localizedMessage);
             // The participants job is stopped and the field cleared, so the next Connected or
             // Reconnected starts observation anew.
-            zd1 participantsJob = controller.participantsJob;
+            LaunchedJob participantsJob = controller.participantsJob;
             if (participantsJob != null) {
                 participantsJob.b(null);
             }
