@@ -41,21 +41,3 @@ object jx {
     @JvmField
     val a: java.nio.charset.Charset = Charsets.UTF_8
 }
-
-/** Reflection's class names: a.b(cls).c() is the class's simple name. */
-class tv2 {
-    fun b(cls: Class<*>): ClassName = ClassName(cls)
-
-    class ClassName(private val cls: Class<*>) {
-        fun c(): String? = cls.simpleName
-
-        override fun equals(other: Any?): Boolean = other is ClassName && other.cls == cls
-
-        override fun hashCode(): Int = cls.hashCode()
-    }
-
-    companion object {
-        @JvmField
-        val a = tv2()
-    }
-}

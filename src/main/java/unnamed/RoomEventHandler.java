@@ -9,6 +9,7 @@ import io.livekit.android.room.participant.RemoteParticipant;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -98,7 +99,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
                 || (event instanceof RoomEvent.TrackStreamStateChanged)) {
             // All these events are handled the same way, by resyncing participants and then
             // refreshing tracks.
-            tv2.a.b(event.getClass()).c();
+            Reflection.getOrCreateKotlinClass(event.getClass()).getSimpleName();
             Collection<RemoteParticipant> values4 = room.getRemoteParticipants().values();
             participantSelector.getClass();
             ParticipantFlows.syncParticipants(values4);
