@@ -34,10 +34,3 @@ object ConstraintsUtil {
     @JvmStatic
     fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
 }
-
-// Stdlib names RoomEventHandler calls (ih3.Z is in ComposeJoins.kt).
-
-object jx {
-    @JvmField
-    val a: java.nio.charset.Charset = Charsets.UTF_8
-}

@@ -6,6 +6,7 @@ import io.livekit.android.events.RoomEvent;
 import io.livekit.android.room.Room;
 import io.livekit.android.room.participant.RemoteParticipant;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import kotlin.Unit;
@@ -170,9 +171,9 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             RoomEvent.DataReceived dataReceived = (RoomEvent.DataReceived) event;
             byte[] data = dataReceived.getData();
             data.getClass();
-            // The payload is decoded with the jx.a charset before it is compared with the control
+            // The payload is decoded as UTF-8 before it is compared with the control
             // string.
-            String str = new String(data, jx.a);
+            String str = new String(data, StandardCharsets.UTF_8);
             dataReceived.getTopic();
             // Only an exact match of both topic and payload text acts; any other data is ignored.
             if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && str.equals("meeting_ended")) {
