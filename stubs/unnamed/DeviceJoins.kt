@@ -38,9 +38,6 @@ class MutableStateHolder<T>(private val flow: kotlinx.coroutines.flow.MutableSta
     fun compareAndSet(expect: T, update: T): Boolean = flow.compareAndSet(expect, update)
 }
 
-/** A MutableStateFlow under the name BleScanCallback reads it by. */
-class jg3<T>(initial: T) : MutableStateFlow<T>(initial)
-
 /** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
 class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.JobRef, kotlinx.coroutines.Job by job
 

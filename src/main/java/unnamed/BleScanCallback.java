@@ -28,7 +28,7 @@ public final class BleScanCallback extends ScanCallback {
     @Override
     public final void onScanFailed(int errorCode) {
         // A failed scan only passes false to scanning's e; errorCode is not used.
-        jg3 state = this.scanner.scanning;
+        MutableStateFlow state = this.scanner.scanning;
         Boolean boolFalse = Boolean.FALSE;
         state.e(null, boolFalse);
     }

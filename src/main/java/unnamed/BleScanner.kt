@@ -22,7 +22,7 @@ open class BleScanner(context: Context) {
     @JvmField val stateFlow = MutableStateFlow<List<ScanResult>>(ScanState.IDLE)
     @JvmField var scanner: BluetoothLeScanner? = null
     @JvmField val scanCallback = BleScanCallback(this)
-    @JvmField val scanning = jg3(false)
+    @JvmField val scanning = MutableStateFlow(false)
     @JvmField val scanningFlow: MutableStateFlow<Boolean> = scanning
     @JvmField var stopRunnable: ScanTimeout? = null
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class FlowCollectContinuation extends f80 {
-    public jg3 sourceFlow;
+    public MutableStateFlow sourceFlow;
     public bw0 emitter;
     public kg3 savedCollector;
     public qd1 savedSlot;
     public Object savedValue;
     public Object result;
     public int label;
-    public final jg3 flow;
+    public final MutableStateFlow flow;
 
-    public FlowCollectContinuation(jg3 flow, e80 continuation) {
+    public FlowCollectContinuation(MutableStateFlow flow, e80 continuation) {
         super(continuation);
         this.flow = flow;
     }
