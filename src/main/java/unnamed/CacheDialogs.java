@@ -338,7 +338,7 @@ public abstract class CacheDialogs {
                 helpClick = onHelpClick;
             }
             g30 g30Var = t64.g;
-            g30 content = gb1.M(1333088384, new mn2(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
+            g30 content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
             x22.f(actualModifier, g30Var, null, null, null, 0, warningColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
             if (uiState.showUsernameDialog) {
                 composer.W(540418351);

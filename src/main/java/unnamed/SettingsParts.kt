@@ -16,7 +16,7 @@ class SettingsUiState(
 )
 
 /** CacheSettingsScreen's body (the Scaffold's content): the profile header, then the settings rows. */
-class mn2(
+class SettingsBody(
     private val uiState: SettingsUiState, private val helpClick: iz0, private val backClick: iz0,
     private val clearCacheClick: iz0, private val editClick: iz0, private val titleClick: iz0,
 ) : Function3<Any?, Any?, Any?, Any?> {
