@@ -45,7 +45,7 @@ public abstract class CacheDialogs {
         } else {
             // (dirty >> 9) & 14 moves onConfirm's slot (mask 7168) down to slot 0 of ya0.o; 384
             // fixes its slot 2.
-            ya0.o(onConfirm, null, gb1.M(-1504968944, new ln2(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
+            ya0.o(onConfirm, null, gb1.M(-1504968944, new ClearCacheDialogContent(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
         }
         vs2 scope = composer.u();
         if (scope != null) {

@@ -32,7 +32,7 @@ class SettingsBody(
 }
 
 /** The dialogs' contents: kind 1 is the clear-cache question with its cancel and confirm buttons. */
-class ln2(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ClearCacheDialogContent(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Widgets.text("清理缓存", null, composer)
         Widgets.text("确定要清理应用缓存吗？清理后将释放存储空间。", null, composer)
