@@ -90,7 +90,7 @@ public abstract class CacheDialogs {
         } else {
             lazyListState = new il1(119);
             // (dirty >> 15) & 14 moves onDismiss's slot (mask 458752) to slot 0 of ya0.o.
-            ya0.o(onDismiss, null, gb1.M(-251570604, new kn2(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
+            ya0.o(onDismiss, null, gb1.M(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
         }
         vs2 scope = composer.u();
         if (scope != null) {

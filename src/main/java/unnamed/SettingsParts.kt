@@ -43,7 +43,7 @@ class ClearCacheDialogContent(private val onConfirm: iz0, private val onCancel: 
 }
 
 /** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
-class kn2(
+class UsernameDialogContent(
     private val kind: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
