@@ -94,7 +94,7 @@ public abstract class CacheDialogs {
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new jn2(i, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError);
+            scope.d = new EditUsernameFieldRestarter(i, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError);
         }
     }
 

@@ -58,7 +58,7 @@ class UsernameDialogContent(
 }
 
 /** Recomposes EditUsernameField with the same arguments. */
-class jn2(
+class EditUsernameFieldRestarter(
     private val changed: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
