@@ -51,7 +51,7 @@ public abstract class CacheDialogs {
         if (scope != null) {
             // The restart gets the original i, not dirty, so the flags are worked out again each
             // time.
-            scope.d = new ta2(onConfirm, onCancel, i, 1);
+            scope.d = new ConfirmClearCacheRestarter(onConfirm, onCancel, i, 1);
         }
     }
 

@@ -70,7 +70,7 @@ class EditUsernameFieldRestarter(
 }
 
 /** Recomposes ConfirmClearCache (kind 1) with the same arguments. */
-class ta2(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ConfirmClearCacheRestarter(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.ConfirmClearCache(onConfirm, onCancel, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
