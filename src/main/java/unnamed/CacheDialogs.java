@@ -135,7 +135,7 @@ public abstract class CacheDialogs {
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new df(i, 4, title, onClick);
+            scope.d = new TitledRowRestarter(i, 4, title, onClick);
         }
     }
 

@@ -78,7 +78,7 @@ class ConfirmClearCacheRestarter(private val onConfirm: iz0, private val onCance
 }
 
 /** Recomposes TitledRow (kind 4) with the same arguments. */
-class df(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
+class TitledRowRestarter(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.TitledRow(title, onClick, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
