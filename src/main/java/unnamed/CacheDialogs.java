@@ -363,7 +363,7 @@ public abstract class CacheDialogs {
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new nn2(actualModifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick, editClick, clearConfirm, clearCancel, titleClick, helpClick, i, defaults);
+            scope.d = new CacheSettingsScreenRestarter(actualModifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick, editClick, clearConfirm, clearCancel, titleClick, helpClick, i, defaults);
         }
     }
 }

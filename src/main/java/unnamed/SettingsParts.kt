@@ -86,7 +86,7 @@ class TitledRowRestarter(private val changed: Int, private val kind: Int, privat
 }
 
 /** Recomposes CacheSettingsScreen with the same arguments. */
-class nn2(
+class CacheSettingsScreenRestarter(
     private val modifier: u22, private val uiState: SettingsUiState, private val backClick: iz0, private val usernameChange: kz0,
     private val editConfirm: iz0, private val editDismiss: iz0, private val clearCacheClick: iz0, private val editClick: iz0,
     private val clearConfirm: iz0, private val clearCancel: iz0, private val titleClick: iz0, private val helpClick: iz0,
