@@ -250,7 +250,7 @@ public abstract class CacheDialogs {
                 // stored object is reused on later passes.
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 backClick = (iz0) objM;
@@ -266,7 +266,7 @@ public abstract class CacheDialogs {
             if (defaultEditConfirm != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editConfirm = (iz0) objM;
@@ -274,7 +274,7 @@ public abstract class CacheDialogs {
             if (defaultEditDismiss != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editDismiss = (iz0) objM;
@@ -284,7 +284,7 @@ public abstract class CacheDialogs {
             if (defaultClearCacheClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearCacheClick = (iz0) objM;
@@ -292,7 +292,7 @@ public abstract class CacheDialogs {
             if (defaultEditClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editClick = (iz0) objM;
@@ -300,7 +300,7 @@ public abstract class CacheDialogs {
             if (defaultClearConfirm != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearConfirm = (iz0) objM;
@@ -310,7 +310,7 @@ public abstract class CacheDialogs {
             if (defaultClearCancel != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearCancel = (iz0) objM;
@@ -320,7 +320,7 @@ public abstract class CacheDialogs {
             if (defaultTitleClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 titleClick = (iz0) objM;
@@ -330,7 +330,7 @@ public abstract class CacheDialogs {
             if (defaultHelpClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 helpClick = (iz0) objM;

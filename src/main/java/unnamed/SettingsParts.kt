@@ -100,7 +100,7 @@ class CacheSettingsScreenRestarter(
 }
 
 /** A default callback that does nothing (kind 10). */
-class gf(private val kind: Int) : iz0 {
+class NoOpCallback(private val kind: Int) : iz0 {
     override fun invoke(): Any? = kotlin.Unit
 }
 
