@@ -258,7 +258,7 @@ public abstract class CacheDialogs {
             if (defaultUsernameChange != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new tf(29);
+                    objM = new NoOpValueCallback(29);
                     composer.g0(objM);
                 }
                 usernameChange = (kz0) objM;

@@ -105,6 +105,6 @@ class NoOpCallback(private val kind: Int) : iz0 {
 }
 
 /** A default one-argument callback that does nothing (kind 29). */
-class tf(private val kind: Int) : kz0 {
+class NoOpValueCallback(private val kind: Int) : kz0 {
     override fun invoke(p1: Any?): Any? = kotlin.Unit
 }
