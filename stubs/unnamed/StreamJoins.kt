@@ -1,11 +1,8 @@
 // Joins for the names the meeting view model's files use (DESIGN.md "Missing names"), no code of
-// their own: the compiled Result failure (xy2), the view model's Compose states as Java reads them.
+// their own: the view model's Compose states as Java reads them.
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
-
-/** A failed Result as the compiled code wraps it (its exception may be absent). */
-class xy2(@JvmField val exception: Throwable?)
 
 /** A Compose MutableState of the view model read from Java (getValue/setValue). */
 @Suppress("UNCHECKED_CAST")

@@ -182,9 +182,9 @@ class StreamJoinCoroutine(
                     }
                 }
                 joinFailed -> {
-                    // An exception is wrapped in xy2 and then turned into null in joinCheck, so an
+                    // An exception is wrapped in a Failure and then turned into null in joinCheck, so an
                     // exception and a null response are both retried.
-                    joinOutcome = xy2(joinError)
+                    joinOutcome = Failure(joinError!!)
                     phase = joinCheck
                 }
                 joinReturned -> {
@@ -198,7 +198,7 @@ class StreamJoinCoroutine(
                 }
                 joinCheck -> {
                     // 失败结果视为 null
-                    if (joinOutcome is xy2) {
+                    if (joinOutcome is Failure) {
                         joinOutcome = null
                     }
                     response = joinOutcome as StreamJoinResponse?
