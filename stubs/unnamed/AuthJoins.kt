@@ -2,8 +2,7 @@
  * Joins (no behaviour of their own) of the names the login files (FocusActionFunction,
  * FocusKeyHandlerFunction, SuspendAction) give to Kotlin's function references, string helpers,
  * coroutine launching and the navigation options; each hands on to the served API or to the
- * project's own class named beside it. Where lib-core's or start's files define the same name,
- * theirs wins at merge.
+ * project's own class named beside it.
  */
 @file:Suppress("unused")
 

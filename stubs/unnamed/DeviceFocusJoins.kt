@@ -1,6 +1,5 @@
 // Placeholders for three Compose UI names (the host view, a focus direction, a rectangle) so that
-// DeviceFunctionAdapter's focus case compiles; the Compose adapter's owner holds the real ones:
-// drop this file when theirs is merged.
+// DeviceFunctionAdapter's focus case compiles.
 package unnamed
 
 import android.content.Context

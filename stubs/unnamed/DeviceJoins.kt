@@ -1,6 +1,5 @@
-// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use that the
-// libcore helper's Coroutines.kt and Stdlib.kt (copied here as they are) do not hold yet; Java
-// callers cannot reach typealiases or extensions. Drop a name here when theirs holds it.
+// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use; Java
+// callers cannot reach typealiases or extensions.
 package unnamed
 
 import android.util.Log

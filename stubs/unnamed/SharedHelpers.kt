@@ -428,7 +428,7 @@ object ComposerUtils {
 object sc {
     /** remember { MutableInteractionSource() }'s first pass: a new source, remembered. */
     @JvmStatic fun d(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
-    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
+    /** An enum's 1-based when-mapping index to its 0-based branch. */
     @JvmStatic fun v(index: Int): Int = index - 1
     @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
     @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
