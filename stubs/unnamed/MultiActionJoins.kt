@@ -9,11 +9,11 @@
 package unnamed
 
 /** A flow collected with an explicit continuation. */
-interface aw0 { fun collect(collector: bw0?, continuation: e80): Any? }
+interface FlowSource { fun collect(collector: bw0?, continuation: e80): Any? }
 /** A flow collector called with an explicit continuation. */
 interface bw0 { fun emit(value: Any?, continuation: e80): Any? }
 /** A state or shared flow. */
-interface hg3 : aw0
+interface hg3 : FlowSource
 interface xm2
 interface k32
 interface ci3

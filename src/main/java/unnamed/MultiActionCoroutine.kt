@@ -55,7 +55,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine.argument = value
                 coroutine
             }
-            1 -> MultiActionCoroutine(argument as aw0?, receiver as xm2?, completion, 1)
+            1 -> MultiActionCoroutine(argument as FlowSource?, receiver as xm2?, completion, 1)
             2 -> {
                 val coroutine = MultiActionCoroutine(receiver as hg3?, completion, 2)
                 coroutine.argument = value
@@ -156,7 +156,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val flow = argument as aw0
+                    val flow = argument as FlowSource
                     val collector = bd3(receiver as xm2?, 1)
                     resumeState = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -177,7 +177,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     val collector = argument as bw0?
                     val holder = eu2()
-                    val flow: aw0 = receiver as hg3
+                    val flow: FlowSource = receiver as hg3
                     val forwarding = ik0(holder, 10, collector)
                     resumeState = 1
                     if (flow.collect(forwarding, this) === suspended) {
@@ -382,7 +382,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                 } else {
                     i32.t(result)
-                    val flow: aw0 = argument as hg3
+                    val flow: FlowSource = argument as hg3
                     // The collector is built fresh on each first entry from receiver, with the
                     // fixed tag 4.
                     val collector = y8(4, receiver as k32?)
