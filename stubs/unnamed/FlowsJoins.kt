@@ -31,15 +31,15 @@ typealias ow = ScopedTask
 typealias iu2 = ObjectHolder
 
 /** The downstream collector under both names the two bodies read it by. */
-class LatestCollector(downstream: FlowCollector<*>) : bw0, FlowCollector<Any?> {
+class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector<Any?> {
     private val downstream = downstream as FlowCollector<Any?>
     override suspend fun emit(value: Any?) = downstream.emit(value)
     override fun emit(value: Any?, continuation: e80): Any? = callSuspend(continuation) { downstream.emit(value) }
 }
 
-/** ScopedTask hands the downstream over as a collector; the coroutine keeps it as a bw0. */
+/** ScopedTask hands the downstream over as a collector; the coroutine keeps it as a FlowEmitter. */
 fun CollectFlowCoroutine(owner: pw, block: FlowCollector<*>, value: Any?, completion: e80?) =
-    CollectFlowCoroutine(owner, block as? bw0 ?: LatestCollector(block), value, completion)
+    CollectFlowCoroutine(owner, block as? FlowEmitter ?: LatestCollector(block), value, completion)
 
 /** Flow.collect with an explicit continuation. */
 fun Flow<*>.collect(collector: FlowCollector<*>, continuation: e80): Any? =

@@ -9,9 +9,9 @@
 package unnamed
 
 /** A flow collected with an explicit continuation. */
-interface FlowSource { fun collect(collector: bw0?, continuation: e80): Any? }
+interface FlowSource { fun collect(collector: FlowEmitter?, continuation: e80): Any? }
 /** A flow collector called with an explicit continuation. */
-interface bw0 { fun emit(value: Any?, continuation: e80): Any? }
+interface FlowEmitter { fun emit(value: Any?, continuation: e80): Any? }
 /** A state or shared flow. */
 interface hg3 : FlowSource
 interface xm2
@@ -29,9 +29,9 @@ open class eu2
 
 private fun notInBuild(): Nothing = throw UnsupportedOperationException("library piece not in this build")
 
-open class LibraryCollector : bw0 { override fun emit(value: Any?, continuation: e80): Any? = notInBuild() }
+open class LibraryCollector : FlowEmitter { override fun emit(value: Any?, continuation: e80): Any? = notInBuild() }
 class bd3(target: xm2?, kind: Int) : LibraryCollector()
-class ik0(holder: eu2, kind: Int, downstream: bw0?) : LibraryCollector()
+class ik0(holder: eu2, kind: Int, downstream: FlowEmitter?) : LibraryCollector()
 class y8(kind: Int, target: k32?) : LibraryCollector()
 class m8(target: Any?, completion: e80?, kind: Int)
 class l73(target: ci3?, completion: e80?)

@@ -16,7 +16,7 @@ class CollectFlowCoroutine : vj3, yz0 {
     val owner: pw
 
     @JvmField
-    val block: bw0?
+    val block: FlowEmitter?
 
     @JvmField
     var value: Any? = null
@@ -25,14 +25,14 @@ class CollectFlowCoroutine : vj3, yz0 {
      * This constructor is for actionIndex 0. It keeps the value passed to the transform, and
      * create later copies it into every new instance.
      */
-    constructor(owner: pw, block: bw0?, value: Any?, completion: e80?) : super(2, completion) {
+    constructor(owner: pw, block: FlowEmitter?, value: Any?, completion: e80?) : super(2, completion) {
         actionIndex = 0
         this.owner = owner
         this.block = block
         this.value = value
     }
 
-    constructor(owner: pw, block: bw0?, completion: e80?) : super(2, completion) {
+    constructor(owner: pw, block: FlowEmitter?, completion: e80?) : super(2, completion) {
         actionIndex = 1
         this.owner = owner
         this.block = block

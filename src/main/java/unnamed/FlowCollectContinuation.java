@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FlowCollectContinuation extends f80 {
     public MutableStateFlow sourceFlow;
-    public bw0 emitter;
+    public FlowEmitter emitter;
     public kg3 savedCollector;
     public qd1 savedSlot;
     public Object savedValue;

@@ -73,7 +73,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine
             }
             6 -> {
-                val coroutine = MultiActionCoroutine(receiver as bw0?, completion, 6)
+                val coroutine = MultiActionCoroutine(receiver as FlowEmitter?, completion, 6)
                 coroutine.argument = value
                 coroutine
             }
@@ -100,7 +100,7 @@ class MultiActionCoroutine : vj3, yz0 {
             // Indices 2 and 10 discard their body's result and always return suspended. Apart from
             // that, their bodies end only by throwing t20.
             2 -> {
-                (create(firstArg as bw0?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+                (create(firstArg as FlowEmitter?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
             3 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
@@ -175,7 +175,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                 } else {
                     i32.t(result)
-                    val collector = argument as bw0?
+                    val collector = argument as FlowEmitter?
                     val holder = eu2()
                     val flow: FlowSource = receiver as hg3
                     val forwarding = ik0(holder, 10, collector)
@@ -265,7 +265,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 } else {
                     i32.t(result)
                     val value = argument
-                    val collector = receiver as bw0
+                    val collector = receiver as FlowEmitter
                     resumeState = 1
                     if (collector.emit(value, this) === suspended) {
                         outcome = suspended
