@@ -13,7 +13,7 @@ interface FlowSource { fun collect(collector: FlowEmitter?, continuation: e80): 
 /** A flow collector called with an explicit continuation. */
 interface FlowEmitter { fun emit(value: Any?, continuation: e80): Any? }
 /** A state or shared flow. */
-interface hg3 : FlowSource
+interface StateFlowSource : FlowSource
 interface xm2
 interface k32
 interface ci3

@@ -57,7 +57,7 @@ class MultiActionCoroutine : vj3, yz0 {
             }
             1 -> MultiActionCoroutine(argument as FlowSource?, receiver as xm2?, completion, 1)
             2 -> {
-                val coroutine = MultiActionCoroutine(receiver as hg3?, completion, 2)
+                val coroutine = MultiActionCoroutine(receiver as StateFlowSource?, completion, 2)
                 coroutine.argument = value
                 coroutine
             }
@@ -84,7 +84,7 @@ class MultiActionCoroutine : vj3, yz0 {
             }
             8 -> MultiActionCoroutine(argument as c52?, receiver as c52?, completion, 8)
             9 -> MultiActionCoroutine(argument as zs2?, receiver as View?, completion, 9)
-            else -> MultiActionCoroutine(argument as hg3?, receiver as k32?, completion, 10)
+            else -> MultiActionCoroutine(argument as StateFlowSource?, receiver as k32?, completion, 10)
         }
     }
 
@@ -177,7 +177,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     val collector = argument as FlowEmitter?
                     val holder = eu2()
-                    val flow: FlowSource = receiver as hg3
+                    val flow: FlowSource = receiver as StateFlowSource
                     val forwarding = ik0(holder, 10, collector)
                     resumeState = 1
                     if (flow.collect(forwarding, this) === suspended) {
@@ -382,7 +382,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                 } else {
                     i32.t(result)
-                    val flow: FlowSource = argument as hg3
+                    val flow: FlowSource = argument as StateFlowSource
                     // The collector is built fresh on each first entry from receiver, with the
                     // fixed tag 4.
                     val collector = y8(4, receiver as k32?)
