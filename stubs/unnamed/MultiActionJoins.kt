@@ -21,7 +21,7 @@ interface ml3
 interface dx0
 interface wc
 /** A pointer-input scope. */
-interface zj3 { fun F0(action: Any?, continuation: e80): Any? }
+interface PointerInputScope { fun F0(action: Any?, continuation: e80): Any? }
 /** The recomposer a view carries; r is its job. */
 open class zs2(@JvmField val r: Any?)
 open class tx(@JvmField val c: Any?)
@@ -35,7 +35,7 @@ class ik0(holder: eu2, kind: Int, downstream: FlowEmitter?) : LibraryCollector()
 class y8(kind: Int, target: k32?) : LibraryCollector()
 class m8(target: Any?, completion: e80?, kind: Int)
 class l73(target: ci3?, completion: e80?)
-class rg(scope: zj3?, target: ml3?, completion: e80?, kind: Int)
+class rg(scope: PointerInputScope?, target: ml3?, completion: e80?, kind: Int)
 class q02(kind: Int, completion: e80?, mask: Int)
 
 /** Animatable. */

@@ -95,7 +95,7 @@ class MultiActionCoroutine : vj3, yz0 {
         val suspended = s90.COROUTINE_SUSPENDED
         val unit = wv3.a
         return when (actionIndex) {
-            0 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             1 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Indices 2 and 10 discard their body's result and always return suspended. Apart from
             // that, their bodies end only by throwing t20.
@@ -104,11 +104,11 @@ class MultiActionCoroutine : vj3, yz0 {
                 suspended
             }
             3 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            4 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            5 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            4 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            5 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Index 6 passes firstArg uncast because it is the value to emit.
             6 -> (create(firstArg, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            7 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            7 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             8 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             9 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             else -> {
@@ -134,7 +134,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3
+                    val scope = argument as PointerInputScope
                     val action = m8(receiver as kz0?, null, 2)
                     // The state moves to 1 before the suspending call, so a resume does not repeat
                     // F0.
@@ -221,7 +221,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3?
+                    val scope = argument as PointerInputScope?
                     val action = l73(receiver as ci3?, null)
                     resumeState = 1
                     if (hb1.l(scope, action, this) === suspended) {
@@ -241,7 +241,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3?
+                    val scope = argument as PointerInputScope?
                     val target = receiver as ml3?
                     resumeState = 1
                     // Any non-suspended result from rm.G is replaced by Unit, so a caller never
@@ -276,7 +276,7 @@ class MultiActionCoroutine : vj3, yz0 {
             7 -> {
                 // scope is read into a local before argument is cleared, so the call below still
                 // receives it.
-                val scope = argument as zj3?
+                val scope = argument as PointerInputScope?
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
@@ -289,7 +289,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     val action = m8(receiver as dx0?, null, 3)
                     // argument is cleared before suspending, so this instance no longer holds the
-                    // zj3 while waiting.
+                    // PointerInputScope while waiting.
                     argument = null
                     resumeState = 1
                     if (hb1.l(scope, action, this) === suspended) {
