@@ -23,7 +23,7 @@ interface wc
 /** A pointer-input scope. */
 interface PointerInputScope { fun F0(action: Any?, continuation: e80): Any? }
 /** The recomposer a view carries; r is its job. */
-open class zs2(@JvmField val r: Any?)
+open class ViewRecomposer(@JvmField val r: Any?)
 open class tx(@JvmField val c: Any?)
 open class eu2
 

@@ -83,7 +83,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine
             }
             8 -> MultiActionCoroutine(argument as c52?, receiver as c52?, completion, 8)
-            9 -> MultiActionCoroutine(argument as zs2?, receiver as View?, completion, 9)
+            9 -> MultiActionCoroutine(argument as ViewRecomposer?, receiver as View?, completion, 9)
             else -> MultiActionCoroutine(argument as StateFlowSource?, receiver as k32?, completion, 10)
         }
     }
@@ -330,7 +330,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 return outcome
             }
             9 -> {
-                val recomposer = argument as zs2
+                val recomposer = argument as ViewRecomposer
                 val view = receiver as View
                 val state = resumeState
                 if (state != 0) {
