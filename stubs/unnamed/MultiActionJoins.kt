@@ -38,10 +38,9 @@ class l73(target: ci3?, completion: e80?)
 class rg(scope: PointerInputScope?, target: ml3?, completion: e80?, kind: Int)
 class q02(kind: Int, completion: e80?, mask: Int)
 
-/** Animatable. */
-open class qb {
+open class Animatable {
     companion object {
-        @JvmStatic fun c(animatable: qb, target: Float, spec: wc?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
+        @JvmStatic fun c(animatable: Animatable, target: Float, spec: wc?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
     }
 }
 

@@ -200,11 +200,11 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     // The animatable is read from the c field of argument each run. The animation
                     // always targets 0f with receiver as the spec.
-                    val animatable = (argument as tx).c as qb
+                    val animatable = (argument as tx).c as Animatable
                     val target: Float = 0.0f
                     val spec = receiver as wc?
                     resumeState = 1
-                    if (qb.c(animatable, target, spec, null, this, 12) === suspended) {
+                    if (Animatable.c(animatable, target, spec, null, this, 12) === suspended) {
                         outcome = suspended
                     }
                 }
