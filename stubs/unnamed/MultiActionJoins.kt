@@ -44,4 +44,4 @@ open class Animatable {
     }
 }
 
-object q54 { @JvmStatic fun b(view: android.view.View): Any? = view.getTag(com.quavara.jusiai.meeting.R.id.androidx_compose_ui_view_composition_context) }
+object ViewCompositionContext { @JvmStatic fun get(view: android.view.View): Any? = view.getTag(com.quavara.jusiai.meeting.R.id.androidx_compose_ui_view_composition_context) }

@@ -342,9 +342,9 @@ class MultiActionCoroutine : vj3, yz0 {
                     try {
                         i32.t(result)
                     } catch (e: Throwable) {
-                        // The tag is cleared only when q54.b(view) still returns this recomposer,
+                        // The tag is cleared only when ViewCompositionContext.get(view) still returns this recomposer,
                         // so a context installed later is left in place.
-                        if (q54.b(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
@@ -360,14 +360,14 @@ class MultiActionCoroutine : vj3, yz0 {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        if (q54.b(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
                     }
                 }
                 // 结束后移除 View 上的组合上下文
-                if (q54.b(view) === recomposer) {
+                if (ViewCompositionContext.get(view) === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return outcome
