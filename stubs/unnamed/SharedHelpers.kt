@@ -163,12 +163,9 @@ object Diagnostics {
     fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
 }
 
-object mc2 {
-    @JvmStatic
-    fun Y(elements: Array<*>): List<Any?> = elements.asList()
-    @JvmStatic fun X(item: Any?): List<Any?> = listOf(item)
+object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
-    @JvmStatic fun h(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
+    @JvmStatic fun horizontal(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
         UiEmit.node(composer, "Divider", modifier, NodeProps(), null)
 }
 

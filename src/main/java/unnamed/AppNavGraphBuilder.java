@@ -40,13 +40,13 @@ public final class AppNavGraphBuilder implements kz0 {
         b22.i(navGraphBuilder, "start_video", null, new g30(937371856, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 1), true), 254);
         // Routes that declare arguments pass a list and use 252 instead of 254. The braced name
         // "roomCode" must match the name declared in the list.
-        b22.i(navGraphBuilder, "join_video?roomCode={roomCode}", mc2.X(c62.u("roomCode", new ScreenConfigFunction(8))), new g30(1180908719, new SplashScreenContent(this.navController, this.roomStore, 1), true), 252);
+        b22.i(navGraphBuilder, "join_video?roomCode={roomCode}", ListsKt.asList(c62.u("roomCode", new ScreenConfigFunction(8))), new g30(1180908719, new SplashScreenContent(this.navController, this.roomStore, 1), true), 252);
         b22.i(navGraphBuilder, "connect_device", null, new g30(1424445582, new VideoScreenContent(this.navController, this.deviceStore, this.roomStore), true), 254);
         b22.i(navGraphBuilder, "device_manager", null, new g30(1667982445, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 0), true), 254);
         b22.i(navGraphBuilder, "bluetooth_device_list", null, new g30(1252996865, new ScreenContent(this.navController, 0), true), 254);
         // The names "roomId", "deviceSerial" and "mode" must match the braced placeholders in the
         // route string below. A mismatch leaves a placeholder without its declared argument.
-        List meetingArguments = mc2.Y(new b62[]{c62.u("roomId", new ScreenConfigFunction(3)), c62.u("deviceSerial", new ScreenConfigFunction(4)), c62.u("mode", new ScreenConfigFunction(5))});
+        List meetingArguments = ListsKt.listOf(new b62[]{c62.u("roomId", new ScreenConfigFunction(3)), c62.u("deviceSerial", new ScreenConfigFunction(4)), c62.u("mode", new ScreenConfigFunction(5))});
         g30 meetingContent = new g30(1496533728, new MeetingScreenContent(this.deviceStore, this.context, this.useDarkTheme, this.navController, this.roomStore), true);
         b22.i(navGraphBuilder, "video_meeting?roomId={roomId}&deviceSerial={deviceSerial}&mode={mode}", meetingArguments, meetingContent, 252);
         b22.i(navGraphBuilder, "profile", null, new g30(1740070591, new HomeScreenContent(this.deviceStore, this.navController, this.context, this.userStore, 0), true), 254);

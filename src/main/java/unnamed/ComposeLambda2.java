@@ -94,7 +94,7 @@ public final class ComposeLambda2 implements zz0 {
                     r setModifier = f40.c;
                     j52.t(composer, setModifier, columnModifier);
                     a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
-                    mc2.h(null, 0.0F, ku3.g(4292927712L), composer, 384);
+                    Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
                     a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     in3.b("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), u32.w(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 200070, 0, 131026);

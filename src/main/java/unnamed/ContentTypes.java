@@ -7,7 +7,7 @@ public abstract class ContentTypes {
     public static final jy defaultType;
 
     static {
-        Iterable names = mc2.Y(new ez0[]{qf1.a, qf1.h, qf1.i, qf1.c, qf1.d, qf1.f});
+        Iterable names = ListsKt.listOf(new ez0[]{qf1.a, qf1.h, qf1.i, qf1.c, qf1.d, qf1.f});
         // A LinkedHashSet keeps insertion order, so supportedTypes iterates in the order the names
         // are listed.
         LinkedHashSet set = new LinkedHashSet<>();
