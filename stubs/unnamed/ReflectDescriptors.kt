@@ -3,7 +3,7 @@ package unnamed
 import java.lang.reflect.Method
 
 // kotlin-reflect's JVM signatures and descriptors under the names the project's pieces use
-// (t64, mx0, a22, nh1's primitive kinds). Plain classes: the served library keeps its own internal.
+// (t64, mx0, JvmSignatures, nh1's primitive kinds). Plain classes: the served library keeps its own internal.
 
 /** A JVM signature of a constructor or method; c() is its text, name and descriptor. */
 abstract class t64 {

@@ -169,12 +169,11 @@ object Dividers {
         UiEmit.node(composer, "Divider", modifier, NodeProps(), null)
 }
 
-object a22 {
+object JvmSignatures {
     /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
     @JvmStatic
-    fun f(method: Method): String =
+    fun of(method: Method): String =
         method.name + bi.m0(method.parameterTypes, "(", ")", mx0.v) + TypeDescriptors.of(method.returnType)
-    @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier)
 }
 
 object StringUtil {

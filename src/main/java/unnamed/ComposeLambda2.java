@@ -93,12 +93,12 @@ public final class ComposeLambda2 implements zz0 {
                     }
                     r setModifier = f40.c;
                     j52.t(composer, setModifier, columnModifier);
-                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
-                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     in3.b("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), u32.w(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 200070, 0, 131026);
-                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     u22 shadowed = e12.w(androidx.compose.foundation.layout.d.g(modifierFactory, 250.0F), 5.0F,
                             w03.a(12.0F));
                     long background = v00.d;
@@ -145,10 +145,10 @@ public final class ComposeLambda2 implements zz0 {
                     }
                     composer.q(false);
                     composer.q(true);
-                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     in3.b("新设备需先扫描二维码成功后点击连接设备连接", null, v00.c, u32.w(13), null, 0L, new fl3(3), 0L, 0, false,
                             0, 0, null, composer, 3462, 0, 130546);
-                    a22.c(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     u22 buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
                             androidx.compose.foundation.layout.d.a, 50.0F), 16.0F, 0.0F, 2);
                     v03 buttonShape = w03.a(12.0F);
@@ -172,7 +172,7 @@ public final class ComposeLambda2 implements zz0 {
                         composer.R();
                     } else {
                         dt3.q(icon, composer, 0);
-                        a22.c(composer, androidx.compose.foundation.layout.d.j(modifierFactory, 8.0F));
+                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.j(modifierFactory, 8.0F));
                         zn3 baseStyle = ((lu3) composer.k(mu3.a)).j;
                         sy0 weight = sy0.m;
                         in3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

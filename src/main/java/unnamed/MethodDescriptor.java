@@ -16,6 +16,6 @@ public final class MethodDescriptor extends t64 {
 
     @Override
     public final String c() {
-        return a22.f(this.method);
+        return JvmSignatures.of(this.method);
     }
 }
