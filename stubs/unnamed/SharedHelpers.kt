@@ -421,13 +421,14 @@ object ComposerUtils {
     @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
 }
 
-object sc {
+object InteractionSources {
     /** remember { MutableInteractionSource() }'s first pass: a new source, remembered. */
-    @JvmStatic fun d(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
+    @JvmStatic fun remember(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
+}
+
+object WhenMappings {
     /** An enum's 1-based when-mapping index to its 0-based branch. */
-    @JvmStatic fun v(index: Int): Int = index - 1
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
+    @JvmStatic fun branchOf(index: Int): Int = index - 1
 }
 
 object vs0 {

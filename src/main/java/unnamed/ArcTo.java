@@ -81,6 +81,6 @@ public final class ArcTo extends bh2 {
         builder.append(", arcStartX=");
         builder.append(this.arcStartX);
         builder.append(", arcStartY=");
-        return sc.j(builder, this.arcStartY, ')');
+        return Outlines.appendFloatAndClose(builder, this.arcStartY, ')');
     }
 }

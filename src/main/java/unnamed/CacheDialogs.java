@@ -107,7 +107,7 @@ public abstract class CacheDialogs {
         } else {
             u22 heightModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, 56.0f);
             Object rememberedValue = composer.M();
-            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == k40.a ? sc.d(composer) : rememberedValue), null, false, null, onClick, 28);
+            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == k40.a ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
             yn alignment = i2.v;
             e13 boxMeasurePolicy = d13.a(t64.a, alignment, composer, 48);
             int compositeKeyHash = composer.P;
@@ -125,7 +125,7 @@ public abstract class CacheDialogs {
             j52.t(composer, f40.d, localMap);
             r keyHashSetter = f40.f;
             if (composer.O || !hb1.i(composer.M(), Integer.valueOf(compositeKeyHash))) {
-                sc.o(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
+                ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
             j52.t(composer, f40.c, helperModifier);
             long textColor = u32.w(16);

@@ -86,10 +86,10 @@ public final class ComposeLambda2 implements zz0 {
                     r setLocals = f40.d;
                     j52.t(composer, setLocals, locals);
                     r setKeyHash = f40.f;
-                    // keyHash is written through sc.o only when composer.O is set or composer.M()
+                    // keyHash is written through ComposerUtils.updateKeyHash only when composer.O is set or composer.M()
                     // differs from it.
                     if (composer.O || !hb1.i(composer.M(), keyHash)) {
-                        sc.o(keyHash, composer, keyHash, setKeyHash);
+                        ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     r setModifier = f40.c;
                     j52.t(composer, setModifier, columnModifier);
@@ -118,7 +118,7 @@ public final class ComposeLambda2 implements zz0 {
                     j52.t(composer, setPolicy, boxPolicy);
                     j52.t(composer, setLocals, boxLocals);
                     if (composer.O || !hb1.i(composer.M(), boxKeyHash)) {
-                        sc.o(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                        ComposerUtils.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     j52.t(composer, setModifier, boxMaterialized);
                     // When qrImage is null the box gets no child. The else branch still calls
@@ -214,7 +214,7 @@ public final class ComposeLambda2 implements zz0 {
                         j52.t(composer, f40.d, locals);
                         r setKeyHash = f40.f;
                         if (composer.O || !hb1.i(composer.M(), keyHash)) {
-                            sc.o(keyHash, composer, keyHash, setKeyHash);
+                            ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         j52.t(composer, f40.c, boxModifier);
                         // The placeholder is drawn only while the text is blank.

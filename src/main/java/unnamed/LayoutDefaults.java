@@ -5,12 +5,12 @@ public abstract class LayoutDefaults {
     public static final ug3 defaultProvider;
 
     /**
-     * Uses sc.v(index) to pick a shape from the provider held by the composer.
+     * Uses WhenMappings.branchOf(index) to pick a shape from the provider held by the composer.
      */
     public static final x93 selectByIndex(int index, r40 $composer) {
         r40 composer = $composer;
         aa3 abstractCallbackSet = (aa3) composer.k(defaultProvider);
-        switch (sc.v(index)) {
+        switch (WhenMappings.branchOf(index)) {
             case 0:
                 x93 paddingSmall = abstractCallbackSet.e;
                 return paddingSmall;

@@ -27,7 +27,7 @@ public final class ObjectTypeAdapter extends as3 {
         int node = reader.R();
         // Following Gson's token order, ordinal 0 opens an array and 2 opens an object. Every
         // other token is a terminal value.
-        int tokenKind = sc.v(node);
+        int tokenKind = WhenMappings.branchOf(node);
         if (tokenKind != 0) {
             if (tokenKind != 2) {
                 root = null;
@@ -51,7 +51,7 @@ public final class ObjectTypeAdapter extends as3 {
                     // A name is read only inside a map, and list elements get a null key.
                     key = container instanceof Map ? reader.L() : null;
                     node = reader.R();
-                    tokenKind = sc.v(node);
+                    tokenKind = WhenMappings.branchOf(node);
 
                     Object singleValue;
                     boolean delayedPush;
@@ -134,7 +134,7 @@ public final class ObjectTypeAdapter extends as3 {
     public final Serializable readTerminal(hf1 reader, int token) throws nw1 {
         Serializable string;
         // Ordinals 5 to 8 are string, number, boolean and null, and null yields null.
-        switch (sc.v(token)) {
+        switch (WhenMappings.branchOf(token)) {
             case 5:
                 string = reader.P();
                 break;
