@@ -184,6 +184,9 @@ object StringUtil {
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 
     @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+
+    /** The text followed by the number. */
+    @JvmStatic fun withNumber(number: Int, text: String): String = text + number
 }
 
 object StateFactory {
@@ -431,13 +434,10 @@ object WhenMappings {
     @JvmStatic fun branchOf(index: Int): Int = index - 1
 }
 
-object vs0 {
-    @JvmStatic fun c(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+object JsonTokenNames {
+    /** The name of a JsonToken given by its 1-based index. */
     @JvmStatic
-    fun v(token: Int): String = JsonToken.values()[token - 1].name
-
-    @JvmStatic
-    fun g(value: Int, prefix: String): String = prefix + value
+    fun of(token: Int): String = JsonToken.values()[token - 1].name
 }
 
 object SharedUtils {

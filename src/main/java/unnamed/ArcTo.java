@@ -63,7 +63,7 @@ public final class ArcTo extends bh2 {
     public final int hashCode() {
         // Fields are folded in the same order equals compares them, with 31 as the multiplier, so
         // any field added to equals must be added here too.
-        return Float.hashCode(this.arcStartY) + vs0.c(this.arcStartX, o73.b(o73.b(vs0.c(this.theta, vs0.c(this.verticalEllipseRadius, Float.hashCode(this.horizontalEllipseRadius) * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
+        return Float.hashCode(this.arcStartY) + DimensionUtil.combineFloat(this.arcStartX, o73.b(o73.b(DimensionUtil.combineFloat(this.theta, DimensionUtil.combineFloat(this.verticalEllipseRadius, Float.hashCode(this.horizontalEllipseRadius) * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class ObjectTypeAdapter extends as3 {
                 break;
             default:
                 // Any other token is reported through gw1.l with its name.
-                gw1.l("Unexpected token: ".concat(vs0.v(token)));
+                gw1.l("Unexpected token: ".concat(JsonTokenNames.of(token)));
                 string = null;
                 break;
         }

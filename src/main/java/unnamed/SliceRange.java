@@ -15,11 +15,11 @@ public final class SliceRange {
         this.size = size;
         this.source = source;
         if (startIndex < 0) {
-            gw1.e(vs0.g(startIndex, "startIndex should be >= 0, but was "));
+            gw1.e(StringUtil.withNumber(startIndex, "startIndex should be >= 0, but was "));
             throw null;
         }
         if (size <= 0) {
-            gw1.e(vs0.g(size, "size should be >0, but was "));
+            gw1.e(StringUtil.withNumber(size, "size should be >0, but was "));
             throw null;
         }
     }
