@@ -39,8 +39,8 @@ class SessionJobLambda(controller: MeetingController, events: MeetingEventSource
 }
 class SelectionSource { fun i0(): Any? = pending() }
 class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: zf2<Any?>)
-class l62 { @JvmField val n: Any? = null }
-class ItemSink { fun b(item: l62): Unit = pending() }
+class SelectionItem { @JvmField val n: Any? = null }
+class ItemSink { fun b(item: SelectionItem): Unit = pending() }
 open class b82 { fun b(): ItemSink = pending() }
 class x30 : b82()
 

@@ -290,7 +290,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 if (hb1.i(activeValue, selected.getValue())) {
                     Iterable value = (List) ((gg3) second).getValue();
                     b82 owner = (x30) third;
-                    for (l62 item : (Iterable<l62>) value) {
+                    for (SelectionItem item : (Iterable<SelectionItem>) value) {
                         owner.b().b(item);
                     }
                     // Keys are gathered first and removed afterwards, because removing while
@@ -298,7 +298,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                     LinkedHashMap stale = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         // Every entry whose key differs from the selected item's n is removed.
-                        if (!hb1.i(entry.getKey(), ((l62) selected.getValue()).n)) {
+                        if (!hb1.i(entry.getKey(), ((SelectionItem) selected.getValue()).n)) {
                             stale.put(entry.getKey(), entry.getValue());
                         }
                     }
