@@ -41,8 +41,8 @@ class SelectionSource { fun i0(): Any? = pending() }
 class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: zf2<Any?>)
 class SelectionItem { @JvmField val n: Any? = null }
 class ItemSink { fun b(item: SelectionItem): Unit = pending() }
-open class b82 { fun b(): ItemSink = pending() }
-class x30 : b82()
+open class ItemSinkOwner { fun b(): ItemSink = pending() }
+class x30 : ItemSinkOwner()
 
 // MeetingTaskLambda's kind 0 (room session jobs): no job runs it; placeholders.
 class ServiceConfig : java.io.Serializable

@@ -289,7 +289,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 zf2 selected = selection.selected;
                 if (hb1.i(activeValue, selected.getValue())) {
                     Iterable value = (List) ((gg3) second).getValue();
-                    b82 owner = (x30) third;
+                    ItemSinkOwner owner = (x30) third;
                     for (SelectionItem item : (Iterable<SelectionItem>) value) {
                         owner.b().b(item);
                     }
