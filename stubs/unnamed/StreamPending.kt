@@ -42,7 +42,7 @@ class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val sele
 class SelectionItem { @JvmField val n: Any? = null }
 class ItemSink { fun b(item: SelectionItem): Unit = pending() }
 open class ItemSinkOwner { fun b(): ItemSink = pending() }
-class x30 : ItemSinkOwner()
+class SelectionItemOwner : ItemSinkOwner()
 
 // MeetingTaskLambda's kind 0 (room session jobs): no job runs it; placeholders.
 class ServiceConfig : java.io.Serializable

@@ -66,7 +66,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 return new SessionLambda((MeetingSessionService) this.keyWrapper, (String) first, (String) second,
                         (String) third, completion, 1);
             default:
-                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (gg3) second, (x30) third,
+                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (gg3) second, (SelectionItemOwner) third,
                         completion, 2);
         }
     }
@@ -289,7 +289,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 zf2 selected = selection.selected;
                 if (hb1.i(activeValue, selected.getValue())) {
                     Iterable value = (List) ((gg3) second).getValue();
-                    ItemSinkOwner owner = (x30) third;
+                    ItemSinkOwner owner = (SelectionItemOwner) third;
                     for (SelectionItem item : (Iterable<SelectionItem>) value) {
                         owner.b().b(item);
                     }
