@@ -28,7 +28,7 @@ object StringExtensions {
     @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
 
     /** The number pad's delete (FocusActionFunction 11, 12): the text without its last character. */
-    @JvmStatic fun emptyToNull(text: String): String = text.dropLast(1)
+    @JvmStatic fun dropLast(text: String): String = text.dropLast(1)
 }
 
 object CoreUtils {

@@ -142,7 +142,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
             }
             case 11: {
                 TextFieldEditor editor = (TextFieldEditor) this.receiver;
-                editor.setState(AuthViewState.copy$default(editor.getState(), StringExtensions.emptyToNull(editor.getState().phone), null, false, null, false, false, 0, false,
+                editor.setState(AuthViewState.copy$default(editor.getState(), StringExtensions.dropLast(editor.getState().phone), null, false, null, false, false, 0, false,
                         null, null, null, null, null, false, null, 262142));
                 // refresh is called only after the new state has been set.
                 editor.refresh();
@@ -150,7 +150,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
             }
             case 12: {
                 TextFieldEditor editor = (TextFieldEditor) this.receiver;
-                editor.setState(AuthViewState.copy$default(editor.getState(), null, StringExtensions.emptyToNull(editor.getState().code), false, null, false, false, 0, false,
+                editor.setState(AuthViewState.copy$default(editor.getState(), null, StringExtensions.dropLast(editor.getState().code), false, null, false, false, 0, false,
                         null, null, null, null, null, false, null, 262141));
                 return unit;
             }
