@@ -86,7 +86,7 @@ object StringUtils {
 
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 
-    @JvmStatic fun shorten(count: Int, text: String): String = text.takeLast(count)
+    @JvmStatic fun takeLast(count: Int, text: String): String = text.takeLast(count)
 
     @JvmStatic fun containsChar(text: String, char: Char): Boolean = text.contains(char)
 

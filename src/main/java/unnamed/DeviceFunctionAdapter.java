@@ -81,7 +81,7 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                         // exists. Display name code later cuts at that "_".
                         if (!StringUtils.isBlank(serial)) {
                             builder.append("_");
-                            builder.append(StringUtils.shorten(6, serial));
+                            builder.append(StringUtils.takeLast(6, serial));
                         }
                         String name = builder.toString();
                         streamJob = new StreamJob(ip, 56, serial, name);
