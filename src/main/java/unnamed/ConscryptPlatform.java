@@ -62,7 +62,7 @@ public final class ConscryptPlatform extends PlatformBase {
                     arrayList.add(next);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(ActivityTrace.collectionSizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(((HttpProtocol) it2.next()).protocolName);

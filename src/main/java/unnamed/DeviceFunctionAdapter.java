@@ -353,7 +353,7 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                         ImeRequestState.addOrReplace(snapshot, deviceStreamController.pendingCommands);
                         deviceStreamController.pendingCommands.size();
                         ArrayList pendingCommands = deviceStreamController.pendingCommands;
-                        ArrayList arrayList2 = new ArrayList<>(ActivityTrace.collectionSizeOrDefault(pendingCommands, 10));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingCommands, 10));
                         for (TrackSnapshot trackSnapshot : (ArrayList<TrackSnapshot>) pendingCommands) {
                             arrayList2.add(trackSnapshot.displayName() + "(" + trackSnapshot.ip + ") online=" + trackSnapshot.lastSeen);
                         }
