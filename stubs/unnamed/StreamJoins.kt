@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 
 /** A Compose MutableState of the view model read from Java (getValue/setValue). */
 @Suppress("UNCHECKED_CAST")
-class MutableStateFlow2(state: androidx.compose.runtime.MutableState<*>) :
+class ViewModelState(state: androidx.compose.runtime.MutableState<*>) :
     c52(state as androidx.compose.runtime.MutableState<Any?>)
 
 fun <T> zf2<T>.update(value: T) {

@@ -92,8 +92,8 @@ class MeetingViewModel(
     @JvmField var pendingParticipant: String? = null
     @JvmField var pendingMetadata: String? = null
     @JvmField val session = RoomSession(networkMonitor)
-    @JvmField val cameraState = MutableStateFlow2(_cameraState)
-    @JvmField val speakerState = MutableStateFlow2(_speakerState)
+    @JvmField val cameraState = ViewModelState(_cameraState)
+    @JvmField val speakerState = ViewModelState(_speakerState)
     @Suppress("UNCHECKED_CAST")
     val currentRoomName = c52(_roomIdState as androidx.compose.runtime.MutableState<Any?>)
     val roomRepository: RoomRepository get() = repository

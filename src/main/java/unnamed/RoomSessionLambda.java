@@ -300,8 +300,8 @@ public final class RoomSessionLambda extends SuspendLambda implements Function2 
                 default: {
                     ResultKt.throwOnFailure($result);
                     MeetingViewModel viewModel = (MeetingViewModel) primary;
-                    MutableStateFlow2 speaker = viewModel.speakerState;
-                    MutableStateFlow2 camera = viewModel.cameraState;
+                    ViewModelState speaker = viewModel.speakerState;
+                    ViewModelState camera = viewModel.cameraState;
                     // The guarded action runs only when camera or speaker is on; both off does
                     // nothing.
                     if ((Boolean) camera.getValue() || (Boolean) speaker.getValue()) {
