@@ -29,8 +29,7 @@ public final class BleScanCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         // A failed scan only passes false to scanning's e; errorCode is not used.
         MutableStateFlow state = this.scanner.scanning;
-        Boolean boolFalse = Boolean.FALSE;
-        state.e(null, boolFalse);
+        state.e(null, Boolean.FALSE);
     }
 
     @Override

@@ -34,8 +34,7 @@ class MeetingConnectJob(
             // A blank slug takes the token path. Example: a name of " Ann " gives identity
             // "android-Ann", and a blank name gives "android-phone-pov".
             if (slug.isBlank()) {
-                val trimmedName = name.trim().toString()
-                var participantName = trimmedName
+                var participantName = name.trim()
 
                 if (participantName.isBlank()) {
                     participantName = "phone-pov"

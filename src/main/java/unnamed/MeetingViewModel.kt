@@ -343,9 +343,7 @@ class MeetingViewModel(
     override fun onCleared() {
         // Teardown is skipped when already closed or while a pending join is still active.
         if (isClosed) return
-        val joining = pendingJob?.isActive
-        val alreadyJoining = joining == true
-        if (alreadyJoining) return
+        if (pendingJob?.isActive == true) return
         connectJob?.cancel()
         watchdogJob?.cancel()
         retryJob?.cancel()

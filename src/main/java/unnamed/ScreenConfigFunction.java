@@ -25,8 +25,7 @@ public final class ScreenConfigFunction implements SingleArgFunction {
                 // Enter transition. From home to a video action it combines a slide, with its
                 // offset taken from kind 1, and a fade. From a video action back to home it uses
                 // the shared enter spec. Every other pair of routes gets NONE.
-                RouteResult anim2 = ObjectsUtil.areEqual(((NavEntry) routeEvent.getFrom()).destination.route, "home") && CollectionUtil.contains((Iterable) videoActions, ((NavEntry) routeEvent.getTo()).destination.route) ? RouteStepFactory.enterSlide(new ScreenConfigFunction(1), RouteBuilder.timed(280, 2, RouteHandler.DEFAULT)).combine(RouteStepFactory.enterFade(RouteBuilder.timed(180, 6, null), 2)) : CollectionUtil.contains((Iterable) videoActions, ((NavEntry) routeEvent.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
-                return anim2;
+                return ObjectsUtil.areEqual(((NavEntry) routeEvent.getFrom()).destination.route, "home") && CollectionUtil.contains((Iterable) videoActions, ((NavEntry) routeEvent.getTo()).destination.route) ? RouteStepFactory.enterSlide(new ScreenConfigFunction(1), RouteBuilder.timed(280, 2, RouteHandler.DEFAULT)).combine(RouteStepFactory.enterFade(RouteBuilder.timed(180, 6, null), 2)) : CollectionUtil.contains((Iterable) videoActions, ((NavEntry) routeEvent.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
             case 1:
                 ((Integer) obj).getClass();
                 return (Integer) obj;
@@ -65,15 +64,13 @@ public final class ScreenConfigFunction implements SingleArgFunction {
                 Set videoActions2 = MeetingScreens.VIDEO_ACTIONS;
                 // Exit counterpart of case 0. The slide offset comes from kind 2 (a negated fifth)
                 // and the fade uses 140 in place of 180.
-                RouteFallback anim3 = ObjectsUtil.areEqual(((NavEntry) routeEvent2.getFrom()).destination.route, "home") && CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getTo()).destination.route) ? RouteStepFactory.exitSlide(new ScreenConfigFunction(2), RouteBuilder.timed(280, 2, RouteHandler.DEFAULT)).combine(RouteStepFactory.exitFade(RouteBuilder.timed(140, 6, null), 2)) : CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent2.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
-                return anim3;
+                return ObjectsUtil.areEqual(((NavEntry) routeEvent2.getFrom()).destination.route, "home") && CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getTo()).destination.route) ? RouteStepFactory.exitSlide(new ScreenConfigFunction(2), RouteBuilder.timed(280, 2, RouteHandler.DEFAULT)).combine(RouteStepFactory.exitFade(RouteBuilder.timed(140, 6, null), 2)) : CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent2.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
             case 7:
                 RouteEvent routeEvent3 = (RouteEvent) obj;
                 String str = ((NavEntry) routeEvent3.getFrom()).destination.route;
                 // The route is null-checked before matching. The video_meeting-to-home fade is
                 // tested before the video action rule, so it wins when both apply.
-                RouteResult anim4 = str != null && StringUtil.matches(str, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? RouteStepFactory.enterFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent3.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
-                return anim4;
+                return str != null && StringUtil.matches(str, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? RouteStepFactory.enterFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent3.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
             case 8:
                 SharedStateHolder holder4 = (SharedStateHolder) obj;
                 ArgumentSpec spec4 = holder4.options;
@@ -87,8 +84,7 @@ public final class ScreenConfigFunction implements SingleArgFunction {
             case 9:
                 RouteEvent routeEvent4 = (RouteEvent) obj;
                 String str2 = ((NavEntry) routeEvent4.getFrom()).destination.route;
-                RouteFallback anim5 = str2 != null && StringUtil.matches(str2, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? RouteStepFactory.exitFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent4.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
-                return anim5;
+                return str2 != null && StringUtil.matches(str2, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? RouteStepFactory.exitFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent4.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
             case 10:
                 RouteRegistry route = (RouteRegistry) obj;
                 // Pops up to home with saved state (kind 13), then enables single top and restore

@@ -190,7 +190,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
                             vx2 request = requestBuilder.a();
-                            qb2 client = (qb2) service.httpClient;
+                            qb2 client = service.httpClient;
                             response = new cs2(client, request, false).e();
                             serverUrl = (String) third;
                         } catch (CancellationException e) {

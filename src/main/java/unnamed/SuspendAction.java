@@ -151,10 +151,8 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 DeviceConnectionState deviceConnectionState = (DeviceConnectionState) this.subject;
                 i32.rethrowFailure(obj);
                 MeetingViewModel meetingViewModel = (MeetingViewModel) this.extra;
-                String str = deviceConnectionState.deviceId;
-                meetingViewModel.deviceIdState.setValue(str);
-                boolean b = deviceConnectionState.isConnected();
-                meetingViewModel.connectedState.setValue(b);
+                meetingViewModel.deviceIdState.setValue(deviceConnectionState.deviceId);
+                meetingViewModel.connectedState.setValue(deviceConnectionState.isConnected());
                 String str2 = deviceConnectionState.deviceName;
                 // Blank names fall back to a fixed default label.
                 if (ih3.isBlankText(str2)) {
