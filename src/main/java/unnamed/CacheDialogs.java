@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class CacheDialogs {
-    public static final long warningColor = ku3.g(4294111991L);
+    public static final long backgroundColor = ku3.g(4294111991L);
     public static final long primaryColor;
     public static final long secondaryColor;
     public static final long dangerColor;
@@ -339,7 +339,7 @@ public abstract class CacheDialogs {
             }
             g30 g30Var = t64.g;
             g30 content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
-            x22.f(actualModifier, g30Var, null, null, null, 0, warningColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
+            x22.f(actualModifier, g30Var, null, null, null, 0, backgroundColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
             if (uiState.showUsernameDialog) {
                 composer.W(540418351);
                 // Flag remap: usernameChange stays in slot 3 (7168), editDismiss stays in slot 5
