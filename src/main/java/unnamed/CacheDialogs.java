@@ -4,14 +4,14 @@ public abstract class CacheDialogs {
     public static final long backgroundColor = ku3.g(4294111991L);
     public static final long primaryColor;
     public static final long secondaryColor;
-    public static final long dangerColor;
+    public static final long arrowColor;
     public static final int none = 0;
 
     static {
         int i = v00.i;
         primaryColor = v00.d;
         secondaryColor = ku3.g(4281545523L);
-        dangerColor = ku3.g(4287270551L);
+        arrowColor = ku3.g(4287270551L);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class CacheDialogs {
             j52.t(composer, f40.c, helperModifier);
             long textColor = u32.w(16);
             in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
-            c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), dangerColor, composer, 3504, 0);
+            c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);
             composer.q(true);
         }
         vs2 scope = composer.u();
