@@ -19,7 +19,7 @@ interface k32
 interface ci3
 interface ml3
 interface dx0
-interface wc
+interface AnimationSpec
 /** A pointer-input scope. */
 interface PointerInputScope { fun F0(action: Any?, continuation: e80): Any? }
 /** The recomposer a view carries; r is its job. */
@@ -40,7 +40,7 @@ class q02(kind: Int, completion: e80?, mask: Int)
 
 open class Animatable {
     companion object {
-        @JvmStatic fun c(animatable: Animatable, target: Float, spec: wc?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
+        @JvmStatic fun c(animatable: Animatable, target: Float, spec: AnimationSpec?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
     }
 }
 

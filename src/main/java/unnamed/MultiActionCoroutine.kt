@@ -61,7 +61,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine.argument = value
                 coroutine
             }
-            3 -> MultiActionCoroutine(argument as tx?, receiver as wc?, completion, 3)
+            3 -> MultiActionCoroutine(argument as tx?, receiver as AnimationSpec?, completion, 3)
             4 -> {
                 val coroutine = MultiActionCoroutine(receiver as ci3?, completion, 4)
                 coroutine.argument = value
@@ -202,7 +202,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     // always targets 0f with receiver as the spec.
                     val animatable = (argument as tx).c as Animatable
                     val target: Float = 0.0f
-                    val spec = receiver as wc?
+                    val spec = receiver as AnimationSpec?
                     resumeState = 1
                     if (Animatable.c(animatable, target, spec, null, this, 12) === suspended) {
                         outcome = suspended
