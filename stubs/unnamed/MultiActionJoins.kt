@@ -40,7 +40,7 @@ class q02(kind: Int, completion: e80?, mask: Int)
 
 open class Animatable {
     companion object {
-        @JvmStatic fun c(animatable: Animatable, target: Float, spec: AnimationSpec?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
+        @JvmStatic fun animateTo(animatable: Animatable, target: Float, spec: AnimationSpec?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
     }
 }
 

@@ -204,7 +204,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     val target: Float = 0.0f
                     val spec = receiver as AnimationSpec?
                     resumeState = 1
-                    if (Animatable.c(animatable, target, spec, null, this, 12) === suspended) {
+                    if (Animatable.animateTo(animatable, target, spec, null, this, 12) === suspended) {
                         outcome = suspended
                     }
                 }
