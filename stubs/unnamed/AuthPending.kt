@@ -64,7 +64,7 @@ open class FocusTargetNode : ModifierNode() {
     fun commitFocusState(): Unit = pending()
 }
 interface FocusEventNode { fun process(state: FocusStateImpl) }
-interface ExpensiveScoreCard
+interface FocusPropertiesNode
 class NodeVector(@JvmField var content: Array<ModifierNode?>) {
     @JvmField var size = 0
     fun add(node: ModifierNode?) {

@@ -256,7 +256,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
                                 if ((slots & 0xffL) < 128L) {
                                     // The value index is group * 8 + slot; for example, group 3,
                                     // slot 5 reads values[29].
-                                    ExpensiveScoreCard propertiesNode = (ExpensiveScoreCard) propertiesValues[(group << 3) + slot];
+                                    FocusPropertiesNode propertiesNode = (FocusPropertiesNode) propertiesValues[(group << 3) + slot];
                                     // Detached properties nodes are skipped, since the child walk
                                     // below requires an attached node.
                                     if (((ModifierNode) propertiesNode).node.isAttached) {
