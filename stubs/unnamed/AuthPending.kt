@@ -134,7 +134,7 @@ object TextRanges { @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b }
 
 // ---- device and stream state (FocusActionFunction 3, 4; SuspendAction 2, 3) ----
 class RoomDiscoveryController { fun stopStreaming(): Unit = pending() }
-class NfcStreamCoordinator(@JvmField val deviceStream: DeviceStreamController)
+class DeviceStreamHolder(@JvmField val deviceStream: DeviceStreamController)
 /** The jobs the Java files hold, one chain: JobRef < Job < CancellableJob < LaunchedJob (BaseDeferred is each). */
 interface CancellableJob : LaunchedJob
 interface Job : CancellableJob

@@ -59,7 +59,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
                 ((RoomDiscoveryController) this.receiver).stopStreaming();
                 return unit;
             case 4: {
-                DeviceStreamController deviceStreamController = ((NfcStreamCoordinator) this.receiver).deviceStream;
+                DeviceStreamController deviceStreamController = ((DeviceStreamHolder) this.receiver).deviceStream;
                 MutableStateFlow stateFlow = deviceStreamController.stateFlow;
                 DeviceConnectionState value = (DeviceConnectionState) stateFlow.getValue();
                 // Disconnect runs if any of these three fields shows a link, even when isConnected

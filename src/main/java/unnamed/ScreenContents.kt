@@ -286,7 +286,7 @@ class VideoScreenContent private constructor(
         Effects.launched(composer, arrayOf(controller)) { DiscoveryController(controller).restart() }
         val found = StateFactory.asState(controller.remoteStateFlow, composer).getValue() as List<TrackSnapshot>
         val disconnect = composer.remember(controller) {
-            FocusActionFunction(0, NfcStreamCoordinator(controller), NfcStreamCoordinator::class.java, "disconnect", "disconnect()V", 0, 4)
+            FocusActionFunction(0, DeviceStreamHolder(controller), DeviceStreamHolder::class.java, "disconnect", "disconnect()V", 0, 4)
         }
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
             titleBar(c, 3)
