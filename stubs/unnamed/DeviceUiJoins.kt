@@ -22,7 +22,7 @@ class UnitResult private constructor() {
 object ExceptionHelper { @JvmStatic fun b(): Nothing = throw kotlin.NoWhenBranchMatchedException() }
 
 /** The node factory under the name QrGuideContent types it by. */
-class ColorScheme : ApiFactoryNode()
+class UiNodeFactory : ApiFactoryNode()
 
 object NodeUpdaters { @JvmStatic fun set(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value) }
 object KeyHashUpdater {

@@ -96,7 +96,7 @@ object NodeComposeConstants {
     @JvmField val setCompositeKeyHash = setKeyHash
     @JvmField val setModifier = r("modifier")
     @JvmField val setLocals = setLocalMap
-    @JvmField val nodeFactory = ColorScheme()
+    @JvmField val nodeFactory = UiNodeFactory()
     @JvmField val e = setMeasurePolicy
     @JvmField val d = setLocalMap
     @JvmField val f = setKeyHash

@@ -52,7 +52,7 @@ public final class QrGuideContent implements Function3 {
             int boxKeyHash = composer.compoundKeyHash;
             ContentScopeMeasurer boxLocals = composer.currentLocals();
             Modifier boxModifier = ObjectsUtil.materialize(composer, paddedModifier);
-            ColorScheme nodeFactory = NodeComposeConstants.nodeFactory;
+            UiNodeFactory nodeFactory = NodeComposeConstants.nodeFactory;
             // Every startReusableNode here is closed by one of the two composer.end(true) calls at
             // the bottom; adding or removing a node must keep that pairing.
             composer.startReusableNode();
