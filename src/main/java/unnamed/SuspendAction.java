@@ -153,21 +153,21 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 MeetingViewModel meetingViewModel = (MeetingViewModel) this.extra;
                 meetingViewModel.deviceIdState.setValue(deviceConnectionState.deviceId);
                 meetingViewModel.connectedState.setValue(deviceConnectionState.isConnected());
-                String str2 = deviceConnectionState.deviceName;
+                String deviceName = deviceConnectionState.deviceName;
                 // Blank names fall back to a fixed default label.
-                if (ih3.isBlankText(str2)) {
-                    str2 = "头戴设备";
+                if (ih3.isBlankText(deviceName)) {
+                    deviceName = "头戴设备";
                 }
-                meetingViewModel.deviceNameState.setValue(str2);
-                boolean z = deviceConnectionState.active;
-                boolean z2 = meetingViewModel.deviceActive;
+                meetingViewModel.deviceNameState.setValue(deviceName);
+                boolean active = deviceConnectionState.active;
+                boolean wasActive = meetingViewModel.deviceActive;
                 // The stored flag is updated before any branch, so only real transitions act
                 // below.
-                meetingViewModel.deviceActive = z;
-                if (z != z2) {
+                meetingViewModel.deviceActive = active;
+                if (active != wasActive) {
                     // Inactive to active: the heartbeat is stopped and cleared, then the stream
                     // retry runs.
-                    if (!z2 && z) {
+                    if (!wasActive && active) {
                         CancellableJob heartbeat = meetingViewModel.heartbeatJob;
                         if (heartbeat != null) {
                             heartbeat.cancel(null);
@@ -188,18 +188,18 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         streamJob.cancel(null);
                     }
                     meetingViewModel.streamJob = null;
-                    String str3 = meetingViewModel.pendingRoom;
-                    String str4 = meetingViewModel.pendingToken;
-                    String str5 = meetingViewModel.pendingUrl;
+                    String room = meetingViewModel.pendingRoom;
+                    String token = meetingViewModel.pendingToken;
+                    String url = meetingViewModel.pendingUrl;
                     // The pending connection is launched only when room, token and url are all
                     // set; room, token, participant and metadata are cleared first so it is not
                     // launched again.
-                    if (str3 != null && str4 != null && str5 != null) {
+                    if (room != null && token != null && url != null) {
                         meetingViewModel.pendingRoom = null;
                         meetingViewModel.pendingToken = null;
                         meetingViewModel.pendingParticipant = null;
                         meetingViewModel.pendingMetadata = null;
-                        JobBuilders.launch(PositionResolver.scopeOf(meetingViewModel), null, new PendingStreamAction(meetingViewModel, str5, str3, str4, null, 4), 3);
+                        JobBuilders.launch(PositionResolver.scopeOf(meetingViewModel), null, new PendingStreamAction(meetingViewModel, url, room, token, null, 4), 3);
                     }
                     // If the session is still open the heartbeat is restarted; the old one is
                     // cancelled first so only one runs.
@@ -222,12 +222,12 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 try {
                     File cacheDir = context.getCacheDir();
                     FileIteratorBase it = new FileTreeIterator(new MatchInput(cacheDir));
-                    boolean z3 = true;
+                    boolean allDeleted = true;
                     while (it.hasNext()) {
                         File file = (File) it.next();
                         // A file counts as failed only if deletion fails and it still exists.
                         if (!file.delete() && file.exists()) {
-                            z3 = false;
+                            allDeleted = false;
                         }
                     }
                     // Lazily create the shared image cache owner under its lock.
