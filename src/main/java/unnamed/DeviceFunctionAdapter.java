@@ -55,8 +55,8 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                     // address. Any field count other than 1 or 5 falls through to the generic
                     // parsers.
                     if (split.size() == 1) {
-                        String str = "Legacy_".concat(ip);
-                        streamJob = new StreamJob(ip, 58, null, str);
+                        String legacyName = "Legacy_".concat(ip);
+                        streamJob = new StreamJob(ip, 58, null, legacyName);
                     } else if (split.size() == 5) {
                         String serial = StringUtils.trim((String) split.get(1)).toString();
                         String rawModel = StringUtils.trim((String) split.get(2)).toString();
@@ -227,9 +227,9 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                         // Otherwise the protocol_version prefix decides, then the prefix of all
                         // values joined with spaces.
                         if (build.get("livekit_url") == null && build.get("room_id") == null) {
-                            String str2 = (String) build.get("protocol_version");
-                            if (str2 != null) {
-                                firstValue = str2.toLowerCase(Locale.ROOT);
+                            String protocolVersion = (String) build.get("protocol_version");
+                            if (protocolVersion != null) {
+                                firstValue = protocolVersion.toLowerCase(Locale.ROOT);
                             } else {
                                 firstValue = null;
                             }
@@ -271,32 +271,32 @@ public final class DeviceFunctionAdapter extends FunctionReference implements Bi
                         if (matchesAny == null) {
                             matchesAny = Backend.LiveKit;
                         }
-                        String str3 = (String) build.get("device_id");
-                        if (str3 == null) {
-                            str3 = "";
+                        String announcedId = (String) build.get("device_id");
+                        if (announcedId == null) {
+                            announcedId = "";
                         }
-                        String str4 = (String) build.get("model");
-                        if (str4 == null) {
-                            str4 = "";
+                        String announcedModel = (String) build.get("model");
+                        if (announcedModel == null) {
+                            announcedModel = "";
                         }
-                        String str;
+                        String jobId;
                         // The job id prefers device_id, then model, then the sender address.
                         // device_id itself stays "" when absent.
-                        if (!StringUtils.isBlank(str3)) {
-                            str = str3;
-                        } else if (!StringUtils.isBlank(str4)) {
-                            str = str4;
+                        if (!StringUtils.isBlank(announcedId)) {
+                            jobId = announcedId;
+                        } else if (!StringUtils.isBlank(announcedModel)) {
+                            jobId = announcedModel;
                         } else {
-                            str = ip;
+                            jobId = ip;
                         }
-                        String str5 = (String) build.get("ip");
-                        if (str5 != null) {
-                            ip = str5;
+                        String announcedIp = (String) build.get("ip");
+                        if (announcedIp != null) {
+                            ip = announcedIp;
                         }
-                        String str6 = (String) build.get("firmware_version");
+                        String firmwareVersion = (String) build.get("firmware_version");
                         String roomId = (String) build.get("room_id");
                         // The room defaults to "pending-room". livekit_url may stay null.
-                        streamJob = new StreamJob(ip, str3, str, str6 != null ? str6 : "", roomId != null ? roomId : "pending-room", (String) build.get("livekit_url"), matchesAny);
+                        streamJob = new StreamJob(ip, announcedId, jobId, firmwareVersion != null ? firmwareVersion : "", roomId != null ? roomId : "pending-room", (String) build.get("livekit_url"), matchesAny);
                     }
                 }
                 if (streamJob != null) {
