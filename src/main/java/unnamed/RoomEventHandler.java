@@ -50,9 +50,9 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
         ParticipantFlows participantSelector = controller.participantSelector;
         RoomEvent event = (RoomEvent) this.event;
         i32.t(obj);
-        boolean z = event instanceof RoomEvent.Connected;
+        boolean connected = event instanceof RoomEvent.Connected;
         Room room = this.room;
-        if (z) {
+        if (connected) {
             room.getRemoteParticipants().size();
             // Participants are synced before tracks are updated and participants are observed.
             controller.setConnecting(true);
@@ -173,10 +173,10 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             data.getClass();
             // The payload is decoded as UTF-8 before it is compared with the control
             // string.
-            String str = new String(data, StandardCharsets.UTF_8);
+            String payload = new String(data, StandardCharsets.UTF_8);
             dataReceived.getTopic();
             // Only an exact match of both topic and payload text acts; any other data is ignored.
-            if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && str.equals("meeting_ended")) {
+            if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && payload.equals("meeting_ended")) {
                 controller.microphoneFlow.setValue(Boolean.TRUE);
             }
         }
