@@ -37,14 +37,14 @@ public final class DispatchingAction implements kz0 {
             // Navigates only when the incoming route differs from the one held in target, so
             // choosing the current route again does nothing.
             case 0: {
-                String str = (String) target;
+                String currentRoute = (String) target;
                 NavController navController = (NavController) source;
-                String str2 = (String) object;
+                String route = (String) object;
                 // Fails with a NullPointerException on a null argument before any comparison or
                 // navigation.
-                str2.getClass();
-                if (!Equality.areEqual(str, str2)) {
-                    navController.navigate(str2, new ScreenConfigFunction(10));
+                route.getClass();
+                if (!Equality.areEqual(currentRoute, route)) {
+                    navController.navigate(route, new ScreenConfigFunction(10));
                 }
                 return unit;
             }
