@@ -67,10 +67,10 @@ public final class ScreenConfigFunction implements SingleArgFunction {
                 return ObjectsUtil.areEqual(((NavEntry) routeEvent2.getFrom()).destination.route, "home") && CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getTo()).destination.route) ? RouteStepFactory.exitSlide(new ScreenConfigFunction(2), RouteBuilder.timed(280, 2, RouteHandler.DEFAULT)).combine(RouteStepFactory.exitFade(RouteBuilder.timed(140, 6, null), 2)) : CollectionUtil.contains((Iterable) videoActions2, ((NavEntry) routeEvent2.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent2.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
             case 7:
                 RouteEvent routeEvent3 = (RouteEvent) obj;
-                String str = ((NavEntry) routeEvent3.getFrom()).destination.route;
+                String enterFromRoute = ((NavEntry) routeEvent3.getFrom()).destination.route;
                 // The route is null-checked before matching. The video_meeting-to-home fade is
                 // tested before the video action rule, so it wins when both apply.
-                return str != null && StringUtil.matches(str, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? RouteStepFactory.enterFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent3.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
+                return enterFromRoute != null && StringUtil.matches(enterFromRoute, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? RouteStepFactory.enterFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent3.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent3.getTo()).destination.route, "home") ? MeetingScreens.getEnterSpec() : RouteResult.NONE;
             case 8:
                 SharedStateHolder holder4 = (SharedStateHolder) obj;
                 ArgumentSpec spec4 = holder4.options;
@@ -83,8 +83,8 @@ public final class ScreenConfigFunction implements SingleArgFunction {
                 return unit;
             case 9:
                 RouteEvent routeEvent4 = (RouteEvent) obj;
-                String str2 = ((NavEntry) routeEvent4.getFrom()).destination.route;
-                return str2 != null && StringUtil.matches(str2, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? RouteStepFactory.exitFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent4.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
+                String exitFromRoute = ((NavEntry) routeEvent4.getFrom()).destination.route;
+                return exitFromRoute != null && StringUtil.matches(exitFromRoute, "video_meeting", false) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? RouteStepFactory.exitFade(RouteBuilder.timed(300, 6, null), 2) : CollectionUtil.contains((Iterable) MeetingScreens.VIDEO_ACTIONS, ((NavEntry) routeEvent4.getFrom()).destination.route) && ObjectsUtil.areEqual(((NavEntry) routeEvent4.getTo()).destination.route, "home") ? MeetingScreens.getExitSpec() : RouteFallback.NONE;
             case 10:
                 RouteRegistry route = (RouteRegistry) obj;
                 // Pops up to home with saved state (kind 13), then enables single top and restore
