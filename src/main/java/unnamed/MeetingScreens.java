@@ -234,22 +234,22 @@ public abstract class MeetingScreens {
     }
 
     /**
-     * Shows content while z is true, fading in over 250 ms and out over 200 ms.
+     * Shows content while visible is true, fading in over 250 ms and out over 200 ms.
      */
-    public static final void FadeVisibility(boolean z, ActionCallback actionCallback, Composer composer, int i) {
+    public static final void FadeVisibility(boolean visible, ActionCallback actionCallback, Composer composer, int changed) {
         composer.startRestartGroup(-1508261335);
-        // Worked value: i = 48 with z unchanged gives i2 = 50, and 50 & 0x13 = 18, so it may skip.
-        // If z changed, i2 = 52 gives 16, so it recomposes.
-        int i2 = (composer.changed(z) ? 4 : 2) | i;
-        if ((i2 & 0x13) == 18 && composer.skipping()) {
+        // Worked value: changed = 48 with visible unchanged gives dirty = 50, and 50 & 0x13 = 18, so it may skip.
+        // If visible changed, dirty = 52 gives 16, so it recomposes.
+        int dirty = (composer.changed(visible) ? 4 : 2) | changed;
+        if ((dirty & 0x13) == 18 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.animation.a.c(z, null, RouteStepFactory.enter(RouteBuilder.spec(250, 6, null), 2), RouteStepFactory.exit(RouteBuilder.spec(200, 6, null), 2), null,
-                    ComposableLambdaFactory.composableLambda(-6344623, new FadeContent(actionCallback, 1), composer), composer, i2 & 0xe | 0x30d80, 18);
+            androidx.compose.animation.a.c(visible, null, RouteStepFactory.enter(RouteBuilder.spec(250, 6, null), 2), RouteStepFactory.exit(RouteBuilder.spec(200, 6, null), 2), null,
+                    ComposableLambdaFactory.composableLambda(-6344623, new FadeContent(actionCallback, 1), composer), composer, dirty & 0xe | 0x30d80, 18);
         }
         ScopeUpdateRecord endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new FadeVisibilityUpdater(z, actionCallback, i);
+            endRestartGroup.updateScope = new FadeVisibilityUpdater(visible, actionCallback, changed);
         }
     }
 
