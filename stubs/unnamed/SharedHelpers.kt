@@ -288,9 +288,6 @@ object FocusDirectionUtil {
     fun n0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)
 
-    @JvmStatic
-    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): BaseDeferred =
-        JobBuilders.launch(scope, context, block, mask)
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }

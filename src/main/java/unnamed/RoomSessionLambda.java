@@ -294,8 +294,8 @@ public final class RoomSessionLambda extends SuspendLambda implements Function2 
                     WidgetController widgetController = (WidgetController) tertiary;
                     // Two jobs are launched in the given scope; the second job is returned and
                     // invoke passes it on.
-                    FocusDirectionUtil.launch$default(scope, null, new WidgetJobLambda(widget, widgetController, null, 1), 1);
-                    return FocusDirectionUtil.launch$default(scope, null, new WidgetJobLambda(widget, widgetController, null, 2), 1);
+                    JobBuilders.launch(scope, null, new WidgetJobLambda(widget, widgetController, null, 1), 1);
+                    return JobBuilders.launch(scope, null, new WidgetJobLambda(widget, widgetController, null, 2), 1);
                 }
                 default: {
                     ResultKt.throwOnFailure($result);
