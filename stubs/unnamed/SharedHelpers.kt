@@ -384,9 +384,6 @@ object Alignments {
     @JvmField val bottomCenter = xn("BottomCenter")
     @JvmField val controlRowAlignment = xn("CenterVertically")
     @JvmField val titleRowAlignment = xn("CenterVertically")
-    @JvmField val p = center
-    @JvmField val s = xn("BottomCenter")
-    @JvmField val y = xn("CenterHorizontally")
     @JvmField val centerVertically = xn("CenterVertically")
     @JvmField val start = xn("Start")
     @JvmField val boxAlignment = TopStart

@@ -44,7 +44,7 @@ class yn(name: String) : zn(name)
 object i2 {
     @JvmField val o = xn("TopStart")
     @JvmField val p = Alignments.center
-    @JvmField val y = Alignments.y
+    @JvmField val y = Alignments.centerHorizontally
     @JvmField val v = yn("CenterVertically")
 }
 

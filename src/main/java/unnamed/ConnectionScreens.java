@@ -37,9 +37,9 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue & 6) == 0 ? intValue | (!composer.f(boxScope) ? 2 : 4) : intValue) & 19) == 18 && composer.D()) {
                     composer.R();
                 } else {
-                    // Places the dialog with Alignments.p inside the box and caps its width at
+                    // Places the dialog with Alignments.center inside the box and caps its width at
                     // 560.
-                    Modifier dialogModifier = androidx.compose.foundation.layout.d.k(boxScope.a(Alignments.p), 560.0f, 1);
+                    Modifier dialogModifier = androidx.compose.foundation.layout.d.k(boxScope.a(Alignments.center), 560.0f, 1);
                     ObjectsUtil.a("应用程序信息", this.onClick, dialogModifier, 0L, null, composer, 6, 24);
                 }
                 return unit;
@@ -59,7 +59,7 @@ public final class ConnectionScreens implements Function3 {
                 InteractionSource backdropInteraction = (InteractionSource) (rememberedSource == ContentDefaults.a ? ComposerUtils.d(composer2) : rememberedSource);
                 ActionCallback actionCallback = this.onClick;
                 Modifier clickableBackdrop = androidx.compose.foundation.a.e(backdrop, backdropInteraction, null, false, null, actionCallback, 28);
-                MeasurePolicy outerPolicy = AlignmentPolicies.e(Alignments.s, false);
+                MeasurePolicy outerPolicy = AlignmentPolicies.e(Alignments.bottomCenter, false);
                 int compoundHash = composer2.P;
                 ContentScopeMeasurer scopeMap = composer2.m();
                 Modifier materialized = KeyEventUtils.x(composer2, clickableBackdrop);
@@ -102,7 +102,7 @@ public final class ConnectionScreens implements Function3 {
                 // 24/28 is then applied inside it.
                 Modifier cardBackground = androidx.compose.foundation.a.b(clickableCard, cardColor, CornerSizes.a(24.0f));
                 Modifier cardModifier = androidx.compose.foundation.layout.c.f(cardBackground, 24.0f, 28.0f);
-                HorizontalAlignment horizontalAlignment = Alignments.y;
+                HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
                 // Card children are spaced 16 apart.
                 ColumnMeasurePolicy columnPolicy = ColumnPolicies.a(new SpacedArrangement(16.0f), horizontalAlignment, composer2, 54);
                 int compoundHash2 = composer2.P;
@@ -123,7 +123,7 @@ public final class ConnectionScreens implements Function3 {
                 // 56-square icon badge, clipped before its background is drawn so the fill follows
                 // the clip shape.
                 Modifier iconBackground = androidx.compose.foundation.a.b(ClipModifiers.x(androidx.compose.foundation.layout.d.g(modifierFactory, 56.0f), CornerSizes.a), ColorUtils.g(4294964192L), CoroutineScopes.s);
-                MeasurePolicy iconPolicy = AlignmentPolicies.e(Alignments.p, false);
+                MeasurePolicy iconPolicy = AlignmentPolicies.e(Alignments.center, false);
                 int compoundHash3 = composer2.P;
                 ContentScopeMeasurer scopeMap3 = composer2.m();
                 Modifier materialized3 = KeyEventUtils.x(composer2, iconBackground);
@@ -201,7 +201,7 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue2 & 6) == 0 ? intValue2 | (!composer3.f(boxScope2) ? 2 : 4) : intValue2) & 19) == 18 && composer3.D()) {
                     composer3.R();
                 } else {
-                    Modifier dialogModifier2 = androidx.compose.foundation.layout.d.k(boxScope2.a(Alignments.p), 560.0f, 1);
+                    Modifier dialogModifier2 = androidx.compose.foundation.layout.d.k(boxScope2.a(Alignments.center), 560.0f, 1);
                     ObjectsUtil.a("配网连接", this.onClick, dialogModifier2, 0L, null, composer3, 6, 24);
                 }
                 return unit;
@@ -213,7 +213,7 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue3 & 6) == 0 ? intValue3 | (!composer4.f(boxScope3) ? 2 : 4) : intValue3) & 19) == 18 && composer4.D()) {
                     composer4.R();
                 } else {
-                    Modifier dialogModifier3 = androidx.compose.foundation.layout.d.k(boxScope3.a(Alignments.p), 560.0f, 1);
+                    Modifier dialogModifier3 = androidx.compose.foundation.layout.d.k(boxScope3.a(Alignments.center), 560.0f, 1);
                     ObjectsUtil.a("设备管理", this.onClick, dialogModifier3, 0L, null, composer4, 6, 24);
                 }
                 return unit;
@@ -249,8 +249,8 @@ public final class ConnectionScreens implements Function3 {
                     // The background image fills the box and is emitted first, so the content
                     // column draws over it.
                     ComposableLambdaFactory.e(ComposeUtils.r(R.drawable.login, composer5), null, androidx.compose.foundation.layout.d.c, null, ContentScales.a, 0.0f, composer5, 25008, 104);
-                    BoxAlignment contentAlignment = Alignments.s;
-                    // Content is aligned with Alignments.s, padded 23 horizontally, and padded at
+                    BoxAlignment contentAlignment = Alignments.bottomCenter;
+                    // Content is aligned with Alignments.bottomCenter, padded 23 horizontally, and padded at
                     // the bottom by heroGapAfter.
                     Modifier paddedContent = androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.a.a.a(contentAlignment), 23.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, heroGapAfter.i, 7);
                     // Width is capped at 420 before filling, so on wide boxes the column stops at
@@ -258,7 +258,7 @@ public final class ConnectionScreens implements Function3 {
                     Modifier limitedContent = androidx.compose.foundation.layout.d.k(paddedContent, 420.0f, 1);
                     FillElement fillElement2 = androidx.compose.foundation.layout.d.a;
                     Modifier contentModifier = limitedContent.j(fillElement2);
-                    HorizontalAlignment horizontalAlignment2 = Alignments.y;
+                    HorizontalAlignment horizontalAlignment2 = Alignments.centerHorizontally;
                     ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.a(TitleBase.c, horizontalAlignment2, composer5, 48);
                     int compoundHash4 = composer5.P;
                     ContentScopeMeasurer scopeMap4 = composer5.m();
