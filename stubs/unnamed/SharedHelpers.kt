@@ -230,7 +230,6 @@ object ObjectsUtil {
         if (key == null) throw NullPointerException("null key in entry: null=$value")
         if (value == null) throw NullPointerException("null value in entry: $key=null")
     }
-    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The key's index among the first size sorted keys, or the inverse of where it would go. */
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
     /** The D50 white point's XYZ, the colour connection space's. */

@@ -79,7 +79,7 @@ public final class ConnectionScreens implements Function3 {
                 NodeSetter compositeKeyHashSetter = NodeComposeConstants.f;
                 // The compound hash is rewritten only on insertion or when the stored value
                 // differs.
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash)) {
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash)) {
                     ComposerUtils.o(compoundHash, composer2, compoundHash, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized);
@@ -116,7 +116,7 @@ public final class ConnectionScreens implements Function3 {
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.e, columnPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap2);
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash2)) {
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash2)) {
                     ComposerUtils.o(compoundHash2, composer2, compoundHash2, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized2);
@@ -135,7 +135,7 @@ public final class ConnectionScreens implements Function3 {
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.e, iconPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap3);
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash3)) {
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash3)) {
                     ComposerUtils.o(compoundHash3, composer2, compoundHash3, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized3);
@@ -274,7 +274,7 @@ public final class ConnectionScreens implements Function3 {
                     ComposerSetters.t(composer5, NodeComposeConstants.e, columnPolicy2);
                     ComposerSetters.t(composer5, NodeComposeConstants.d, scopeMap4);
                     NodeSetter compositeKeyHashSetter2 = NodeComposeConstants.f;
-                    if (composer5.O || !ObjectsUtil.i(composer5.M(), compoundHash4)) {
+                    if (composer5.O || !ObjectsUtil.areEqual(composer5.M(), compoundHash4)) {
                         ComposerUtils.o(compoundHash4, composer5, compoundHash4, compositeKeyHashSetter2);
                     }
                     ComposerSetters.t(composer5, NodeComposeConstants.c, materialized4);
