@@ -245,7 +245,7 @@ object ObjectsUtil {
         }
 
     /** A title bar: the title and a back button that calls [onBack]. */
-    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+    @JvmStatic fun titleBar(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
         UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
             Widgets.button(onBack, null, true, c, "返回")
             Widgets.text(title, null, c)

@@ -29,7 +29,7 @@ object ThemeViews {
     @JvmField val subtitleColor: Long = 0xFF8A8F99L
 
     @JvmStatic fun titledAction(title: String, onBack: Any?, composer: Any?, changed: Int) =
-        ObjectsUtil.a(title, onBack, null, 0L, null, composer, 0, 0)
+        ObjectsUtil.titleBar(title, onBack, null, 0L, null, composer, 0, 0)
 }
 
 /** A labelled text field: [label] over a field holding [value]. */

@@ -9,7 +9,7 @@ import com.quavara.jusiai.meeting.R;
 
 /**
  * Compose content lambda that picks its screen by variant. Variants 0, 2 and 3 pass the same
- * modifier to ObjectsUtil.a and differ only in the title. Variant 1 draws the connect-device
+ * modifier to ObjectsUtil.titleBar and differ only in the title. Variant 1 draws the connect-device
  * prompt, and any other value draws the landing screen.
  */
 public final class ConnectionScreens implements Function3 {
@@ -40,7 +40,7 @@ public final class ConnectionScreens implements Function3 {
                     // Places the dialog with Alignments.center inside the box and caps its width at
                     // 560.
                     Modifier dialogModifier = androidx.compose.foundation.layout.d.k(boxScope.a(Alignments.center), 560.0f, 1);
-                    ObjectsUtil.a("应用程序信息", this.onClick, dialogModifier, 0L, null, composer, 6, 24);
+                    ObjectsUtil.titleBar("应用程序信息", this.onClick, dialogModifier, 0L, null, composer, 6, 24);
                 }
                 return unit;
             case 1:
@@ -202,7 +202,7 @@ public final class ConnectionScreens implements Function3 {
                     composer3.R();
                 } else {
                     Modifier dialogModifier2 = androidx.compose.foundation.layout.d.k(boxScope2.a(Alignments.center), 560.0f, 1);
-                    ObjectsUtil.a("配网连接", this.onClick, dialogModifier2, 0L, null, composer3, 6, 24);
+                    ObjectsUtil.titleBar("配网连接", this.onClick, dialogModifier2, 0L, null, composer3, 6, 24);
                 }
                 return unit;
             case 3:
@@ -214,7 +214,7 @@ public final class ConnectionScreens implements Function3 {
                     composer4.R();
                 } else {
                     Modifier dialogModifier3 = androidx.compose.foundation.layout.d.k(boxScope3.a(Alignments.center), 560.0f, 1);
-                    ObjectsUtil.a("设备管理", this.onClick, dialogModifier3, 0L, null, composer4, 6, 24);
+                    ObjectsUtil.titleBar("设备管理", this.onClick, dialogModifier3, 0L, null, composer4, 6, 24);
                 }
                 return unit;
             default:

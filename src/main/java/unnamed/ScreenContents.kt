@@ -102,7 +102,7 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         val found = StateFactory.asState(scanner.stateFlow, composer).getValue() as List<ScanResult>
         val scanning = StateFactory.asState(scanner.scanningFlow, composer).getValue() as Boolean
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
-            ObjectsUtil.a("蓝牙设备", callback(NavigationCallback(navController, 5)), null, 0L, null, c, 6, 24)
+            ObjectsUtil.titleBar("蓝牙设备", callback(NavigationCallback(navController, 5)), null, 0L, null, c, 6, 24)
             Widgets.text(if (scanning) "正在扫描…" else "扫描已结束", null, c)
             for (result in found) {
                 c.startMovableGroup(0x626c6500, result.device.address)
@@ -120,11 +120,11 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         val back = callback(NavigationCallback(navController, 16))
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             if (variant == 1) {
-                ObjectsUtil.a("隐私政策", back, null, 0L, null, c, 6, 24)
+                ObjectsUtil.titleBar("隐私政策", back, null, 0L, null, c, 6, 24)
                 Widgets.text("本应用使用您的手机号登录，并保存您设置的用户名，用于账号登录和会议中的身份显示。" +
                     "您可以在“应用程序信息”中注销账号，注销后账号及其会议室将被删除。", null, c)
             } else {
-                ObjectsUtil.a("用户协议", back, null, 0L, null, c, 6, 24)
+                ObjectsUtil.titleBar("用户协议", back, null, 0L, null, c, 6, 24)
                 Widgets.text("使用本应用即表示您同意以本人手机号注册登录、妥善保管账号，" +
                     "并且不利用视频会议传播违法或侵犯他人权益的内容。", null, c)
             }
