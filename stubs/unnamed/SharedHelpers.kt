@@ -412,7 +412,6 @@ object ComposerUtils {
     @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
     @JvmStatic fun d(composer: Any?): InteractionSource =
         InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
     @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
 }

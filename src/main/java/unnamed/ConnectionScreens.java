@@ -80,7 +80,7 @@ public final class ConnectionScreens implements Function3 {
                 // The compound hash is rewritten only on insertion or when the stored value
                 // differs.
                 if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash)) {
-                    ComposerUtils.o(compoundHash, composer2, compoundHash, compositeKeyHashSetter);
+                    ComposerUtils.updateKeyHash(compoundHash, composer2, compoundHash, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized);
                 FillElement fillWidth = androidx.compose.foundation.layout.d.a;
@@ -117,7 +117,7 @@ public final class ConnectionScreens implements Function3 {
                 ComposerSetters.t(composer2, NodeComposeConstants.e, columnPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap2);
                 if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash2)) {
-                    ComposerUtils.o(compoundHash2, composer2, compoundHash2, compositeKeyHashSetter);
+                    ComposerUtils.updateKeyHash(compoundHash2, composer2, compoundHash2, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized2);
                 // 56-square icon badge, clipped before its background is drawn so the fill follows
@@ -136,7 +136,7 @@ public final class ConnectionScreens implements Function3 {
                 ComposerSetters.t(composer2, NodeComposeConstants.e, iconPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap3);
                 if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash3)) {
-                    ComposerUtils.o(compoundHash3, composer2, compoundHash3, compositeKeyHashSetter);
+                    ComposerUtils.updateKeyHash(compoundHash3, composer2, compoundHash3, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized3);
                 // Warning icon is built once and cached
@@ -275,7 +275,7 @@ public final class ConnectionScreens implements Function3 {
                     ComposerSetters.t(composer5, NodeComposeConstants.d, scopeMap4);
                     NodeSetter compositeKeyHashSetter2 = NodeComposeConstants.f;
                     if (composer5.O || !ObjectsUtil.areEqual(composer5.M(), compoundHash4)) {
-                        ComposerUtils.o(compoundHash4, composer5, compoundHash4, compositeKeyHashSetter2);
+                        ComposerUtils.updateKeyHash(compoundHash4, composer5, compoundHash4, compositeKeyHashSetter2);
                     }
                     ComposerSetters.t(composer5, NodeComposeConstants.c, materialized4);
                     long textColor = Colors.d;
