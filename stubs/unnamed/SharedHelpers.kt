@@ -352,12 +352,12 @@ object ComposableLambdaFactory {
     @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
-    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
         Widgets.button(onClick, modifier, if (defaults and 4 != 0) true else enabled, composer, null, content)
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
-    @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+    @JvmStatic fun image(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                      composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description, image = painter), null)
 }

@@ -494,10 +494,10 @@ object gb1 {
     @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
-        ComposableLambdaFactory.d(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)
+        ComposableLambdaFactory.button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)
     @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                      composer: Any?, changed: Int, defaults: Int) =
-        ComposableLambdaFactory.e(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
+        ComposableLambdaFactory.image(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
 
     /** The bottom bar: a tab per SplashRoute, the current one marked; a press hands its route on. */
     @JvmStatic fun a(currentRoute: String?, onSelect: Any?, composer: Any?, changed: Int) {
@@ -712,7 +712,7 @@ object UiComponents {
 
     @JvmStatic fun image(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                          composer: Any?, changed: Int, defaults: Int) =
-        ComposableLambdaFactory.e(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
+        ComposableLambdaFactory.image(painter, description, modifier, alignment, scale, alpha, composer, changed, defaults)
 }
 
 /** Indications (ripples) only keep their parameters. */

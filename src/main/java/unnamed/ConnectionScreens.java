@@ -187,7 +187,7 @@ public final class ConnectionScreens implements Function3 {
                 CornerSize confirmShape = CornerSizes.a(12.0f);
                 SolidHolder solidHolder = ButtonDefaultsType.a;
                 // The confirm button fires the same onClick as the backdrop.
-                ComposableLambdaFactory.d(actionCallback, confirmModifier, false, confirmShape, ButtonDefaultsType.a(ColorUtils.g(4279597814L), cardColor, 0L, 0L, composer2, 12), null, null, null, ObjectsUtil.g, composer2, 805306416, 484);
+                ComposableLambdaFactory.button(actionCallback, confirmModifier, false, confirmShape, ButtonDefaultsType.a(ColorUtils.g(4279597814L), cardColor, 0L, 0L, composer2, 12), null, null, null, ObjectsUtil.g, composer2, 805306416, 484);
                 // Closes the card column.
                 composer2.q(true);
                 // Closes the backdrop box.
@@ -248,7 +248,7 @@ public final class ConnectionScreens implements Function3 {
                     FixedDp heroGapAfter = heroMinSize.compareTo(heroMaxSize) < 0 ? heroMaxSize : heroMinSize;
                     // The background image fills the box and is emitted first, so the content
                     // column draws over it.
-                    ComposableLambdaFactory.e(ComposeUtils.r(R.drawable.login, composer5), null, androidx.compose.foundation.layout.d.c, null, ContentScales.a, 0.0f, composer5, 25008, 104);
+                    ComposableLambdaFactory.image(ComposeUtils.r(R.drawable.login, composer5), null, androidx.compose.foundation.layout.d.c, null, ContentScales.a, 0.0f, composer5, 25008, 104);
                     BoxAlignment contentAlignment = Alignments.bottomCenter;
                     // Content is aligned with Alignments.bottomCenter, padded 23 horizontally, and padded at
                     // the bottom by heroGapAfter.
@@ -292,7 +292,7 @@ public final class ConnectionScreens implements Function3 {
                     CornerSize startShape = CornerSizes.a(8.0f);
                     SolidHolder solidHolder2 = ButtonDefaultsType.a;
                     ButtonColors buttonColors = ButtonDefaultsType.a(ColorUtils.g(4279923688L), textColor, 0L, 0L, composer5, 12);
-                    ComposableLambdaFactory.d(this.onClick, startModifier, false, startShape, buttonColors, null, null, null, ColorUtils.c, composer5, 805306416, 484);
+                    ComposableLambdaFactory.button(this.onClick, startModifier, false, startShape, buttonColors, null, null, null, ColorUtils.c, composer5, 805306416, 484);
                     // Closes the content column opened above.
                     composer5.q(true);
                 }

@@ -44,7 +44,7 @@ class SplashScreenContent private constructor(
     override fun content(entry: NavEntry, composer: r40) {
         if (variant == 1) return joinByCode(entry, composer)
         if (variant != 0) return
-        ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
+        ComposableLambdaFactory.image(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
             null, ContentScales.a, 1f, composer, 0, 0)
         val target = startDestination!!
         Effects.launched(composer, arrayOf(navController, target)) {
@@ -418,7 +418,7 @@ class AppInfoScreenContent(
         val failed = composer.remember { StateFactory.mutableStateOf(false, null) }
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             UiEmit.layout(c, "Box", null, androidx.compose.foundation.layout.a.a, ConnectionScreens(callback(NavigationCallback(navController, 17)), 0))
-            ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, c), "应用图标", null, null, ContentScales.a, 1f, c, 0, 0)
+            ComposableLambdaFactory.image(ComposeUtils.r(R.mipmap.ic_launcher_round, c), "应用图标", null, null, ContentScales.a, 1f, c, 0, 0)
             Widgets.text(context.applicationInfo.loadLabel(context.packageManager).toString(), null, c)
             CacheDialogs.TitledRow("用户协议", callback(NavigationCallback(navController, 9)), c, 0)
             CacheDialogs.TitledRow("隐私政策", callback(NavigationCallback(navController, 10)), c, 0)
