@@ -461,7 +461,7 @@ object ListsKt {
 object OffsetUtil {
     @JvmStatic fun adjust(offset: Long, by: Long): Long =
         CommonUtils.packOffset((offset shr 32).toInt() + (by shr 32).toInt(), offset.toInt() + by.toInt())
-    @JvmField var a: LabelStyle? = null
+    @JvmField var warningIcon: LabelStyle? = null
 }
 
 object EmptyCollections {

@@ -140,8 +140,8 @@ public final class ConnectionScreens implements Function3 {
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized3);
                 // Warning icon is built once and cached
-                LabelStyle labelStyle = OffsetUtil.a;
-                // The vector is built only while OffsetUtil.a is null; every later call reuses the
+                LabelStyle labelStyle = OffsetUtil.warningIcon;
+                // The vector is built only while OffsetUtil.warningIcon is null; every later call reuses the
                 // stored instance.
                 if (labelStyle == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -170,7 +170,7 @@ public final class ConnectionScreens implements Function3 {
                     pathBuilder.i();
                     ImageVectorBuilder.a(imageVectorBuilder, pathBuilder.i, solidColor);
                     labelStyle = imageVectorBuilder.b();
-                    OffsetUtil.a = labelStyle;
+                    OffsetUtil.warningIcon = labelStyle;
                 }
                 Icons.a(labelStyle, null, androidx.compose.foundation.layout.d.g(modifierFactory, 28.0f), ColorUtils.g(4294940672L), composer2, 3504, 0);
                 // Closes the icon box. Each q(true) must match one a0() in reverse order: icon
