@@ -19,8 +19,6 @@ open class MutableStateFlow<T>(initial: T) :
         value = newValue
     }
 
-    fun e(expected: Any?, newValue: T) = setValue(expected, newValue)
-
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, newValue: T): Boolean =
         if (expected == null) {

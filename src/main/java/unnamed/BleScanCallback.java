@@ -27,9 +27,9 @@ public final class BleScanCallback extends ScanCallback {
 
     @Override
     public final void onScanFailed(int errorCode) {
-        // A failed scan only passes false to scanning's e; errorCode is not used.
+        // A failed scan only passes false to scanning's setValue; errorCode is not used.
         MutableStateFlow state = this.scanner.scanning;
-        state.e(null, Boolean.FALSE);
+        state.setValue(null, Boolean.FALSE);
     }
 
     @Override
