@@ -1,18 +1,11 @@
 // Joins for the names the LiveKit files use (DESIGN.md "Missing names").
 package unnamed
 
-import kotlinx.coroutines.cancel
-
-
 // Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
 // Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
 
-/** A launched Job as the Java callers see it: b cancels, G joins. */
-interface LaunchedJob : kotlinx.coroutines.Job {
-    fun b(cause: java.util.concurrent.CancellationException?) = cancel(cause)
-
-    suspend fun G() = join()
-}
+/** A launched Job as the project's files hold it. */
+interface LaunchedJob : kotlinx.coroutines.Job
 
 object JobBuilders {
     @JvmStatic

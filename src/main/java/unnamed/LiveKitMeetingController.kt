@@ -59,7 +59,7 @@ class LiveKitMeetingController(val context: Context) {
      */
     suspend fun connect(url: String, token: String, enableCamera: Boolean, enableMicrophone: Boolean) {
         // Wait until a previous session has finished shutting down.
-        endJob?.G()
+        endJob?.join()
         _isCameraEnabled.value = false
         _isMicrophoneEnabled.value = false
         // enableCamera is passed as forceRecreate, so only a camera session reuses a DISCONNECTED
@@ -101,9 +101,9 @@ class LiveKitMeetingController(val context: Context) {
     }
 
     fun leaveMeeting() {
-        connectJob?.b(null)
+        connectJob?.cancel(null)
         connectJob = null
-        participantsJob?.b(null)
+        participantsJob?.cancel(null)
         participantsJob = null
         setConnecting(false)
         _isCameraEnabled.value = false
@@ -169,7 +169,7 @@ class LiveKitMeetingController(val context: Context) {
         )
         _room.value = createdRoom
         // The previous room's connect job is cancelled so only the newest room has one running.
-        connectJob?.b(null)
+        connectJob?.cancel(null)
         connectJob = JobBuilders.launch(scope, null, RoomConnectLauncher(createdRoom, this, null, 27), 3)
         return createdRoom
     }
@@ -249,7 +249,7 @@ class LiveKitMeetingController(val context: Context) {
 
     fun observeParticipants(room: Room) {
         // Cancelled first so at most one watcher runs.
-        participantsJob?.b(null)
+        participantsJob?.cancel(null)
         participantsJob = JobBuilders.launch(scope, null, ParticipantWatcher(null, this, room), 3)
     }
 

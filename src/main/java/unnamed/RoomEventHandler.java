@@ -129,7 +129,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             // Reconnected starts observation anew.
             LaunchedJob participantsJob = controller.participantsJob;
             if (participantsJob != null) {
-                participantsJob.b(null);
+                participantsJob.cancel(null);
             }
             controller.participantsJob = null;
         } else if (event instanceof RoomEvent.Reconnecting) {

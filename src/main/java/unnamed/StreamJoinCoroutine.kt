@@ -256,7 +256,7 @@ class StreamJoinCoroutine(
                             val job = viewModel.streamMonitorJob
                             // The existing monitor job gets b(null) before the field is
                             // overwritten with a new one.
-                            job?.b(null)
+                            job?.cancel(null)
                             viewModel.streamMonitorJob =
                                 JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                         }
@@ -350,7 +350,7 @@ class StreamJoinCoroutine(
                         return done
                     }
                     val job = viewModel.streamMonitorJob
-                    job?.b(null)
+                    job?.cancel(null)
                     viewModel.streamMonitorJob =
                         JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                     return done
