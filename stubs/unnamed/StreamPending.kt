@@ -39,7 +39,7 @@ class SessionJobLambda(controller: MeetingController, events: MeetingEventSource
 }
 class SelectionSource { fun i0(): Any? = pending() }
 class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: zf2<Any?>)
-class SelectionItem { @JvmField val n: Any? = null }
+class SelectionItem { @JvmField val key: Any? = null }
 class ItemSink { fun b(item: SelectionItem): Unit = pending() }
 open class ItemSinkOwner { fun b(): ItemSink = pending() }
 class SelectionItemOwner : ItemSinkOwner()

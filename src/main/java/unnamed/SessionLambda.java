@@ -297,8 +297,8 @@ public final class SessionLambda extends vj3 implements yz0 {
                     // iterating the entry set would throw ConcurrentModificationException.
                     LinkedHashMap stale = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        // Every entry whose key differs from the selected item's n is removed.
-                        if (!hb1.i(entry.getKey(), ((SelectionItem) selected.getValue()).n)) {
+                        // Every entry whose key differs from the selected item's key is removed.
+                        if (!hb1.i(entry.getKey(), ((SelectionItem) selected.getValue()).key)) {
                             stale.put(entry.getKey(), entry.getValue());
                         }
                     }
