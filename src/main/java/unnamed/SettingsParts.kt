@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER", "ClassName")
+@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER")
 
 package unnamed
 
