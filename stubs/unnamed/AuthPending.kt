@@ -64,7 +64,7 @@ open class FocusTargetNode : ModifierNode() {
     fun commitFocusState(): Unit = pending()
 }
 interface FocusEventNode { fun process(state: FocusStateImpl) }
-interface ExpensiveScoreCard
+interface FocusPropertiesNode
 class NodeVector(@JvmField var content: Array<ModifierNode?>) {
     @JvmField var size = 0
     fun add(node: ModifierNode?) {
@@ -134,9 +134,9 @@ object TextRanges { @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b }
 
 // ---- device and stream state (FocusActionFunction 3, 4; SuspendAction 2, 3) ----
 class RoomDiscoveryController { fun stopStreaming(): Unit = pending() }
-class NfcStreamCoordinator(@JvmField val deviceStream: DeviceStreamController)
-/** The jobs the Java files hold, one chain: JobRef < Job < CancellableJob < zd1 (BaseDeferred is each). */
-interface CancellableJob : zd1
+class DeviceStreamHolder(@JvmField val deviceStream: DeviceStreamController)
+/** The jobs the Java files hold, one chain: JobRef < Job < CancellableJob < LaunchedJob (BaseDeferred is each). */
+interface CancellableJob : LaunchedJob
 interface Job : CancellableJob
 interface JobRef : Job
 class MeetingTimer : LegacyMeetingSession()

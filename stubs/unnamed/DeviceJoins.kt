@@ -1,6 +1,5 @@
-// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use that the
-// libcore helper's Coroutines.kt and Stdlib.kt (copied here as they are) do not hold yet; Java
-// callers cannot reach typealiases or extensions. Drop a name here when theirs holds it.
+// Joins to kotlinx.coroutines and the Kotlin stdlib under the names the device files use; Java
+// callers cannot reach typealiases or extensions.
 package unnamed
 
 import android.util.Log
@@ -20,8 +19,6 @@ open class MutableStateFlow<T>(initial: T) :
         value = newValue
     }
 
-    fun e(expected: Any?, newValue: T) = setValue(expected, newValue)
-
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, newValue: T): Boolean =
         if (expected == null) {
@@ -37,9 +34,6 @@ class MutableStateHolder<T>(private val flow: kotlinx.coroutines.flow.MutableSta
     fun getValue(): T = flow.value
     fun compareAndSet(expect: T, update: T): Boolean = flow.compareAndSet(expect, update)
 }
-
-/** A MutableStateFlow under the name BleScanCallback reads it by. */
-class jg3<T>(initial: T) : MutableStateFlow<T>(initial)
 
 /** A launched coroutine's Job (also the Job the Java files name in package unnamed). */
 class BaseDeferred(@JvmField val job: kotlinx.coroutines.Job) : unnamed.JobRef, kotlinx.coroutines.Job by job
@@ -90,7 +84,7 @@ object StringUtils {
 
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 
-    @JvmStatic fun shorten(count: Int, text: String): String = text.takeLast(count)
+    @JvmStatic fun takeLast(count: Int, text: String): String = text.takeLast(count)
 
     @JvmStatic fun containsChar(text: String, char: Char): Boolean = text.contains(char)
 
@@ -118,9 +112,7 @@ object CollectionsKt {
 
     @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, truncated: CharSequence?, mask: Int): String =
         items.joinToString(separator)
-}
 
-object ActivityTrace {
     @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
 

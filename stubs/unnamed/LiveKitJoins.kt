@@ -1,87 +1,29 @@
-// Joins for the names the LiveKit files use (DESIGN.md "Missing names"): r93.F makes the
-// Compose adapter's zf2 state (Compose.kt) with the policy y23.w.
+// Joins for the names the LiveKit files use (DESIGN.md "Missing names").
 package unnamed
-
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
-import kotlinx.coroutines.cancel
-
-
-object y23 {
-    @JvmField
-    val w: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-}
-
-object r93 {
-    @JvmStatic
-    fun F(value: Any?, policy: SnapshotMutationPolicy<Any?>): zf2<Any?> = zf2(mutableStateOf(value, policy))
-}
 
 // Coroutine names of the controller (Kotlin) and its Java handlers; the launch goes through
 // Coroutines.kt's CoroutineBuilders so project lambdas get the project's scope and continuation.
-typealias d80 = kotlinx.coroutines.CoroutineScope
 
-/** A launched Job as the Java callers see it: b cancels, G joins. jf3 is the Kotlin name. */
-interface zd1 : kotlinx.coroutines.Job {
-    fun b(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+/** A launched Job as the project's files hold it. */
+interface LaunchedJob : kotlinx.coroutines.Job
 
-    suspend fun G() = join()
+object JobBuilders {
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
+        BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
 }
 
-typealias jf3 = zd1
-
-object m7 {
-    @JvmStatic
-    fun n0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
-        BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
-
-    @JvmStatic
-    fun launchJob(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, defaults: Int): BaseDeferred =
-        n0(scope, context, block, defaults)
-
+object ConstraintsUtil {
     /** Constraints(maxWidth, maxHeight) from 0; mask bit 2 leaves the width unbounded, bit 8 the height. */
     @JvmStatic
-    fun e(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+    fun create(maxWidth: Int, maxHeight: Int, mask: Int): Long =
         n60.of(0, if (mask and 2 != 0) n60.INFINITY else maxWidth, 0, if (mask and 8 != 0) n60.INFINITY else maxHeight)
 
     /** The width kept within the constraints. */
     @JvmStatic
-    fun G(width: Int, constraints: Long): Int = width.coerceIn(n60.j(constraints), n60.h(constraints))
+    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(n60.j(constraints), n60.h(constraints))
 
     /** The height kept within the constraints. */
     @JvmStatic
-    fun F(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
-}
-
-object mw1 {
-    @JvmField
-    val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
-}
-
-val kotlinx.coroutines.MainCoroutineDispatcher.m: kotlinx.coroutines.MainCoroutineDispatcher get() = immediate
-
-// Stdlib names RoomEventHandler calls (ih3.Z is in ComposeJoins.kt).
-
-object jx {
-    @JvmField
-    val a: java.nio.charset.Charset = Charsets.UTF_8
-}
-
-/** Reflection's class names: a.b(cls).c() is the class's simple name. */
-class tv2 {
-    fun b(cls: Class<*>): ClassName = ClassName(cls)
-
-    class ClassName(private val cls: Class<*>) {
-        fun c(): String? = cls.simpleName
-
-        override fun equals(other: Any?): Boolean = other is ClassName && other.cls == cls
-
-        override fun hashCode(): Int = cls.hashCode()
-    }
-
-    companion object {
-        @JvmField
-        val a = tv2()
-    }
+    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
 }

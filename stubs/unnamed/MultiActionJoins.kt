@@ -9,40 +9,39 @@
 package unnamed
 
 /** A flow collected with an explicit continuation. */
-interface aw0 { fun collect(collector: bw0?, continuation: e80): Any? }
+interface FlowSource { fun collect(collector: FlowEmitter?, continuation: e80): Any? }
 /** A flow collector called with an explicit continuation. */
-interface bw0 { fun emit(value: Any?, continuation: e80): Any? }
+interface FlowEmitter { fun emit(value: Any?, continuation: e80): Any? }
 /** A state or shared flow. */
-interface hg3 : aw0
+interface StateFlowSource : FlowSource
 interface xm2
 interface k32
 interface ci3
 interface ml3
 interface dx0
-interface wc
+interface AnimationSpec
 /** A pointer-input scope. */
-interface zj3 { fun F0(action: Any?, continuation: e80): Any? }
+interface PointerInputScope { fun F0(action: Any?, continuation: e80): Any? }
 /** The recomposer a view carries; r is its job. */
-open class zs2(@JvmField val r: Any?)
+open class ViewRecomposer(@JvmField val r: Any?)
 open class tx(@JvmField val c: Any?)
 open class eu2
 
 private fun notInBuild(): Nothing = throw UnsupportedOperationException("library piece not in this build")
 
-open class LibraryCollector : bw0 { override fun emit(value: Any?, continuation: e80): Any? = notInBuild() }
+open class LibraryCollector : FlowEmitter { override fun emit(value: Any?, continuation: e80): Any? = notInBuild() }
 class bd3(target: xm2?, kind: Int) : LibraryCollector()
-class ik0(holder: eu2, kind: Int, downstream: bw0?) : LibraryCollector()
+class ik0(holder: eu2, kind: Int, downstream: FlowEmitter?) : LibraryCollector()
 class y8(kind: Int, target: k32?) : LibraryCollector()
 class m8(target: Any?, completion: e80?, kind: Int)
 class l73(target: ci3?, completion: e80?)
-class rg(scope: zj3?, target: ml3?, completion: e80?, kind: Int)
+class rg(scope: PointerInputScope?, target: ml3?, completion: e80?, kind: Int)
 class q02(kind: Int, completion: e80?, mask: Int)
 
-/** Animatable. */
-open class qb {
+open class Animatable {
     companion object {
-        @JvmStatic fun c(animatable: qb, target: Float, spec: wc?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
+        @JvmStatic fun animateTo(animatable: Animatable, target: Float, spec: AnimationSpec?, listener: Any?, continuation: e80, mask: Int): Any? = notInBuild()
     }
 }
 
-object q54 { @JvmStatic fun b(view: android.view.View): Any? = view.getTag(com.quavara.jusiai.meeting.R.id.androidx_compose_ui_view_composition_context) }
+object ViewCompositionContext { @JvmStatic fun get(view: android.view.View): Any? = view.getTag(com.quavara.jusiai.meeting.R.id.androidx_compose_ui_view_composition_context) }

@@ -163,21 +163,17 @@ object Diagnostics {
     fun reportError(): Nothing = throw IllegalStateException("Accessing invalid module descriptor")
 }
 
-object mc2 {
-    @JvmStatic
-    fun Y(elements: Array<*>): List<Any?> = elements.asList()
-    @JvmStatic fun X(item: Any?): List<Any?> = listOf(item)
+object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
-    @JvmStatic fun h(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
+    @JvmStatic fun horizontal(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int) =
         UiEmit.node(composer, "Divider", modifier, NodeProps(), null)
 }
 
-object a22 {
+object JvmSignatures {
     /** A method's name and JVM descriptor, "get(I)Ljava/lang/Object;". */
     @JvmStatic
-    fun f(method: Method): String =
+    fun of(method: Method): String =
         method.name + ArrayJoins.joinToString(method.parameterTypes, "(", ")", JvmDescriptors.ofClass) + TypeDescriptors.of(method.returnType)
-    @JvmStatic fun c(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier)
 }
 
 object StringUtil {
@@ -188,6 +184,9 @@ object StringUtil {
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 
     @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+
+    /** The text followed by the number. */
+    @JvmStatic fun withNumber(number: Int, text: String): String = text + number
 }
 
 object StateFactory {
@@ -231,7 +230,6 @@ object ObjectsUtil {
         if (key == null) throw NullPointerException("null key in entry: null=$value")
         if (value == null) throw NullPointerException("null value in entry: $key=null")
     }
-    @JvmStatic fun i(a: Any?, b: Any?): Boolean = a == b
     /** The key's index among the first size sorted keys, or the inverse of where it would go. */
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
     /** The D50 white point's XYZ, the colour connection space's. */
@@ -247,7 +245,7 @@ object ObjectsUtil {
         }
 
     /** A title bar: the title and a back button that calls [onBack]. */
-    @JvmStatic fun a(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
+    @JvmStatic fun titleBar(title: String, onBack: Any?, modifier: Any?, color: Long, actions: Any?, composer: Any?, changed: Int, defaults: Int) {
         UiEmit.node(composer, "TitleBar", modifier, NodeProps()) { c ->
             Widgets.button(onBack, null, true, c, "返回")
             Widgets.text(title, null, c)
@@ -289,9 +287,6 @@ object FocusDirectionUtil {
     fun n0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): BaseDeferred =
         FFlags.launch(scope, context, block, mask)
 
-    @JvmStatic
-    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): BaseDeferred =
-        m7.n0(scope, context, block, mask)
     @JvmStatic fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
@@ -357,12 +352,12 @@ object ComposableLambdaFactory {
     @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
-    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
         Widgets.button(onClick, modifier, if (defaults and 4 != 0) true else enabled, composer, null, content)
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha). */
-    @JvmStatic fun e(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
+    @JvmStatic fun image(painter: Any?, description: String?, modifier: Any?, alignment: Any?, scale: Any?, alpha: Float,
                      composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Image", modifier, NodeProps(contentDescription = description, image = painter), null)
 }
@@ -388,9 +383,6 @@ object Alignments {
     @JvmField val bottomCenter = xn("BottomCenter")
     @JvmField val controlRowAlignment = xn("CenterVertically")
     @JvmField val titleRowAlignment = xn("CenterVertically")
-    @JvmField val p = center
-    @JvmField val s = xn("BottomCenter")
-    @JvmField val y = xn("CenterHorizontally")
     @JvmField val centerVertically = xn("CenterVertically")
     @JvmField val start = xn("Start")
     @JvmField val boxAlignment = TopStart
@@ -420,27 +412,24 @@ object ComposerUtils {
     @JvmStatic fun pointAt(scope: PaintScope, x: Float, y: Float): Long = Points.of(SizeUtil.width(scope.getSize()) * x, y)
     @JvmStatic fun d(composer: Any?): InteractionSource =
         InteractionSource().also { Composer.of(composer).updateRememberedValue(it) }
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
     @JvmStatic fun updateKeyHash(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
 }
 
-object sc {
+object InteractionSources {
     /** remember { MutableInteractionSource() }'s first pass: a new source, remembered. */
-    @JvmStatic fun d(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
-    /** An enum's 1-based when-mapping index to its 0-based branch (lib-core's sc.v does the same). */
-    @JvmStatic fun v(index: Int): Int = index - 1
-    @JvmStatic fun o(hash: Int, composer: Any?, value: Int, setter: Any?) = Outlines.applyKeyHash(hash, composer, value, setter)
-    @JvmStatic fun j(builder: StringBuilder, value: Float, close: Char): String = builder.append(value).append(close).toString()
+    @JvmStatic fun remember(composer: Any?): i42 = i42().also { Composer.of(composer).updateRememberedValue(it) }
 }
 
-object vs0 {
-    @JvmStatic fun c(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
-    @JvmStatic
-    fun v(token: Int): String = JsonToken.values()[token - 1].name
+object WhenMappings {
+    /** An enum's 1-based when-mapping index to its 0-based branch. */
+    @JvmStatic fun branchOf(index: Int): Int = index - 1
+}
 
+object JsonTokenNames {
+    /** The name of a JsonToken given by its 1-based index. */
     @JvmStatic
-    fun g(value: Int, prefix: String): String = prefix + value
+    fun of(token: Int): String = JsonToken.values()[token - 1].name
 }
 
 object SharedUtils {
@@ -472,7 +461,7 @@ object ListsKt {
 object OffsetUtil {
     @JvmStatic fun adjust(offset: Long, by: Long): Long =
         CommonUtils.packOffset((offset shr 32).toInt() + (by shr 32).toInt(), offset.toInt() + by.toInt())
-    @JvmField var a: LabelStyle? = null
+    @JvmField var warningIcon: LabelStyle? = null
 }
 
 object EmptyCollections {

@@ -1,17 +1,17 @@
 package unnamed;
 
 public abstract class CacheDialogs {
-    public static final long warningColor = ku3.g(4294111991L);
+    public static final long backgroundColor = ku3.g(4294111991L);
     public static final long primaryColor;
     public static final long secondaryColor;
-    public static final long dangerColor;
+    public static final long arrowColor;
     public static final int none = 0;
 
     static {
         int i = v00.i;
         primaryColor = v00.d;
         secondaryColor = ku3.g(4281545523L);
-        dangerColor = ku3.g(4287270551L);
+        arrowColor = ku3.g(4287270551L);
     }
 
     /**
@@ -45,13 +45,13 @@ public abstract class CacheDialogs {
         } else {
             // (dirty >> 9) & 14 moves onConfirm's slot (mask 7168) down to slot 0 of ya0.o; 384
             // fixes its slot 2.
-            ya0.o(onConfirm, null, gb1.M(-1504968944, new ln2(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
+            ya0.o(onConfirm, null, gb1.M(-1504968944, new ClearCacheDialogContent(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
         }
         vs2 scope = composer.u();
         if (scope != null) {
             // The restart gets the original i, not dirty, so the flags are worked out again each
             // time.
-            scope.d = new ta2(onConfirm, onCancel, i, 1);
+            scope.d = new ConfirmClearCacheRestarter(onConfirm, onCancel, i, 1);
         }
     }
 
@@ -90,11 +90,11 @@ public abstract class CacheDialogs {
         } else {
             lazyListState = new il1(119);
             // (dirty >> 15) & 14 moves onDismiss's slot (mask 458752) to slot 0 of ya0.o.
-            ya0.o(onDismiss, null, gb1.M(-251570604, new kn2(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
+            ya0.o(onDismiss, null, gb1.M(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new jn2(i, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError);
+            scope.d = new EditUsernameFieldRestarter(i, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class CacheDialogs {
         } else {
             u22 heightModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, 56.0f);
             Object rememberedValue = composer.M();
-            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == k40.a ? sc.d(composer) : rememberedValue), null, false, null, onClick, 28);
+            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == k40.a ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
             yn alignment = i2.v;
             e13 boxMeasurePolicy = d13.a(t64.a, alignment, composer, 48);
             int compositeKeyHash = composer.P;
@@ -125,17 +125,17 @@ public abstract class CacheDialogs {
             j52.t(composer, f40.d, localMap);
             r keyHashSetter = f40.f;
             if (composer.O || !hb1.i(composer.M(), Integer.valueOf(compositeKeyHash))) {
-                sc.o(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
+                ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
             j52.t(composer, f40.c, helperModifier);
             long textColor = u32.w(16);
             in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
-            c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), dangerColor, composer, 3504, 0);
+            c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);
             composer.q(true);
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new df(i, 4, title, onClick);
+            scope.d = new TitledRowRestarter(i, 4, title, onClick);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class CacheDialogs {
                 // stored object is reused on later passes.
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 backClick = (iz0) objM;
@@ -258,7 +258,7 @@ public abstract class CacheDialogs {
             if (defaultUsernameChange != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new tf(29);
+                    objM = new NoOpValueCallback(29);
                     composer.g0(objM);
                 }
                 usernameChange = (kz0) objM;
@@ -266,7 +266,7 @@ public abstract class CacheDialogs {
             if (defaultEditConfirm != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editConfirm = (iz0) objM;
@@ -274,7 +274,7 @@ public abstract class CacheDialogs {
             if (defaultEditDismiss != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editDismiss = (iz0) objM;
@@ -284,7 +284,7 @@ public abstract class CacheDialogs {
             if (defaultClearCacheClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearCacheClick = (iz0) objM;
@@ -292,7 +292,7 @@ public abstract class CacheDialogs {
             if (defaultEditClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 editClick = (iz0) objM;
@@ -300,7 +300,7 @@ public abstract class CacheDialogs {
             if (defaultClearConfirm != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearConfirm = (iz0) objM;
@@ -310,7 +310,7 @@ public abstract class CacheDialogs {
             if (defaultClearCancel != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 clearCancel = (iz0) objM;
@@ -320,7 +320,7 @@ public abstract class CacheDialogs {
             if (defaultTitleClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 titleClick = (iz0) objM;
@@ -330,16 +330,16 @@ public abstract class CacheDialogs {
             if (defaultHelpClick != 0) {
                 Object objM = composer.M();
                 if (objM == empty) {
-                    objM = new gf(10);
+                    objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
                 helpClick = (iz0) objM;
             } else {
                 helpClick = onHelpClick;
             }
-            g30 g30Var = t64.g;
-            g30 content = gb1.M(1333088384, new mn2(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
-            x22.f(actualModifier, g30Var, null, null, null, 0, warningColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
+            g30 topBar = t64.g;
+            g30 content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
+            x22.f(actualModifier, topBar, null, null, null, 0, backgroundColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
             if (uiState.showUsernameDialog) {
                 composer.W(540418351);
                 // Flag remap: usernameChange stays in slot 3 (7168), editDismiss stays in slot 5
@@ -363,7 +363,7 @@ public abstract class CacheDialogs {
         }
         vs2 scope = composer.u();
         if (scope != null) {
-            scope.d = new nn2(actualModifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick, editClick, clearConfirm, clearCancel, titleClick, helpClick, i, defaults);
+            scope.d = new CacheSettingsScreenRestarter(actualModifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick, editClick, clearConfirm, clearCancel, titleClick, helpClick, i, defaults);
         }
     }
 }

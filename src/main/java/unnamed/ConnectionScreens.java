@@ -9,7 +9,7 @@ import com.quavara.jusiai.meeting.R;
 
 /**
  * Compose content lambda that picks its screen by variant. Variants 0, 2 and 3 pass the same
- * modifier to ObjectsUtil.a and differ only in the title. Variant 1 draws the connect-device
+ * modifier to ObjectsUtil.titleBar and differ only in the title. Variant 1 draws the connect-device
  * prompt, and any other value draws the landing screen.
  */
 public final class ConnectionScreens implements Function3 {
@@ -37,10 +37,10 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue & 6) == 0 ? intValue | (!composer.f(boxScope) ? 2 : 4) : intValue) & 19) == 18 && composer.D()) {
                     composer.R();
                 } else {
-                    // Places the dialog with Alignments.p inside the box and caps its width at
+                    // Places the dialog with Alignments.center inside the box and caps its width at
                     // 560.
-                    Modifier dialogModifier = androidx.compose.foundation.layout.d.k(boxScope.a(Alignments.p), 560.0f, 1);
-                    ObjectsUtil.a("应用程序信息", this.onClick, dialogModifier, 0L, null, composer, 6, 24);
+                    Modifier dialogModifier = androidx.compose.foundation.layout.d.k(boxScope.a(Alignments.center), 560.0f, 1);
+                    ObjectsUtil.titleBar("应用程序信息", this.onClick, dialogModifier, 0L, null, composer, 6, 24);
                 }
                 return unit;
             case 1:
@@ -59,7 +59,7 @@ public final class ConnectionScreens implements Function3 {
                 InteractionSource backdropInteraction = (InteractionSource) (rememberedSource == ContentDefaults.a ? ComposerUtils.d(composer2) : rememberedSource);
                 ActionCallback actionCallback = this.onClick;
                 Modifier clickableBackdrop = androidx.compose.foundation.a.e(backdrop, backdropInteraction, null, false, null, actionCallback, 28);
-                MeasurePolicy outerPolicy = AlignmentPolicies.e(Alignments.s, false);
+                MeasurePolicy outerPolicy = AlignmentPolicies.e(Alignments.bottomCenter, false);
                 int compoundHash = composer2.P;
                 ContentScopeMeasurer scopeMap = composer2.m();
                 Modifier materialized = KeyEventUtils.x(composer2, clickableBackdrop);
@@ -79,8 +79,8 @@ public final class ConnectionScreens implements Function3 {
                 NodeSetter compositeKeyHashSetter = NodeComposeConstants.f;
                 // The compound hash is rewritten only on insertion or when the stored value
                 // differs.
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash)) {
-                    ComposerUtils.o(compoundHash, composer2, compoundHash, compositeKeyHashSetter);
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash)) {
+                    ComposerUtils.updateKeyHash(compoundHash, composer2, compoundHash, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized);
                 FillElement fillWidth = androidx.compose.foundation.layout.d.a;
@@ -102,7 +102,7 @@ public final class ConnectionScreens implements Function3 {
                 // 24/28 is then applied inside it.
                 Modifier cardBackground = androidx.compose.foundation.a.b(clickableCard, cardColor, CornerSizes.a(24.0f));
                 Modifier cardModifier = androidx.compose.foundation.layout.c.f(cardBackground, 24.0f, 28.0f);
-                HorizontalAlignment horizontalAlignment = Alignments.y;
+                HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
                 // Card children are spaced 16 apart.
                 ColumnMeasurePolicy columnPolicy = ColumnPolicies.a(new SpacedArrangement(16.0f), horizontalAlignment, composer2, 54);
                 int compoundHash2 = composer2.P;
@@ -116,14 +116,14 @@ public final class ConnectionScreens implements Function3 {
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.e, columnPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap2);
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash2)) {
-                    ComposerUtils.o(compoundHash2, composer2, compoundHash2, compositeKeyHashSetter);
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash2)) {
+                    ComposerUtils.updateKeyHash(compoundHash2, composer2, compoundHash2, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized2);
                 // 56-square icon badge, clipped before its background is drawn so the fill follows
                 // the clip shape.
                 Modifier iconBackground = androidx.compose.foundation.a.b(ClipModifiers.x(androidx.compose.foundation.layout.d.g(modifierFactory, 56.0f), CornerSizes.a), ColorUtils.g(4294964192L), CoroutineScopes.s);
-                MeasurePolicy iconPolicy = AlignmentPolicies.e(Alignments.p, false);
+                MeasurePolicy iconPolicy = AlignmentPolicies.e(Alignments.center, false);
                 int compoundHash3 = composer2.P;
                 ContentScopeMeasurer scopeMap3 = composer2.m();
                 Modifier materialized3 = KeyEventUtils.x(composer2, iconBackground);
@@ -135,13 +135,13 @@ public final class ConnectionScreens implements Function3 {
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.e, iconPolicy);
                 ComposerSetters.t(composer2, NodeComposeConstants.d, scopeMap3);
-                if (composer2.O || !ObjectsUtil.i(composer2.M(), compoundHash3)) {
-                    ComposerUtils.o(compoundHash3, composer2, compoundHash3, compositeKeyHashSetter);
+                if (composer2.O || !ObjectsUtil.areEqual(composer2.M(), compoundHash3)) {
+                    ComposerUtils.updateKeyHash(compoundHash3, composer2, compoundHash3, compositeKeyHashSetter);
                 }
                 ComposerSetters.t(composer2, NodeComposeConstants.c, materialized3);
                 // Warning icon is built once and cached
-                LabelStyle labelStyle = OffsetUtil.a;
-                // The vector is built only while OffsetUtil.a is null; every later call reuses the
+                LabelStyle labelStyle = OffsetUtil.warningIcon;
+                // The vector is built only while OffsetUtil.warningIcon is null; every later call reuses the
                 // stored instance.
                 if (labelStyle == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -170,7 +170,7 @@ public final class ConnectionScreens implements Function3 {
                     pathBuilder.i();
                     ImageVectorBuilder.a(imageVectorBuilder, pathBuilder.i, solidColor);
                     labelStyle = imageVectorBuilder.b();
-                    OffsetUtil.a = labelStyle;
+                    OffsetUtil.warningIcon = labelStyle;
                 }
                 Icons.a(labelStyle, null, androidx.compose.foundation.layout.d.g(modifierFactory, 28.0f), ColorUtils.g(4294940672L), composer2, 3504, 0);
                 // Closes the icon box. Each q(true) must match one a0() in reverse order: icon
@@ -187,7 +187,7 @@ public final class ConnectionScreens implements Function3 {
                 CornerSize confirmShape = CornerSizes.a(12.0f);
                 SolidHolder solidHolder = ButtonDefaultsType.a;
                 // The confirm button fires the same onClick as the backdrop.
-                ComposableLambdaFactory.d(actionCallback, confirmModifier, false, confirmShape, ButtonDefaultsType.a(ColorUtils.g(4279597814L), cardColor, 0L, 0L, composer2, 12), null, null, null, ObjectsUtil.g, composer2, 805306416, 484);
+                ComposableLambdaFactory.button(actionCallback, confirmModifier, false, confirmShape, ButtonDefaultsType.a(ColorUtils.g(4279597814L), cardColor, 0L, 0L, composer2, 12), null, null, null, ObjectsUtil.g, composer2, 805306416, 484);
                 // Closes the card column.
                 composer2.q(true);
                 // Closes the backdrop box.
@@ -201,8 +201,8 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue2 & 6) == 0 ? intValue2 | (!composer3.f(boxScope2) ? 2 : 4) : intValue2) & 19) == 18 && composer3.D()) {
                     composer3.R();
                 } else {
-                    Modifier dialogModifier2 = androidx.compose.foundation.layout.d.k(boxScope2.a(Alignments.p), 560.0f, 1);
-                    ObjectsUtil.a("配网连接", this.onClick, dialogModifier2, 0L, null, composer3, 6, 24);
+                    Modifier dialogModifier2 = androidx.compose.foundation.layout.d.k(boxScope2.a(Alignments.center), 560.0f, 1);
+                    ObjectsUtil.titleBar("配网连接", this.onClick, dialogModifier2, 0L, null, composer3, 6, 24);
                 }
                 return unit;
             case 3:
@@ -213,8 +213,8 @@ public final class ConnectionScreens implements Function3 {
                 if ((((intValue3 & 6) == 0 ? intValue3 | (!composer4.f(boxScope3) ? 2 : 4) : intValue3) & 19) == 18 && composer4.D()) {
                     composer4.R();
                 } else {
-                    Modifier dialogModifier3 = androidx.compose.foundation.layout.d.k(boxScope3.a(Alignments.p), 560.0f, 1);
-                    ObjectsUtil.a("设备管理", this.onClick, dialogModifier3, 0L, null, composer4, 6, 24);
+                    Modifier dialogModifier3 = androidx.compose.foundation.layout.d.k(boxScope3.a(Alignments.center), 560.0f, 1);
+                    ObjectsUtil.titleBar("设备管理", this.onClick, dialogModifier3, 0L, null, composer4, 6, 24);
                 }
                 return unit;
             default:
@@ -248,9 +248,9 @@ public final class ConnectionScreens implements Function3 {
                     FixedDp heroGapAfter = heroMinSize.compareTo(heroMaxSize) < 0 ? heroMaxSize : heroMinSize;
                     // The background image fills the box and is emitted first, so the content
                     // column draws over it.
-                    ComposableLambdaFactory.e(ComposeUtils.r(R.drawable.login, composer5), null, androidx.compose.foundation.layout.d.c, null, ContentScales.a, 0.0f, composer5, 25008, 104);
-                    BoxAlignment contentAlignment = Alignments.s;
-                    // Content is aligned with Alignments.s, padded 23 horizontally, and padded at
+                    ComposableLambdaFactory.image(ComposeUtils.r(R.drawable.login, composer5), null, androidx.compose.foundation.layout.d.c, null, ContentScales.a, 0.0f, composer5, 25008, 104);
+                    BoxAlignment contentAlignment = Alignments.bottomCenter;
+                    // Content is aligned with Alignments.bottomCenter, padded 23 horizontally, and padded at
                     // the bottom by heroGapAfter.
                     Modifier paddedContent = androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.a.a.a(contentAlignment), 23.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, heroGapAfter.i, 7);
                     // Width is capped at 420 before filling, so on wide boxes the column stops at
@@ -258,7 +258,7 @@ public final class ConnectionScreens implements Function3 {
                     Modifier limitedContent = androidx.compose.foundation.layout.d.k(paddedContent, 420.0f, 1);
                     FillElement fillElement2 = androidx.compose.foundation.layout.d.a;
                     Modifier contentModifier = limitedContent.j(fillElement2);
-                    HorizontalAlignment horizontalAlignment2 = Alignments.y;
+                    HorizontalAlignment horizontalAlignment2 = Alignments.centerHorizontally;
                     ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.a(TitleBase.c, horizontalAlignment2, composer5, 48);
                     int compoundHash4 = composer5.P;
                     ContentScopeMeasurer scopeMap4 = composer5.m();
@@ -274,8 +274,8 @@ public final class ConnectionScreens implements Function3 {
                     ComposerSetters.t(composer5, NodeComposeConstants.e, columnPolicy2);
                     ComposerSetters.t(composer5, NodeComposeConstants.d, scopeMap4);
                     NodeSetter compositeKeyHashSetter2 = NodeComposeConstants.f;
-                    if (composer5.O || !ObjectsUtil.i(composer5.M(), compoundHash4)) {
-                        ComposerUtils.o(compoundHash4, composer5, compoundHash4, compositeKeyHashSetter2);
+                    if (composer5.O || !ObjectsUtil.areEqual(composer5.M(), compoundHash4)) {
+                        ComposerUtils.updateKeyHash(compoundHash4, composer5, compoundHash4, compositeKeyHashSetter2);
                     }
                     ComposerSetters.t(composer5, NodeComposeConstants.c, materialized4);
                     long textColor = Colors.d;
@@ -292,7 +292,7 @@ public final class ConnectionScreens implements Function3 {
                     CornerSize startShape = CornerSizes.a(8.0f);
                     SolidHolder solidHolder2 = ButtonDefaultsType.a;
                     ButtonColors buttonColors = ButtonDefaultsType.a(ColorUtils.g(4279923688L), textColor, 0L, 0L, composer5, 12);
-                    ComposableLambdaFactory.d(this.onClick, startModifier, false, startShape, buttonColors, null, null, null, ColorUtils.c, composer5, 805306416, 484);
+                    ComposableLambdaFactory.button(this.onClick, startModifier, false, startShape, buttonColors, null, null, null, ColorUtils.c, composer5, 805306416, 484);
                     // Closes the content column opened above.
                     composer5.q(true);
                 }

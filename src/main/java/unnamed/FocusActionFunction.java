@@ -59,7 +59,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
                 ((RoomDiscoveryController) this.receiver).stopStreaming();
                 return unit;
             case 4: {
-                DeviceStreamController deviceStreamController = ((NfcStreamCoordinator) this.receiver).deviceStream;
+                DeviceStreamController deviceStreamController = ((DeviceStreamHolder) this.receiver).deviceStream;
                 MutableStateFlow stateFlow = deviceStreamController.stateFlow;
                 DeviceConnectionState value = (DeviceConnectionState) stateFlow.getValue();
                 // Disconnect runs if any of these three fields shows a link, even when isConnected
@@ -142,7 +142,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
             }
             case 11: {
                 TextFieldEditor editor = (TextFieldEditor) this.receiver;
-                editor.setState(AuthViewState.copy$default(editor.getState(), StringExtensions.emptyToNull(editor.getState().phone), null, false, null, false, false, 0, false,
+                editor.setState(AuthViewState.copy$default(editor.getState(), StringExtensions.dropLast(editor.getState().phone), null, false, null, false, false, 0, false,
                         null, null, null, null, null, false, null, 262142));
                 // refresh is called only after the new state has been set.
                 editor.refresh();
@@ -150,7 +150,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
             }
             case 12: {
                 TextFieldEditor editor = (TextFieldEditor) this.receiver;
-                editor.setState(AuthViewState.copy$default(editor.getState(), null, StringExtensions.emptyToNull(editor.getState().code), false, null, false, false, 0, false,
+                editor.setState(AuthViewState.copy$default(editor.getState(), null, StringExtensions.dropLast(editor.getState().code), false, null, false, false, 0, false,
                         null, null, null, null, null, false, null, 262141));
                 return unit;
             }
@@ -256,7 +256,7 @@ public final class FocusActionFunction extends BoundFunctionReference implements
                                 if ((slots & 0xffL) < 128L) {
                                     // The value index is group * 8 + slot; for example, group 3,
                                     // slot 5 reads values[29].
-                                    ExpensiveScoreCard propertiesNode = (ExpensiveScoreCard) propertiesValues[(group << 3) + slot];
+                                    FocusPropertiesNode propertiesNode = (FocusPropertiesNode) propertiesValues[(group << 3) + slot];
                                     // Detached properties nodes are skipped, since the child walk
                                     // below requires an attached node.
                                     if (((ModifierNode) propertiesNode).node.isAttached) {

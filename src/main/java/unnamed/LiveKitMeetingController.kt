@@ -18,22 +18,25 @@ import io.livekit.android.room.track.VideoPreset169
 import io.livekit.android.room.track.VideoTrack
 
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
-    val scope: d80 = rm.c(ku3.S(b22.a(), mw1.a.m))
+    val scope: CoroutineScope = rm.c(ku3.S(b22.a(), Dispatchers.Main.immediate))
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
-    val _room = r93.F(null, y23.w)
-    val _error = r93.F(null, y23.w)
-    val _isConnecting = r93.F(false, y23.w)
-    val _isCameraEnabled = r93.F(false, y23.w)
-    val _isMicrophoneEnabled = r93.F(false, y23.w)
+    val _room = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val _error = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val _isConnecting = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val _isCameraEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val _isMicrophoneEnabled = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     val videoRenderer = VideoRenderer()
-    var connectJob: jf3? = null
+    var connectJob: LaunchedJob? = null
     @JvmField
-    var participantsJob: jf3? = null
+    var participantsJob: LaunchedJob? = null
     var activeVideoTrack: VideoTrack? = null
 
     // The names the Java callers use for the members above.
@@ -56,7 +59,7 @@ class LiveKitMeetingController(val context: Context) {
      */
     suspend fun connect(url: String, token: String, enableCamera: Boolean, enableMicrophone: Boolean) {
         // Wait until a previous session has finished shutting down.
-        endJob?.G()
+        endJob?.join()
         _isCameraEnabled.value = false
         _isMicrophoneEnabled.value = false
         // enableCamera is passed as forceRecreate, so only a camera session reuses a DISCONNECTED
@@ -98,9 +101,9 @@ class LiveKitMeetingController(val context: Context) {
     }
 
     fun leaveMeeting() {
-        connectJob?.b(null)
+        connectJob?.cancel(null)
         connectJob = null
-        participantsJob?.b(null)
+        participantsJob?.cancel(null)
         participantsJob = null
         setConnecting(false)
         _isCameraEnabled.value = false
@@ -113,7 +116,7 @@ class LiveKitMeetingController(val context: Context) {
         scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
-        endJob = m7.n0(rm.c(mw1.a.m), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
+        endJob = JobBuilders.launch(rm.c(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
     }
 
     suspend fun publishMeetingEnded() {
@@ -166,8 +169,8 @@ class LiveKitMeetingController(val context: Context) {
         )
         _room.value = createdRoom
         // The previous room's connect job is cancelled so only the newest room has one running.
-        connectJob?.b(null)
-        connectJob = m7.n0(scope, null, RoomConnectLauncher(createdRoom, this, null, 27), 3)
+        connectJob?.cancel(null)
+        connectJob = JobBuilders.launch(scope, null, RoomConnectLauncher(createdRoom, this, null, 27), 3)
         return createdRoom
     }
 
@@ -246,8 +249,8 @@ class LiveKitMeetingController(val context: Context) {
 
     fun observeParticipants(room: Room) {
         // Cancelled first so at most one watcher runs.
-        participantsJob?.b(null)
-        participantsJob = m7.n0(scope, null, ParticipantWatcher(null, this, room), 3)
+        participantsJob?.cancel(null)
+        participantsJob = JobBuilders.launch(scope, null, ParticipantWatcher(null, this, room), 3)
     }
 
     fun attachRenderer(track: VideoTrack?) {
@@ -273,6 +276,6 @@ class LiveKitMeetingController(val context: Context) {
     companion object {
         @JvmField
         @Volatile
-        var endJob: jf3? = null
+        var endJob: LaunchedJob? = null
     }
 }

@@ -92,8 +92,8 @@ class MeetingViewModel(
     @JvmField var pendingParticipant: String? = null
     @JvmField var pendingMetadata: String? = null
     @JvmField val session = RoomSession(networkMonitor)
-    @JvmField val cameraState = MutableStateFlow2(_cameraState)
-    @JvmField val speakerState = MutableStateFlow2(_speakerState)
+    @JvmField val cameraState = ViewModelState(_cameraState)
+    @JvmField val speakerState = ViewModelState(_speakerState)
     @Suppress("UNCHECKED_CAST")
     val currentRoomName = c52(_roomIdState as androidx.compose.runtime.MutableState<Any?>)
     val roomRepository: RoomRepository get() = repository
@@ -107,7 +107,7 @@ class MeetingViewModel(
     val observerMode = false
     val povEnabled get() = isStartMode
     val serverUrl: String get() = deviceController.stateFlow.value.tokenServerUrl
-    var streamMonitorJob: zd1? = null
+    var streamMonitorJob: LaunchedJob? = null
     @JvmField val startMode = mode == MeetingMode.Start
     /** The LiveKit controller's flags: the room dropped, and the starter ended the meeting. */
     @JvmField val disconnectedState = networkMonitor.cameraFlow
@@ -343,9 +343,7 @@ class MeetingViewModel(
     override fun onCleared() {
         // Teardown is skipped when already closed or while a pending join is still active.
         if (isClosed) return
-        val joining = pendingJob?.isActive
-        val alreadyJoining = joining == true
-        if (alreadyJoining) return
+        if (pendingJob?.isActive == true) return
         connectJob?.cancel()
         watchdogJob?.cancel()
         retryJob?.cancel()

@@ -55,13 +55,13 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine.argument = value
                 coroutine
             }
-            1 -> MultiActionCoroutine(argument as aw0?, receiver as xm2?, completion, 1)
+            1 -> MultiActionCoroutine(argument as FlowSource?, receiver as xm2?, completion, 1)
             2 -> {
-                val coroutine = MultiActionCoroutine(receiver as hg3?, completion, 2)
+                val coroutine = MultiActionCoroutine(receiver as StateFlowSource?, completion, 2)
                 coroutine.argument = value
                 coroutine
             }
-            3 -> MultiActionCoroutine(argument as tx?, receiver as wc?, completion, 3)
+            3 -> MultiActionCoroutine(argument as tx?, receiver as AnimationSpec?, completion, 3)
             4 -> {
                 val coroutine = MultiActionCoroutine(receiver as ci3?, completion, 4)
                 coroutine.argument = value
@@ -73,7 +73,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine
             }
             6 -> {
-                val coroutine = MultiActionCoroutine(receiver as bw0?, completion, 6)
+                val coroutine = MultiActionCoroutine(receiver as FlowEmitter?, completion, 6)
                 coroutine.argument = value
                 coroutine
             }
@@ -83,8 +83,8 @@ class MultiActionCoroutine : vj3, yz0 {
                 coroutine
             }
             8 -> MultiActionCoroutine(argument as c52?, receiver as c52?, completion, 8)
-            9 -> MultiActionCoroutine(argument as zs2?, receiver as View?, completion, 9)
-            else -> MultiActionCoroutine(argument as hg3?, receiver as k32?, completion, 10)
+            9 -> MultiActionCoroutine(argument as ViewRecomposer?, receiver as View?, completion, 9)
+            else -> MultiActionCoroutine(argument as StateFlowSource?, receiver as k32?, completion, 10)
         }
     }
 
@@ -95,20 +95,20 @@ class MultiActionCoroutine : vj3, yz0 {
         val suspended = s90.COROUTINE_SUSPENDED
         val unit = wv3.a
         return when (actionIndex) {
-            0 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             1 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Indices 2 and 10 discard their body's result and always return suspended. Apart from
             // that, their bodies end only by throwing t20.
             2 -> {
-                (create(firstArg as bw0?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+                (create(firstArg as FlowEmitter?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
             3 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            4 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            5 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            4 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            5 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Index 6 passes firstArg uncast because it is the value to emit.
             6 -> (create(firstArg, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            7 -> (create(firstArg as zj3?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            7 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             8 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             9 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             else -> {
@@ -134,7 +134,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3
+                    val scope = argument as PointerInputScope
                     val action = m8(receiver as kz0?, null, 2)
                     // The state moves to 1 before the suspending call, so a resume does not repeat
                     // F0.
@@ -156,7 +156,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val flow = argument as aw0
+                    val flow = argument as FlowSource
                     val collector = bd3(receiver as xm2?, 1)
                     resumeState = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -175,9 +175,9 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                 } else {
                     i32.t(result)
-                    val collector = argument as bw0?
+                    val collector = argument as FlowEmitter?
                     val holder = eu2()
-                    val flow: aw0 = receiver as hg3
+                    val flow: FlowSource = receiver as StateFlowSource
                     val forwarding = ik0(holder, 10, collector)
                     resumeState = 1
                     if (flow.collect(forwarding, this) === suspended) {
@@ -200,11 +200,11 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     // The animatable is read from the c field of argument each run. The animation
                     // always targets 0f with receiver as the spec.
-                    val animatable = (argument as tx).c as qb
+                    val animatable = (argument as tx).c as Animatable
                     val target: Float = 0.0f
-                    val spec = receiver as wc?
+                    val spec = receiver as AnimationSpec?
                     resumeState = 1
-                    if (qb.c(animatable, target, spec, null, this, 12) === suspended) {
+                    if (Animatable.animateTo(animatable, target, spec, null, this, 12) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -221,7 +221,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3?
+                    val scope = argument as PointerInputScope?
                     val action = l73(receiver as ci3?, null)
                     resumeState = 1
                     if (hb1.l(scope, action, this) === suspended) {
@@ -241,7 +241,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     }
                 } else {
                     i32.t(result)
-                    val scope = argument as zj3?
+                    val scope = argument as PointerInputScope?
                     val target = receiver as ml3?
                     resumeState = 1
                     // Any non-suspended result from rm.G is replaced by Unit, so a caller never
@@ -265,7 +265,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 } else {
                     i32.t(result)
                     val value = argument
-                    val collector = receiver as bw0
+                    val collector = receiver as FlowEmitter
                     resumeState = 1
                     if (collector.emit(value, this) === suspended) {
                         outcome = suspended
@@ -276,7 +276,7 @@ class MultiActionCoroutine : vj3, yz0 {
             7 -> {
                 // scope is read into a local before argument is cleared, so the call below still
                 // receives it.
-                val scope = argument as zj3?
+                val scope = argument as PointerInputScope?
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
@@ -289,7 +289,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                     val action = m8(receiver as dx0?, null, 3)
                     // argument is cleared before suspending, so this instance no longer holds the
-                    // zj3 while waiting.
+                    // PointerInputScope while waiting.
                     argument = null
                     resumeState = 1
                     if (hb1.l(scope, action, this) === suspended) {
@@ -330,7 +330,7 @@ class MultiActionCoroutine : vj3, yz0 {
                 return outcome
             }
             9 -> {
-                val recomposer = argument as zs2
+                val recomposer = argument as ViewRecomposer
                 val view = receiver as View
                 val state = resumeState
                 if (state != 0) {
@@ -342,9 +342,9 @@ class MultiActionCoroutine : vj3, yz0 {
                     try {
                         i32.t(result)
                     } catch (e: Throwable) {
-                        // The tag is cleared only when q54.b(view) still returns this recomposer,
+                        // The tag is cleared only when ViewCompositionContext.get(view) still returns this recomposer,
                         // so a context installed later is left in place.
-                        if (q54.b(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
@@ -360,14 +360,14 @@ class MultiActionCoroutine : vj3, yz0 {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        if (q54.b(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
                     }
                 }
                 // 结束后移除 View 上的组合上下文
-                if (q54.b(view) === recomposer) {
+                if (ViewCompositionContext.get(view) === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return outcome
@@ -382,7 +382,7 @@ class MultiActionCoroutine : vj3, yz0 {
                     i32.t(result)
                 } else {
                     i32.t(result)
-                    val flow: aw0 = argument as hg3
+                    val flow: FlowSource = argument as StateFlowSource
                     // The collector is built fresh on each first entry from receiver, with the
                     // fixed tag 4.
                     val collector = y8(4, receiver as k32?)

@@ -6,9 +6,11 @@ import io.livekit.android.events.RoomEvent;
 import io.livekit.android.room.Room;
 import io.livekit.android.room.participant.RemoteParticipant;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -48,9 +50,9 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
         ParticipantFlows participantSelector = controller.participantSelector;
         RoomEvent event = (RoomEvent) this.event;
         i32.t(obj);
-        boolean z = event instanceof RoomEvent.Connected;
+        boolean connected = event instanceof RoomEvent.Connected;
         Room room = this.room;
-        if (z) {
+        if (connected) {
             room.getRemoteParticipants().size();
             // Participants are synced before tracks are updated and participants are observed.
             controller.setConnecting(true);
@@ -98,7 +100,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
                 || (event instanceof RoomEvent.TrackStreamStateChanged)) {
             // All these events are handled the same way, by resyncing participants and then
             // refreshing tracks.
-            tv2.a.b(event.getClass()).c();
+            Reflection.getOrCreateKotlinClass(event.getClass()).getSimpleName();
             Collection<RemoteParticipant> values4 = room.getRemoteParticipants().values();
             participantSelector.getClass();
             ParticipantFlows.syncParticipants(values4);
@@ -125,9 +127,9 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             controller.setError(localizedMessage);
             // The participants job is stopped and the field cleared, so the next Connected or
             // Reconnected starts observation anew.
-            zd1 participantsJob = controller.participantsJob;
+            LaunchedJob participantsJob = controller.participantsJob;
             if (participantsJob != null) {
-                participantsJob.b(null);
+                participantsJob.cancel(null);
             }
             controller.participantsJob = null;
         } else if (event instanceof RoomEvent.Reconnecting) {
@@ -169,12 +171,12 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             RoomEvent.DataReceived dataReceived = (RoomEvent.DataReceived) event;
             byte[] data = dataReceived.getData();
             data.getClass();
-            // The payload is decoded with the jx.a charset before it is compared with the control
+            // The payload is decoded as UTF-8 before it is compared with the control
             // string.
-            String str = new String(data, jx.a);
+            String payload = new String(data, StandardCharsets.UTF_8);
             dataReceived.getTopic();
             // Only an exact match of both topic and payload text acts; any other data is ignored.
-            if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && str.equals("meeting_ended")) {
+            if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && payload.equals("meeting_ended")) {
                 controller.microphoneFlow.setValue(Boolean.TRUE);
             }
         }

@@ -294,14 +294,14 @@ public final class RoomSessionLambda extends SuspendLambda implements Function2 
                     WidgetController widgetController = (WidgetController) tertiary;
                     // Two jobs are launched in the given scope; the second job is returned and
                     // invoke passes it on.
-                    FocusDirectionUtil.launch$default(scope, null, new WidgetJobLambda(widget, widgetController, null, 1), 1);
-                    return FocusDirectionUtil.launch$default(scope, null, new WidgetJobLambda(widget, widgetController, null, 2), 1);
+                    JobBuilders.launch(scope, null, new WidgetJobLambda(widget, widgetController, null, 1), 1);
+                    return JobBuilders.launch(scope, null, new WidgetJobLambda(widget, widgetController, null, 2), 1);
                 }
                 default: {
                     ResultKt.throwOnFailure($result);
                     MeetingViewModel viewModel = (MeetingViewModel) primary;
-                    MutableStateFlow2 speaker = viewModel.speakerState;
-                    MutableStateFlow2 camera = viewModel.cameraState;
+                    ViewModelState speaker = viewModel.speakerState;
+                    ViewModelState camera = viewModel.cameraState;
                     // The guarded action runs only when camera or speaker is on; both off does
                     // nothing.
                     if ((Boolean) camera.getValue() || (Boolean) speaker.getValue()) {

@@ -44,7 +44,7 @@ class SplashScreenContent private constructor(
     override fun content(entry: NavEntry, composer: r40) {
         if (variant == 1) return joinByCode(entry, composer)
         if (variant != 0) return
-        ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
+        ComposableLambdaFactory.image(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
             null, ContentScales.a, 1f, composer, 0, 0)
         val target = startDestination!!
         Effects.launched(composer, arrayOf(navController, target)) {
@@ -102,7 +102,7 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         val found = StateFactory.asState(scanner.stateFlow, composer).getValue() as List<ScanResult>
         val scanning = StateFactory.asState(scanner.scanningFlow, composer).getValue() as Boolean
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
-            ObjectsUtil.a("蓝牙设备", callback(NavigationCallback(navController, 5)), null, 0L, null, c, 6, 24)
+            ObjectsUtil.titleBar("蓝牙设备", callback(NavigationCallback(navController, 5)), null, 0L, null, c, 6, 24)
             Widgets.text(if (scanning) "正在扫描…" else "扫描已结束", null, c)
             for (result in found) {
                 c.startMovableGroup(0x626c6500, result.device.address)
@@ -120,11 +120,11 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         val back = callback(NavigationCallback(navController, 16))
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             if (variant == 1) {
-                ObjectsUtil.a("隐私政策", back, null, 0L, null, c, 6, 24)
+                ObjectsUtil.titleBar("隐私政策", back, null, 0L, null, c, 6, 24)
                 Widgets.text("本应用使用您的手机号登录，并保存您设置的用户名，用于账号登录和会议中的身份显示。" +
                     "您可以在“应用程序信息”中注销账号，注销后账号及其会议室将被删除。", null, c)
             } else {
-                ObjectsUtil.a("用户协议", back, null, 0L, null, c, 6, 24)
+                ObjectsUtil.titleBar("用户协议", back, null, 0L, null, c, 6, 24)
                 Widgets.text("使用本应用即表示您同意以本人手机号注册登录、妥善保管账号，" +
                     "并且不利用视频会议传播违法或侵犯他人权益的内容。", null, c)
             }
@@ -286,7 +286,7 @@ class VideoScreenContent private constructor(
         Effects.launched(composer, arrayOf(controller)) { DiscoveryController(controller).restart() }
         val found = StateFactory.asState(controller.remoteStateFlow, composer).getValue() as List<TrackSnapshot>
         val disconnect = composer.remember(controller) {
-            FocusActionFunction(0, NfcStreamCoordinator(controller), NfcStreamCoordinator::class.java, "disconnect", "disconnect()V", 0, 4)
+            FocusActionFunction(0, DeviceStreamHolder(controller), DeviceStreamHolder::class.java, "disconnect", "disconnect()V", 0, 4)
         }
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
             titleBar(c, 3)
@@ -418,7 +418,7 @@ class AppInfoScreenContent(
         val failed = composer.remember { StateFactory.mutableStateOf(false, null) }
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             UiEmit.layout(c, "Box", null, androidx.compose.foundation.layout.a.a, ConnectionScreens(callback(NavigationCallback(navController, 17)), 0))
-            ComposableLambdaFactory.e(ComposeUtils.r(R.mipmap.ic_launcher_round, c), "应用图标", null, null, ContentScales.a, 1f, c, 0, 0)
+            ComposableLambdaFactory.image(ComposeUtils.r(R.mipmap.ic_launcher_round, c), "应用图标", null, null, ContentScales.a, 1f, c, 0, 0)
             Widgets.text(context.applicationInfo.loadLabel(context.packageManager).toString(), null, c)
             CacheDialogs.TitledRow("用户协议", callback(NavigationCallback(navController, 9)), c, 0)
             CacheDialogs.TitledRow("隐私政策", callback(NavigationCallback(navController, 10)), c, 0)

@@ -66,7 +66,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                 return new SessionLambda((MeetingSessionService) this.keyWrapper, (String) first, (String) second,
                         (String) third, completion, 1);
             default:
-                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (gg3) second, (x30) third,
+                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (gg3) second, (SelectionItemOwner) third,
                         completion, 2);
         }
     }
@@ -107,9 +107,9 @@ public final class SessionLambda extends vj3 implements yz0 {
                 MeetingEventSource events = (MeetingEventSource) second;
                 // Both jobs start in the scope passed to create, and the body returns unit right
                 // after starting them.
-                m7.n0(coroutineScope, null, new SessionJobLambda(controller, events, null, 0), 1);
+                JobBuilders.launch(coroutineScope, null, new SessionJobLambda(controller, events, null, 0), 1);
                 MeetingStateSource states = (MeetingStateSource) third;
-                m7.n0(coroutineScope, null, new RoomConnectLauncher(controller, states, null, 16), 1);
+                JobBuilders.launch(coroutineScope, null, new RoomConnectLauncher(controller, states, null, 16), 1);
 
                 return unit;
             }
@@ -190,7 +190,7 @@ public final class SessionLambda extends vj3 implements yz0 {
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
                             vx2 request = requestBuilder.a();
-                            qb2 client = (qb2) service.httpClient;
+                            qb2 client = service.httpClient;
                             response = new cs2(client, request, false).e();
                             serverUrl = (String) third;
                         } catch (CancellationException e) {
@@ -289,16 +289,16 @@ public final class SessionLambda extends vj3 implements yz0 {
                 zf2 selected = selection.selected;
                 if (hb1.i(activeValue, selected.getValue())) {
                     Iterable value = (List) ((gg3) second).getValue();
-                    b82 owner = (x30) third;
-                    for (l62 item : (Iterable<l62>) value) {
+                    ItemSinkOwner owner = (SelectionItemOwner) third;
+                    for (SelectionItem item : (Iterable<SelectionItem>) value) {
                         owner.b().b(item);
                     }
                     // Keys are gathered first and removed afterwards, because removing while
                     // iterating the entry set would throw ConcurrentModificationException.
                     LinkedHashMap stale = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        // Every entry whose key differs from the selected item's n is removed.
-                        if (!hb1.i(entry.getKey(), ((l62) selected.getValue()).n)) {
+                        // Every entry whose key differs from the selected item's key is removed.
+                        if (!hb1.i(entry.getKey(), ((SelectionItem) selected.getValue()).key)) {
                             stale.put(entry.getKey(), entry.getValue());
                         }
                     }

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER", "ClassName")
+@file:Suppress("UNCHECKED_CAST", "unused", "UNUSED_PARAMETER")
 
 package unnamed
 
@@ -16,7 +16,7 @@ class SettingsUiState(
 )
 
 /** CacheSettingsScreen's body (the Scaffold's content): the profile header, then the settings rows. */
-class mn2(
+class SettingsBody(
     private val uiState: SettingsUiState, private val helpClick: iz0, private val backClick: iz0,
     private val clearCacheClick: iz0, private val editClick: iz0, private val titleClick: iz0,
 ) : Function3<Any?, Any?, Any?, Any?> {
@@ -32,7 +32,7 @@ class mn2(
 }
 
 /** The dialogs' contents: kind 1 is the clear-cache question with its cancel and confirm buttons. */
-class ln2(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ClearCacheDialogContent(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Widgets.text("清理缓存", null, composer)
         Widgets.text("确定要清理应用缓存吗？清理后将释放存储空间。", null, composer)
@@ -43,7 +43,7 @@ class ln2(private val onConfirm: iz0, private val onCancel: iz0, private val kin
 }
 
 /** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
-class kn2(
+class UsernameDialogContent(
     private val kind: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
@@ -58,7 +58,7 @@ class kn2(
 }
 
 /** Recomposes EditUsernameField with the same arguments. */
-class jn2(
+class EditUsernameFieldRestarter(
     private val changed: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
@@ -70,7 +70,7 @@ class jn2(
 }
 
 /** Recomposes ConfirmClearCache (kind 1) with the same arguments. */
-class ta2(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ConfirmClearCacheRestarter(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.ConfirmClearCache(onConfirm, onCancel, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
@@ -78,7 +78,7 @@ class ta2(private val onConfirm: iz0, private val onCancel: iz0, private val cha
 }
 
 /** Recomposes TitledRow (kind 4) with the same arguments. */
-class df(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
+class TitledRowRestarter(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.TitledRow(title, onClick, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
@@ -86,7 +86,7 @@ class df(private val changed: Int, private val kind: Int, private val title: Str
 }
 
 /** Recomposes CacheSettingsScreen with the same arguments. */
-class nn2(
+class CacheSettingsScreenRestarter(
     private val modifier: u22, private val uiState: SettingsUiState, private val backClick: iz0, private val usernameChange: kz0,
     private val editConfirm: iz0, private val editDismiss: iz0, private val clearCacheClick: iz0, private val editClick: iz0,
     private val clearConfirm: iz0, private val clearCancel: iz0, private val titleClick: iz0, private val helpClick: iz0,
@@ -100,11 +100,11 @@ class nn2(
 }
 
 /** A default callback that does nothing (kind 10). */
-class gf(private val kind: Int) : iz0 {
+class NoOpCallback(private val kind: Int) : iz0 {
     override fun invoke(): Any? = kotlin.Unit
 }
 
 /** A default one-argument callback that does nothing (kind 29). */
-class tf(private val kind: Int) : kz0 {
+class NoOpValueCallback(private val kind: Int) : kz0 {
     override fun invoke(p1: Any?): Any? = kotlin.Unit
 }

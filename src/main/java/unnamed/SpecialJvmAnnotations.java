@@ -10,7 +10,7 @@ public abstract class SpecialJvmAnnotations {
     public static final ClassId repeatableAnnotation;
 
     static {
-        Iterable names = mc2.Y(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        Iterable names = ListsKt.listOf(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
                 JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION,
                 JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION});
         // A LinkedHashSet keeps insertion order, so specialAnnotations iterates in the order the names

@@ -182,9 +182,9 @@ class StreamJoinCoroutine(
                     }
                 }
                 joinFailed -> {
-                    // An exception is wrapped in xy2 and then turned into null in joinCheck, so an
+                    // An exception is wrapped in a Failure and then turned into null in joinCheck, so an
                     // exception and a null response are both retried.
-                    joinOutcome = xy2(joinError)
+                    joinOutcome = Failure(joinError!!)
                     phase = joinCheck
                 }
                 joinReturned -> {
@@ -198,7 +198,7 @@ class StreamJoinCoroutine(
                 }
                 joinCheck -> {
                     // 失败结果视为 null
-                    if (joinOutcome is xy2) {
+                    if (joinOutcome is Failure) {
                         joinOutcome = null
                     }
                     response = joinOutcome as StreamJoinResponse?
@@ -256,9 +256,9 @@ class StreamJoinCoroutine(
                             val job = viewModel.streamMonitorJob
                             // The existing monitor job gets b(null) before the field is
                             // overwritten with a new one.
-                            job?.b(null)
+                            job?.cancel(null)
                             viewModel.streamMonitorJob =
-                                m7.n0(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                                JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                         }
                         return done
                     }
@@ -350,9 +350,9 @@ class StreamJoinCoroutine(
                         return done
                     }
                     val job = viewModel.streamMonitorJob
-                    job?.b(null)
+                    job?.cancel(null)
                     viewModel.streamMonitorJob =
-                        m7.n0(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                        JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
                     return done
                 }
             }
