@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * Fields defined in the Format line of a .ass section.
  */
 public final class SubtitleFormat {
-  private static final String fORMAT_LINE_PREFIX = "Format:";
+  private static final String FORMAT_LINE_PREFIX = "Format:";
 
   public final int fieldCount;
   public final int layerIndex;
@@ -38,8 +38,8 @@ public final class SubtitleFormat {
    */
   public static SubtitleFormat parse(String formatLine) {
     // Callers must pass a line that starts with the prefix.
-    Assertions.checkArgument(formatLine.startsWith(fORMAT_LINE_PREFIX));
-    String[] parts = TextUtils.split(formatLine.substring(fORMAT_LINE_PREFIX.length()), ",");
+    Assertions.checkArgument(formatLine.startsWith(FORMAT_LINE_PREFIX));
+    String[] parts = TextUtils.split(formatLine.substring(FORMAT_LINE_PREFIX.length()), ",");
 
     int layerIndex = -1;
     int startTimeIndex = -1;
