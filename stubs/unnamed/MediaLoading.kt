@@ -20,7 +20,7 @@ open class RetryAction(@JvmField val type: Int, @JvmField val retryDelayMs: Long
 class LoadAction(type: Int, retryDelayMs: Long) : RetryAction(type, retryDelayMs)
 
 /** The loader's two fixed error actions. */
-object Timeline {
+object Loader {
     @JvmField val RETRY = LoadAction(0, -9223372036854775807L)
     @JvmField val DONT_RETRY = LoadAction(2, -9223372036854775807L)
 }

@@ -230,12 +230,12 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
          // Post-increment allows three retries, at counts 0, 1 and 2. On the fourth bind failure
          // the load gives up and no playback error is set.
          if (loader.portRetryCount++ < 3) {
-            return Timeline.RETRY;
+            return Loader.RETRY;
          }
       } else {
          loader.playbackException = new LoadError(task.track.uri.toString(), error);
       }
-      return Timeline.DONT_RETRY;
+      return Loader.DONT_RETRY;
    }
 
    /**
