@@ -56,7 +56,7 @@ class LoadTask(@JvmField val track: Track, @JvmField val extractor: PacketExtrac
 class LoadInfo(@JvmField val loadable: LoadTask)
 
 /** One track's loader. */
-class Sample(@JvmField val loadInfo: LoadInfo) {
+class LoaderWrapper(@JvmField val loadInfo: LoadInfo) {
     @JvmField var canceled = false
     fun cancel() {
         canceled = true
@@ -84,7 +84,7 @@ class RtspClientState {
 
 /** An RTSP media period: its track loaders, seek state and errors. */
 class PeriodLoader(@JvmField val listener: PeriodListener, @JvmField val client: RtspClientState) {
-    @JvmField val loaderWrappers = ArrayList<Sample>()
+    @JvmField val loaderWrappers = ArrayList<LoaderWrapper>()
     @JvmField val selectedLoadInfos = ArrayList<LoadInfo>()
     @JvmField var usingTcp = false
     @JvmField var prepared = false

@@ -160,7 +160,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       }
       // Only the first wrapper whose loadable is this task is canceled.
       for (int index = 0; index < wrappers.size(); index++) {
-         Sample wrapper = (Sample) wrappers.get(index);
+         LoaderWrapper wrapper = (LoaderWrapper) wrappers.get(index);
          if (wrapper.loadInfo.loadable == task) {
             wrapper.cancel();
             break;
@@ -534,8 +534,8 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                break;
             }
             // Canceled wrappers are skipped, and the first live wrapper with an equal URI wins.
-            if (!((Sample) wrappers.get(wrapperIndex)).canceled) {
-               LoadInfo loadInfo = ((Sample) wrappers.get(wrapperIndex)).loadInfo;
+            if (!((LoaderWrapper) wrappers.get(wrapperIndex)).canceled) {
+               LoadInfo loadInfo = ((LoaderWrapper) wrappers.get(wrapperIndex)).loadInfo;
                if (loadInfo.loadable.track.uri.equals(uri)) {
                   task = loadInfo.loadable;
                   break;
