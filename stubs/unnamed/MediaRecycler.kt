@@ -13,7 +13,7 @@ abstract class SavedStateBase : AbsSavedState {
 }
 
 /** The list view whose class loader reads nested states. */
-class StateHolder2
+class LayoutManager
 
 /** Reads a SavedState (kind 2) back from a parcel. */
 class ParcelableCreator(@JvmField val kind: Int) : Parcelable.ClassLoaderCreator<SavedState> {

@@ -9,8 +9,8 @@ public final class SavedState extends SavedStateBase {
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        // With no class loader given, StateHolder2's loader is used to read the nested parcelable.
-        this.parcelable = parcel.readParcelable(classLoader == null ? StateHolder2.class.getClassLoader() : classLoader);
+        // With no class loader given, LayoutManager's loader is used to read the nested parcelable.
+        this.parcelable = parcel.readParcelable(classLoader == null ? LayoutManager.class.getClassLoader() : classLoader);
     }
 
     @Override
