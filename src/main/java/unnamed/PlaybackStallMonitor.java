@@ -10,7 +10,7 @@ public final class PlaybackStallMonitor {
     public final int intervalMs;
     public boolean isScheduled;
     public long lastCheckMs;
-    public int lastPlaybackState;
+    public int lastWindowIndex;
     public final PlaybackOwner owner;
 
     public PlaybackStallMonitor(PlaybackOwner owner, int intervalMs) {
@@ -28,10 +28,10 @@ public final class PlaybackStallMonitor {
             long now = SystemClock.elapsedRealtime();
             // On the first check, or after the index changes, the timer restarts. Message 4 is
             // cancelled first so at most one is pending.
-            if (!this.isScheduled || this.lastPlaybackState != currentWindowIndex) {
+            if (!this.isScheduled || this.lastWindowIndex != currentWindowIndex) {
                 this.isScheduled = true;
                 this.lastCheckMs = now;
-                this.lastPlaybackState = currentWindowIndex;
+                this.lastWindowIndex = currentWindowIndex;
                 monitorHandler.cancel(4);
                 monitorHandler.handler.sendEmptyMessageDelayed(4, this.intervalMs);
                 return;
