@@ -1,16 +1,9 @@
 // Stand-in: the list-view library's (RecyclerView) saved-state names the first commit's pieces
-// use, under the project's names. The state base is the platform's AbsSavedState.
+// use, under the project's names. SavedState's base is the platform's AbsSavedState.
 package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.view.AbsSavedState
-
-/** A view state that keeps its parent's state first. */
-abstract class SavedStateBase : AbsSavedState {
-    constructor(superState: Parcelable) : super(superState)
-    constructor(parcel: Parcel, classLoader: ClassLoader?) : super(parcel, classLoader)
-}
 
 /** The list view whose class loader reads nested states. */
 class LayoutManager
