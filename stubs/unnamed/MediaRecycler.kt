@@ -5,7 +5,7 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 
-/** The list view whose class loader reads nested states. */
+/** The list's layout manager, whose class loader reads nested states. */
 class LayoutManager
 
 /** Reads a SavedState (kind 2) back from a parcel. */
