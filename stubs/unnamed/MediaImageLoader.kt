@@ -75,10 +75,6 @@ class WebAddress
 /** Bounds how many decodes run at once. */
 class PermitPool(@JvmField val permits: Int)
 
-object PermitPools {
-    @JvmField val marker: Int = 0
-}
-
 object JobFactory {
     @JvmStatic fun create(): Job = SupervisorJob()
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import java.io.IOException
-import java.util.regex.Pattern
 
 // Loading
 
@@ -142,8 +141,6 @@ class CueBuilder {
 }
 
 object CueParser {
-    @JvmField val cuePattern: Pattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$")
-
     /** "name:value" settings separated by white space. */
     @JvmStatic fun parseSettings(settings: String, builder: CueBuilder) {
         for (part in settings.trim().split(Regex("\\s+"))) {

@@ -12,10 +12,8 @@ import android.view.Choreographer
 import com.google.common.collect.ImmutableSet
 import java.nio.ByteBuffer
 
-/** Media helpers: channel masks, handlers, the shared empty string. */
+/** Media helpers: channel masks, handlers. */
 object ThreadUtils {
-    @JvmField val defaultValue: String = ""
-
     /** The output channel mask for a channel count, or AudioFormat.CHANNEL_INVALID. */
     @JvmStatic fun channelMask(channelCount: Int): Int = when (channelCount) {
         1 -> AudioFormat.CHANNEL_OUT_MONO
@@ -45,8 +43,6 @@ class FrozenSet private constructor(private val items: ImmutableSet<Any>) : Set<
     override fun toString(): String = items.toString()
 
     companion object {
-        @JvmField val MAX_PARTS: Int = 1 shl 30
-
         @JvmStatic fun fromArray(count: Int, elements: Array<Any>): FrozenSet =
             FrozenSet(ImmutableSet.copyOf(elements.copyOf(count).requireNoNulls()))
     }

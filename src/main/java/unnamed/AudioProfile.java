@@ -37,7 +37,6 @@ public final class AudioProfile {
     public AudioProfile(int format, Set set) {
         this.format = format;
         Collection collection = (Set) set;
-        int maxParts = FrozenSet.MAX_PARTS;
         // The input is copied into a new FrozenSet unless it already is one that is neither sorted
         // nor a partial view.
         if (!(collection instanceof FrozenSet) || (collection instanceof SortedSet) || ((FrozenSet) collection).isPartialView()) {

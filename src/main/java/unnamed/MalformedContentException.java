@@ -10,8 +10,7 @@ public final class MalformedContentException extends IOException {
      * Always marks the content as malformed, with dataType 4.
      */
     public static MalformedContentException create(String message, Exception cause) {
-        int i = 4;
-        return new MalformedContentException(message, cause, true, i);
+        return new MalformedContentException(message, cause, true, 4);
     }
 
     public MalformedContentException(String message, Throwable cause, boolean contentIsMalformed, int dataType) {

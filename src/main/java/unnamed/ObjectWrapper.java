@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
 /**
  * One class serves many callback roles. `kind` records which role an instance plays, and `target`
@@ -45,11 +44,9 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       this.target = value;
       this.memoryCacheLazy = value;
       kotlinx.coroutines.Job job = JobFactory.create();
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
       CoroutineScopes.create(KotlinUtils.plusContext(job, MainDispatcherHolder.dispatcher.immediate).plus(new ScopeExceptionHandler(this)));
       new WeakReference<>(this);
       VariantFactory factory = new VariantFactory(29);
-      int flagValue = Flags.value;
       RegistryBuilder builder = new RegistryBuilder(registry);
       builder.addMapper(new ImageComponent(16), WebAddress.class);
       builder.addMapper(new DataConverter(21), String.class);
@@ -60,7 +57,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       KeyFunction uriKeyer = new KeyFunction(7);
       ArrayList keyers = (ArrayList) builder.keyers;
       keyers.add(new TypedEntry(uriKeyer, Uri.class));
-      boolean cacheKeyFlag = config.cacheKeyFlag;
       ImageComponent fileKeyer = new ImageComponent(4);
       keyers.add(new TypedEntry(fileKeyer, File.class));
       builder.addFetcher(new ImageComponent(14), Uri.class);
@@ -73,7 +69,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       builder.addFetcher(new SourceAdapter(13), ByteBuffer.class);
       int parallelism = config.maxParallelism;
       DecoderFactory decoderFactory = new DecoderFactory();
-      int permitMarker = PermitPools.marker;
       new PermitPool(parallelism);
       ArrayList decoderFactories = (ArrayList) builder.decoderFactories;
       decoderFactories.add(decoderFactory);
@@ -309,7 +304,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                int payloadLength = boxSize - 8;
                byte[] bytes = reader.data;
                int position = reader.position;
-               String defaultValue = ThreadUtils.defaultValue;
                String payload = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
                reader.skipBytes(payloadLength);
                remaining -= payloadLength;
@@ -336,7 +330,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                cueBuilder.style = null;
                cue = cueBuilder.build();
             } else {
-               Pattern pattern = CueParser.cuePattern;
                CueBuilder defaultBuilder = new CueBuilder();
                defaultBuilder.text = text;
                cue = defaultBuilder.toTextBuilder().build();
@@ -392,7 +385,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
    public void addHeaders(List lines) {
       for (int index = 0; index < lines.size(); index++) {
          String line = (String) lines.get(index);
-         String defaultValue = ThreadUtils.defaultValue;
          String[] parts = line.split(":\\s?", 2);
          if (parts.length == 2) {
             addHeader(parts[0], parts[1]);
@@ -775,14 +767,12 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
             return;
          case 27:
             {
-               long[] emptyMetadata = MapDefaults.emptyMetadata;
                target = new HashStorage();
                return;
             }
          default:
             {
-               DefaultTarget defaultTarget = new DefaultTarget();
-               target = defaultTarget;
+               target = new DefaultTarget();
                return;
             }
       }
