@@ -36,7 +36,7 @@ public final class AudioProfile {
 
     public AudioProfile(int format, Set set) {
         this.format = format;
-        Collection collection = (Set) set;
+        Collection collection = set;
         // The input is copied into a new FrozenSet unless it already is one that is neither sorted
         // nor a partial view.
         if (!(collection instanceof FrozenSet) || (collection instanceof SortedSet) || ((FrozenSet) collection).isPartialView()) {

@@ -7,8 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import io.livekit.android.room.track.video.ViewVisibility;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import livekit.org.webrtc.ScreenCapturerAndroid;
 import livekit.org.webrtc.VideoFileRenderer;
 
@@ -53,7 +51,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Targets are cleared before the surface is released, so none still points at it
                 // when it goes away.
                 if (surface != null) {
-                    for (SurfaceCallbackEntry entry : (CopyOnWriteArrayList<SurfaceCallbackEntry>) state.callbacks) {
+                    for (SurfaceCallbackEntry entry : state.callbacks) {
                         entry.target.setSurface(null);
                     }
                 }

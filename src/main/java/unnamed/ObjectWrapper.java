@@ -55,7 +55,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       builder.addMapper(new DataConverter(2), Integer.class);
       builder.addMapper(new SourceAdapter(12), byte[].class);
       KeyFunction uriKeyer = new KeyFunction(7);
-      ArrayList keyers = (ArrayList) builder.keyers;
+      ArrayList keyers = builder.keyers;
       keyers.add(new TypedEntry(uriKeyer, Uri.class));
       ImageComponent fileKeyer = new ImageComponent(4);
       keyers.add(new TypedEntry(fileKeyer, File.class));
@@ -70,12 +70,12 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       int parallelism = config.maxParallelism;
       DecoderFactory decoderFactory = new DecoderFactory();
       new PermitPool(parallelism);
-      ArrayList decoderFactories = (ArrayList) builder.decoderFactories;
+      ArrayList decoderFactories = builder.decoderFactories;
       decoderFactories.add(decoderFactory);
-      List interceptors = KotlinUtils.toList((ArrayList) builder.interceptors);
-      KotlinUtils.toList((ArrayList) builder.mappers);
+      List interceptors = KotlinUtils.toList(builder.interceptors);
+      KotlinUtils.toList(builder.mappers);
       KotlinUtils.toList(keyers);
-      KotlinUtils.toList((ArrayList) builder.fetcherFactories);
+      KotlinUtils.toList(builder.fetcherFactories);
       KotlinUtils.toList(decoderFactories);
       CollectionUtils.plus(interceptors, new ImageComponent(this, factory));
       new AtomicBoolean(false);
@@ -356,7 +356,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       String headerValue = value.trim();
       headers.getClass();
       ObjectsUtil.checkEntryNotNull(headerName, headerValue);
-      OrderedMap entries = (OrderedMap) headers.entries;
+      OrderedMap entries = headers.entries;
       // The entry map is created lazily on the first header.
       if (entries == null) {
          entries = OrderedMap.create();
@@ -367,7 +367,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
          ItemIterator emptyIterator = TrackList.emptyIterator;
          ObjectsUtil.checkNonNegative(4, "expectedSize");
          values = new ArrayValueListBuilder();
-         OrderedMap currentEntries = (OrderedMap) headers.entries;
+         OrderedMap currentEntries = headers.entries;
          if (currentEntries == null) {
             currentEntries = OrderedMap.create();
             headers.entries = currentEntries;
@@ -600,7 +600,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
    public ResolvedBatch produce(PointerBatch update, PositionMapper mapper) {
       Object removed = LongSparseMap.REMOVED;
       LongSparseMap previous = (LongSparseMap) this.target;
-      List inputs = (List) update.pointers;
+      List inputs = update.pointers;
       LongSparseMap changes = new LongSparseMap(inputs.size());
       int size = inputs.size();
       for (int index = 0; index < size; index++) {
