@@ -27,18 +27,6 @@ object Loader {
 /** An RTSP track, or a track's timing from a PLAY response: its URI, RTP timestamp and sequence number. */
 class Track(@JvmField val uri: Uri, @JvmField val timestamp: Long, @JvmField val sequenceNumber: Int)
 
-class ItemIterator : Iterator<Any?> {
-    override fun hasNext() = false
-    override fun next(): Any? = throw NoSuchElementException()
-}
-
-/** An immutable list of tracks. */
-class TrackList(items: List<Any?>) : List<Any?> by items.toList() {
-    companion object {
-        @JvmField val emptyIterator = ItemIterator()
-    }
-}
-
 /** The RTP reader: its first timestamp and sequence number may be seeded until the first packet. */
 class PacketExtractor {
     @JvmField var firstPacketRead = false

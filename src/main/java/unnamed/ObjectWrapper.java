@@ -9,6 +9,8 @@ import android.util.Log;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -364,7 +366,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       }
       ValueListBuilder values = (ValueListBuilder) entries.get(headerName);
       if (values == null) {
-         ItemIterator emptyIterator = TrackList.emptyIterator;
          ObjectsUtil.checkNonNegative(4, "expectedSize");
          values = new ArrayValueListBuilder();
          OrderedMap currentEntries = headers.entries;
@@ -491,7 +492,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
     * timestamp and sequence number, plus its seek point if a seek is pending. Last, the pending or
     * deferred TCP seek is resolved.
     */
-   public void onTrackTimings(long startTime, TrackList timings) {
+   public void onTrackTimings(long startTime, ImmutableList timings) {
       ArrayList paths = new ArrayList<>(timings.size());
       for (int index = 0; index < timings.size(); index++) {
          String path = ((Track) timings.get(index)).uri.getPath();
