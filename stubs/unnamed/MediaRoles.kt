@@ -48,15 +48,6 @@ class DefaultTarget
 
 // Request headers
 
-abstract class ValueListBuilder {
-    abstract fun add(value: Any?): ValueListBuilder
-}
-
-class ArrayValueListBuilder : ValueListBuilder() {
-    @JvmField val values = ArrayList<Any?>(4)
-    override fun add(value: Any?): ValueListBuilder = apply { values.add(value) }
-}
-
 /** A map that keeps its keys in insertion order. */
 class OrderedMap : LinkedHashMap<Any?, Any?>() {
     companion object {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 
 import java.io.File;
@@ -364,10 +365,10 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
          entries = OrderedMap.create();
          headers.entries = entries;
       }
-      ValueListBuilder values = (ValueListBuilder) entries.get(headerName);
+      ImmutableCollection.Builder values = (ImmutableCollection.Builder) entries.get(headerName);
       if (values == null) {
          ObjectsUtil.checkNonNegative(4, "expectedSize");
-         values = new ArrayValueListBuilder();
+         values = new ImmutableList.Builder();
          OrderedMap currentEntries = headers.entries;
          if (currentEntries == null) {
             currentEntries = OrderedMap.create();
