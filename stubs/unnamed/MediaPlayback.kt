@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import com.google.common.collect.ImmutableSet
 import java.nio.ByteBuffer
 
 /** Media helpers: channel masks, handlers. */
@@ -32,26 +31,6 @@ object ThreadUtils {
     /** A handler on the given looper, else this thread's, else the main one. */
     @JvmStatic fun createHandler(looper: Looper?): Handler =
         Handler(looper ?: Looper.myLooper() ?: Looper.getMainLooper())
-}
-
-/** An immutable set in insertion order, handed on to Guava's ImmutableSet. */
-class FrozenSet private constructor(private val items: ImmutableSet<Any>) : Set<Any> by items {
-    fun isPartialView(): Boolean = false
-    fun elementIterator(): Iterator<Any> = items.iterator()
-    override fun equals(other: Any?): Boolean = items == other
-    override fun hashCode(): Int = items.hashCode()
-    override fun toString(): String = items.toString()
-
-    companion object {
-        @JvmStatic fun fromArray(count: Int, elements: Array<Any>): FrozenSet =
-            FrozenSet(ImmutableSet.copyOf(elements.copyOf(count).requireNoNulls()))
-    }
-}
-
-class FrozenSetBuilder {
-    private val builder = ImmutableSet.builder<Any>()
-    fun add(element: Any): FrozenSetBuilder = apply { builder.add(element) }
-    fun build(): Set<Any> = builder.build()
 }
 
 // Metadata

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
@@ -14,7 +16,7 @@ import java.util.SortedSet;
  */
 public final class AudioProfile {
     public static final AudioProfile DEFAULT;
-    public final FrozenSet channelMasks;
+    public final ImmutableSet channelMasks;
     public final int format;
     public final int maxChannelCount;
 
@@ -23,7 +25,7 @@ public final class AudioProfile {
         // On SDK 33 and later, the default lists masks for 1 to 10 channels. Earlier versions keep
         // only a fixed count of 10 with null masks.
         if (Build.VERSION.SDK_INT >= 33) {
-            FrozenSetBuilder builder = new FrozenSetBuilder();
+            ImmutableSet.Builder builder = new ImmutableSet.Builder();
             for (int i = 1; i <= 10; i++) {
                 builder.add(ThreadUtils.channelMask(i));
             }
@@ -37,16 +39,15 @@ public final class AudioProfile {
     public AudioProfile(int format, Set set) {
         this.format = format;
         Collection collection = set;
-        // The input is copied into a new FrozenSet unless it already is one that is neither sorted
-        // nor a partial view.
-        if (!(collection instanceof FrozenSet) || (collection instanceof SortedSet) || ((FrozenSet) collection).isPartialView()) {
+        // The input is copied into a new ImmutableSet unless it already is one that is not sorted.
+        if (!(collection instanceof ImmutableSet) || (collection instanceof SortedSet)) {
             Object[] array = collection.toArray();
-            collection = FrozenSet.fromArray(array.length, array);
+            collection = ImmutableSet.copyOf(array);
         }
-        this.channelMasks = (FrozenSet) collection;
+        this.channelMasks = (ImmutableSet) collection;
         // maxChannelCount is the largest number of set bits in any mask. For example, masks 0b11
         // and 0b111111 give 6. An empty set gives 0.
-        Iterator iterator = this.channelMasks.elementIterator();
+        Iterator iterator = this.channelMasks.iterator();
         int maxCount = 0;
         while (iterator.hasNext()) {
             maxCount = Math.max(maxCount, Integer.bitCount(((Integer) iterator.next()).intValue()));
@@ -69,7 +70,7 @@ public final class AudioProfile {
     @Override
     public final int hashCode() {
         int hash = ((this.format * 31) + this.maxChannelCount) * 31;
-        FrozenSet channelMasks = this.channelMasks;
+        ImmutableSet channelMasks = this.channelMasks;
         return hash + (channelMasks == null ? 0 : channelMasks.hashCode());
     }
 
