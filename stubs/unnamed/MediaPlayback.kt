@@ -12,7 +12,7 @@ import android.view.Choreographer
 import java.nio.ByteBuffer
 
 /** Media helpers: channel masks, handlers. */
-object ThreadUtils {
+object MediaUtil {
     /** The output channel mask for a channel count, or AudioFormat.CHANNEL_INVALID. */
     @JvmStatic fun channelMask(channelCount: Int): Int = when (channelCount) {
         1 -> AudioFormat.CHANNEL_OUT_MONO

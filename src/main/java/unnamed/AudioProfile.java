@@ -27,7 +27,7 @@ public final class AudioProfile {
         if (Build.VERSION.SDK_INT >= 33) {
             ImmutableSet.Builder builder = new ImmutableSet.Builder();
             for (int i = 1; i <= 10; i++) {
-                builder.add(ThreadUtils.channelMask(i));
+                builder.add(MediaUtil.channelMask(i));
             }
             audioProfile = new AudioProfile(2, builder.build());
         } else {

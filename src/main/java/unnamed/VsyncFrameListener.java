@@ -11,7 +11,7 @@ public final class VsyncFrameListener extends FrameReleaseHelper implements Chor
 
     @Override
     public final void register() {
-        this.displayManager.registerDisplayListener(this, ThreadUtils.createHandler(null));
+        this.displayManager.registerDisplayListener(this, MediaUtil.createHandler(null));
         this.choreographer.postFrameCallback(this);
         Display display = this.displayManager.getDisplay(0);
         // This value marks the vsync duration as unknown, and it stays so when the display cannot
