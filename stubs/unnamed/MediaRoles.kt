@@ -220,7 +220,7 @@ class LongSparseMap(capacity: Int) {
 /** One batch of pointer input. */
 class PointerBatch(@JvmField val pointers: List<*>)
 
-class TimelineEntry(
+class PointerInputEventData(
     @JvmField val id: Long, @JvmField val uptime: Long, @JvmField val position: Long,
     @JvmField val screenPosition: Long, @JvmField val down: Boolean, @JvmField val pressure: Float,
     @JvmField val type: Int, @JvmField val historical: List<*>, @JvmField val scrollDelta: Long,

@@ -606,7 +606,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       LongSparseMap changes = new LongSparseMap(inputs.size());
       int size = inputs.size();
       for (int index = 0; index < size; index++) {
-         TimelineEntry input = (TimelineEntry) inputs.get(index);
+         PointerInputEventData input = (PointerInputEventData) inputs.get(index);
          long id = input.id;
          int slot = ObjectsUtil.binarySearch(previous.keys, previous.size, id);
          Object value;
