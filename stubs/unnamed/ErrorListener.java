@@ -1,4 +1,4 @@
-// Stand-in: the playback library's loader callback under the form the first commit's
+// Stand-in: the playback library's loader callback under the form the project's
 // ObjectWrapper writes it (onCanceled, onCompleted, onError on a Call), handed on to the form
 // RequestCallback declares (onEnd, onCancel, recover on a LoadTask).
 package unnamed;

@@ -1,6 +1,6 @@
-// Stand-in: the image loader's (Coil's) names the first commit calls, under the project's names:
+// Stand-in: the image loader's (Coil's) names the project calls, under its own names:
 // the component registry, its parts, the coroutine scope pieces and the two-level memory cache
-// the settings' clear-cache action empties. The loader itself is the first commit's ObjectWrapper
+// the settings' clear-cache action empties. The loader itself is the project's ObjectWrapper
 // (kind 19), which extends ImageCacheOwner. Only the members called; no decoding or fetching.
 package unnamed
 

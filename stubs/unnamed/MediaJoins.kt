@@ -1,4 +1,4 @@
-// Joins: helper names that the first commit's library pieces share with other areas, with only
+// Joins: helper names that the project's library pieces share with other areas, with only
 // the members the media, image-loader and list pieces call. Where another area's file defines
 // the same name, that one is kept and these members move into it.
 package unnamed

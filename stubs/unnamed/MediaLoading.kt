@@ -1,5 +1,5 @@
 // Stand-in: the playback library's (Media3) loader, RTSP, subtitle-cue and audio-renderer names
-// the first commit's ObjectWrapper and RequestCallback call, under the project's names. Only the
+// the project's ObjectWrapper and RequestCallback call, under its own names. Only the
 // members called; the state they hold is plain fields, as those callers read and write them.
 package unnamed
 

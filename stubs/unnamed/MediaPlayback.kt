@@ -1,4 +1,4 @@
-// Stand-in: the playback-library (Media3) names the first commit's player pieces call, under the
+// Stand-in: the playback-library (Media3) names the project's player pieces call, under the
 // project's names: timelines, metadata, video-frame and audio types, player callbacks. Only the
 // members those pieces call or override; the real library's classes differ in name and shape.
 package unnamed

@@ -1,4 +1,4 @@
-// Stand-in: the list-view library's (RecyclerView) saved-state names the first commit's pieces
+// Stand-in: the list-view library's (RecyclerView) saved-state names the project's pieces
 // use, under the project's names. SavedState's base is the platform's AbsSavedState.
 package unnamed
 

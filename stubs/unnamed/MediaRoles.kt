@@ -1,4 +1,4 @@
-// Stand-in: the other library names the first commit's ObjectWrapper plays roles over (a
+// Stand-in: the other library names the project's ObjectWrapper plays roles over (a
 // descriptor graph walk, a multimap's hash storage, RTSP request headers, a pointer-state map, a
 // rope of bytes), under the project's names. Only the members ObjectWrapper calls.
 package unnamed
