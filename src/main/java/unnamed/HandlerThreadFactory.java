@@ -8,36 +8,36 @@ import android.os.HandlerThread;
  */
 public final class HandlerThreadFactory implements ValueSupplier, EventAction, ValueMapper {
     public final int kind;
-    public final int threadIndex;
+    public final int value;
 
     /**
      * Only the int is kept; the event time and both positions are not stored.
      */
     public HandlerThreadFactory(PlaybackEventTime eventTime, int i, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
         this.kind = 2;
-        this.threadIndex = i;
+        this.value = i;
     }
 
     @Override
     public Object apply(Object obj) {
         // Ignores its argument and always gives the stored value.
-        return Integer.valueOf(this.threadIndex);
+        return Integer.valueOf(this.value);
     }
 
     @Override
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new HandlerThread(StringConcat.appendNumber(this.threadIndex, "ExoPlayer:MediaCodecAsyncAdapter:"));
+                return new HandlerThread(StringConcat.appendNumber(this.value, "ExoPlayer:MediaCodecAsyncAdapter:"));
             default:
-                return new HandlerThread(StringConcat.appendNumber(this.threadIndex, "ExoPlayer:MediaCodecQueueingThread:"));
+                return new HandlerThread(StringConcat.appendNumber(this.value, "ExoPlayer:MediaCodecQueueingThread:"));
         }
     }
 
     @Override
     public void invoke(Object obj) {
         int i = this.kind;
-        int i2 = this.threadIndex;
+        int i2 = this.value;
         switch (i) {
             case 2:
                 PlaybackStatsTracker tracker = (PlaybackStatsTracker) obj;
@@ -61,6 +61,6 @@ public final class HandlerThreadFactory implements ValueSupplier, EventAction, V
      */
     public HandlerThreadFactory(int i, int i2) {
         this.kind = i2;
-        this.threadIndex = i;
+        this.value = i;
     }
 }
