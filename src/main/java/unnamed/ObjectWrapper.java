@@ -42,10 +42,10 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
     * Keyers are appended to an ArrayList in the order written here, so reordering these lines
     * changes their order in the list.
     */
-   public ObjectWrapper(LazyValue value, LazyValue secondValue, LazyValue thirdValue, RegistryBuilder registry, ConfigHolder config) {
+   public ObjectWrapper(LazyValue memoryCacheLazy, LazyValue diskCacheLazy, LazyValue callFactoryLazy, RegistryBuilder registry, ConfigHolder config) {
       kind = 19;
-      this.target = value;
-      this.memoryCacheLazy = value;
+      this.target = memoryCacheLazy;
+      this.memoryCacheLazy = memoryCacheLazy;
       kotlinx.coroutines.Job job = JobFactory.create();
       CoroutineScopes.create(KotlinUtils.plusContext(job, MainDispatcherHolder.dispatcher.immediate).plus(new ScopeExceptionHandler(this)));
       new WeakReference<>(this);
