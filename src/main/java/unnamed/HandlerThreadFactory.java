@@ -13,9 +13,9 @@ public final class HandlerThreadFactory implements ValueSupplier, EventAction, V
     /**
      * Only the int is kept; the event time and both positions are not stored.
      */
-    public HandlerThreadFactory(PlaybackEventTime eventTime, int i, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    public HandlerThreadFactory(PlaybackEventTime eventTime, int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
         this.kind = 2;
-        this.value = i;
+        this.value = reason;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class HandlerThreadFactory implements ValueSupplier, EventAction, V
     /**
      * The value comes first and the kind second.
      */
-    public HandlerThreadFactory(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public HandlerThreadFactory(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 }
