@@ -1,5 +1,5 @@
 // Stand-in: the playback library's (Media3) loader, RTSP, subtitle-cue and audio-renderer names
-// the first commit's ObjectWrapper and RequestCallback call, under the project's names. Only the
+// the project's ObjectWrapper and RequestCallback call, under its own names. Only the
 // members called; the state they hold is plain fields, as those callers read and write them.
 package unnamed
 
@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import java.io.IOException
-import java.util.regex.Pattern
 
 // Loading
 
@@ -20,25 +19,13 @@ open class RetryAction(@JvmField val type: Int, @JvmField val retryDelayMs: Long
 class LoadAction(type: Int, retryDelayMs: Long) : RetryAction(type, retryDelayMs)
 
 /** The loader's two fixed error actions. */
-object Timeline {
+object Loader {
     @JvmField val RETRY = LoadAction(0, -9223372036854775807L)
     @JvmField val DONT_RETRY = LoadAction(2, -9223372036854775807L)
 }
 
 /** An RTSP track, or a track's timing from a PLAY response: its URI, RTP timestamp and sequence number. */
 class Track(@JvmField val uri: Uri, @JvmField val timestamp: Long, @JvmField val sequenceNumber: Int)
-
-class ItemIterator : Iterator<Any?> {
-    override fun hasNext() = false
-    override fun next(): Any? = throw NoSuchElementException()
-}
-
-/** An immutable list of tracks. */
-class TrackList(items: List<Any?>) : List<Any?> by items.toList() {
-    companion object {
-        @JvmField val emptyIterator = ItemIterator()
-    }
-}
 
 /** The RTP reader: its first timestamp and sequence number may be seeded until the first packet. */
 class PacketExtractor {
@@ -56,7 +43,7 @@ class LoadTask(@JvmField val track: Track, @JvmField val extractor: PacketExtrac
 class LoadInfo(@JvmField val loadable: LoadTask)
 
 /** One track's loader. */
-class Sample(@JvmField val loadInfo: LoadInfo) {
+class LoaderWrapper(@JvmField val loadInfo: LoadInfo) {
     @JvmField var canceled = false
     fun cancel() {
         canceled = true
@@ -84,7 +71,7 @@ class RtspClientState {
 
 /** An RTSP media period: its track loaders, seek state and errors. */
 class PeriodLoader(@JvmField val listener: PeriodListener, @JvmField val client: RtspClientState) {
-    @JvmField val loaderWrappers = ArrayList<Sample>()
+    @JvmField val loaderWrappers = ArrayList<LoaderWrapper>()
     @JvmField val selectedLoadInfos = ArrayList<LoadInfo>()
     @JvmField var usingTcp = false
     @JvmField var prepared = false
@@ -142,8 +129,6 @@ class CueBuilder {
 }
 
 object CueParser {
-    @JvmField val cuePattern: Pattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$")
-
     /** "name:value" settings separated by white space. */
     @JvmStatic fun parseSettings(settings: String, builder: CueBuilder) {
         for (part in settings.trim().split(Regex("\\s+"))) {

@@ -1,4 +1,4 @@
-// Stand-in: the playback-library (Media3) names the first commit's player pieces call, under the
+// Stand-in: the playback-library (Media3) names the project's player pieces call, under the
 // project's names: timelines, metadata, video-frame and audio types, player callbacks. Only the
 // members those pieces call or override; the real library's classes differ in name and shape.
 package unnamed
@@ -9,13 +9,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import com.google.common.collect.ImmutableSet
 import java.nio.ByteBuffer
 
-/** Media helpers: channel masks, handlers, the shared empty string. */
-object ThreadUtils {
-    @JvmField val defaultValue: String = ""
-
+/** Media helpers: channel masks, handlers. */
+object MediaUtil {
     /** The output channel mask for a channel count, or AudioFormat.CHANNEL_INVALID. */
     @JvmStatic fun channelMask(channelCount: Int): Int = when (channelCount) {
         1 -> AudioFormat.CHANNEL_OUT_MONO
@@ -34,28 +31,6 @@ object ThreadUtils {
     /** A handler on the given looper, else this thread's, else the main one. */
     @JvmStatic fun createHandler(looper: Looper?): Handler =
         Handler(looper ?: Looper.myLooper() ?: Looper.getMainLooper())
-}
-
-/** An immutable set in insertion order, handed on to Guava's ImmutableSet. */
-class FrozenSet private constructor(private val items: ImmutableSet<Any>) : Set<Any> by items {
-    fun isPartialView(): Boolean = false
-    fun elementIterator(): Iterator<Any> = items.iterator()
-    override fun equals(other: Any?): Boolean = items == other
-    override fun hashCode(): Int = items.hashCode()
-    override fun toString(): String = items.toString()
-
-    companion object {
-        @JvmField val MAX_PARTS: Int = 1 shl 30
-
-        @JvmStatic fun fromArray(count: Int, elements: Array<Any>): FrozenSet =
-            FrozenSet(ImmutableSet.copyOf(elements.copyOf(count).requireNoNulls()))
-    }
-}
-
-class FrozenSetBuilder {
-    private val builder = ImmutableSet.builder<Any>()
-    fun add(element: Any): FrozenSetBuilder = apply { builder.add(element) }
-    fun build(): Set<Any> = builder.build()
 }
 
 // Metadata

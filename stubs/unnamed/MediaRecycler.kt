@@ -1,19 +1,12 @@
-// Stand-in: the list-view library's (RecyclerView) saved-state names the first commit's pieces
-// use, under the project's names. The state base is the platform's AbsSavedState.
+// Stand-in: the list-view library's (RecyclerView) saved-state names the project's pieces
+// use, under the project's names. SavedState's base is the platform's AbsSavedState.
 package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.view.AbsSavedState
 
-/** A view state that keeps its parent's state first. */
-abstract class SavedStateBase : AbsSavedState {
-    constructor(superState: Parcelable) : super(superState)
-    constructor(parcel: Parcel, classLoader: ClassLoader?) : super(parcel, classLoader)
-}
-
-/** The list view whose class loader reads nested states. */
-class StateHolder2
+/** The list's layout manager, whose class loader reads nested states. */
+class LayoutManager
 
 /** Reads a SavedState (kind 2) back from a parcel. */
 class ParcelableCreator(@JvmField val kind: Int) : Parcelable.ClassLoaderCreator<SavedState> {

@@ -1,4 +1,4 @@
-// Stand-in: the other library names the first commit's ObjectWrapper plays roles over (a
+// Stand-in: the other library names the project's ObjectWrapper plays roles over (a
 // descriptor graph walk, a multimap's hash storage, RTSP request headers, a pointer-state map, a
 // rope of bytes), under the project's names. Only the members ObjectWrapper calls.
 package unnamed
@@ -47,15 +47,6 @@ class Throttle(@JvmField val limit: Int) {
 class DefaultTarget
 
 // Request headers
-
-abstract class ValueListBuilder {
-    abstract fun add(value: Any?): ValueListBuilder
-}
-
-class ArrayValueListBuilder : ValueListBuilder() {
-    @JvmField val values = ArrayList<Any?>(4)
-    override fun add(value: Any?): ValueListBuilder = apply { values.add(value) }
-}
 
 /** A map that keeps its keys in insertion order. */
 class OrderedMap : LinkedHashMap<Any?, Any?>() {
@@ -229,7 +220,7 @@ class LongSparseMap(capacity: Int) {
 /** One batch of pointer input. */
 class PointerBatch(@JvmField val pointers: List<*>)
 
-class TimelineEntry(
+class PointerInputEventData(
     @JvmField val id: Long, @JvmField val uptime: Long, @JvmField val position: Long,
     @JvmField val screenPosition: Long, @JvmField val down: Boolean, @JvmField val pressure: Float,
     @JvmField val type: Int, @JvmField val historical: List<*>, @JvmField val scrollDelta: Long,

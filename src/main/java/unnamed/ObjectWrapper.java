@@ -9,6 +9,9 @@ import android.util.Log;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -24,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
 /**
  * One class serves many callback roles. `kind` records which role an instance plays, and `target`
@@ -40,16 +42,14 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
     * Keyers are appended to an ArrayList in the order written here, so reordering these lines
     * changes their order in the list.
     */
-   public ObjectWrapper(LazyValue value, LazyValue secondValue, LazyValue thirdValue, RegistryBuilder registry, ConfigHolder config) {
+   public ObjectWrapper(LazyValue memoryCacheLazy, LazyValue diskCacheLazy, LazyValue callFactoryLazy, RegistryBuilder registry, ConfigHolder config) {
       kind = 19;
-      this.target = value;
-      this.memoryCacheLazy = value;
+      this.target = memoryCacheLazy;
+      this.memoryCacheLazy = memoryCacheLazy;
       kotlinx.coroutines.Job job = JobFactory.create();
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
       CoroutineScopes.create(KotlinUtils.plusContext(job, MainDispatcherHolder.dispatcher.immediate).plus(new ScopeExceptionHandler(this)));
       new WeakReference<>(this);
       VariantFactory factory = new VariantFactory(29);
-      int flagValue = Flags.value;
       RegistryBuilder builder = new RegistryBuilder(registry);
       builder.addMapper(new ImageComponent(16), WebAddress.class);
       builder.addMapper(new DataConverter(21), String.class);
@@ -58,9 +58,8 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       builder.addMapper(new DataConverter(2), Integer.class);
       builder.addMapper(new SourceAdapter(12), byte[].class);
       KeyFunction uriKeyer = new KeyFunction(7);
-      ArrayList keyers = (ArrayList) builder.keyers;
+      ArrayList keyers = builder.keyers;
       keyers.add(new TypedEntry(uriKeyer, Uri.class));
-      boolean cacheKeyFlag = config.cacheKeyFlag;
       ImageComponent fileKeyer = new ImageComponent(4);
       keyers.add(new TypedEntry(fileKeyer, File.class));
       builder.addFetcher(new ImageComponent(14), Uri.class);
@@ -73,14 +72,13 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       builder.addFetcher(new SourceAdapter(13), ByteBuffer.class);
       int parallelism = config.maxParallelism;
       DecoderFactory decoderFactory = new DecoderFactory();
-      int permitMarker = PermitPools.marker;
       new PermitPool(parallelism);
-      ArrayList decoderFactories = (ArrayList) builder.decoderFactories;
+      ArrayList decoderFactories = builder.decoderFactories;
       decoderFactories.add(decoderFactory);
-      List interceptors = KotlinUtils.toList((ArrayList) builder.interceptors);
-      KotlinUtils.toList((ArrayList) builder.mappers);
+      List interceptors = KotlinUtils.toList(builder.interceptors);
+      KotlinUtils.toList(builder.mappers);
       KotlinUtils.toList(keyers);
-      KotlinUtils.toList((ArrayList) builder.fetcherFactories);
+      KotlinUtils.toList(builder.fetcherFactories);
       KotlinUtils.toList(decoderFactories);
       CollectionUtils.plus(interceptors, new ImageComponent(this, factory));
       new AtomicBoolean(false);
@@ -160,7 +158,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       }
       // Only the first wrapper whose loadable is this task is canceled.
       for (int index = 0; index < wrappers.size(); index++) {
-         Sample wrapper = (Sample) wrappers.get(index);
+         LoaderWrapper wrapper = (LoaderWrapper) wrappers.get(index);
          if (wrapper.loadInfo.loadable == task) {
             wrapper.cancel();
             break;
@@ -230,12 +228,12 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
          // Post-increment allows three retries, at counts 0, 1 and 2. On the fourth bind failure
          // the load gives up and no playback error is set.
          if (loader.portRetryCount++ < 3) {
-            return Timeline.RETRY;
+            return Loader.RETRY;
          }
       } else {
          loader.playbackException = new LoadError(task.track.uri.toString(), error);
       }
-      return Timeline.DONT_RETRY;
+      return Loader.DONT_RETRY;
    }
 
    /**
@@ -309,7 +307,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                int payloadLength = boxSize - 8;
                byte[] bytes = reader.data;
                int position = reader.position;
-               String defaultValue = ThreadUtils.defaultValue;
                String payload = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
                reader.skipBytes(payloadLength);
                remaining -= payloadLength;
@@ -336,7 +333,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                cueBuilder.style = null;
                cue = cueBuilder.build();
             } else {
-               Pattern pattern = CueParser.cuePattern;
                CueBuilder defaultBuilder = new CueBuilder();
                defaultBuilder.text = text;
                cue = defaultBuilder.toTextBuilder().build();
@@ -363,18 +359,17 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
       String headerValue = value.trim();
       headers.getClass();
       ObjectsUtil.checkEntryNotNull(headerName, headerValue);
-      OrderedMap entries = (OrderedMap) headers.entries;
+      OrderedMap entries = headers.entries;
       // The entry map is created lazily on the first header.
       if (entries == null) {
          entries = OrderedMap.create();
          headers.entries = entries;
       }
-      ValueListBuilder values = (ValueListBuilder) entries.get(headerName);
+      ImmutableCollection.Builder values = (ImmutableCollection.Builder) entries.get(headerName);
       if (values == null) {
-         ItemIterator emptyIterator = TrackList.emptyIterator;
          ObjectsUtil.checkNonNegative(4, "expectedSize");
-         values = new ArrayValueListBuilder();
-         OrderedMap currentEntries = (OrderedMap) headers.entries;
+         values = new ImmutableList.Builder();
+         OrderedMap currentEntries = headers.entries;
          if (currentEntries == null) {
             currentEntries = OrderedMap.create();
             headers.entries = currentEntries;
@@ -392,7 +387,6 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
    public void addHeaders(List lines) {
       for (int index = 0; index < lines.size(); index++) {
          String line = (String) lines.get(index);
-         String defaultValue = ThreadUtils.defaultValue;
          String[] parts = line.split(":\\s?", 2);
          if (parts.length == 2) {
             addHeader(parts[0], parts[1]);
@@ -499,7 +493,7 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
     * timestamp and sequence number, plus its seek point if a seek is pending. Last, the pending or
     * deferred TCP seek is resolved.
     */
-   public void onTrackTimings(long startTime, TrackList timings) {
+   public void onTrackTimings(long startTime, ImmutableList timings) {
       ArrayList paths = new ArrayList<>(timings.size());
       for (int index = 0; index < timings.size(); index++) {
          String path = ((Track) timings.get(index)).uri.getPath();
@@ -534,8 +528,8 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
                break;
             }
             // Canceled wrappers are skipped, and the first live wrapper with an equal URI wins.
-            if (!((Sample) wrappers.get(wrapperIndex)).canceled) {
-               LoadInfo loadInfo = ((Sample) wrappers.get(wrapperIndex)).loadInfo;
+            if (!((LoaderWrapper) wrappers.get(wrapperIndex)).canceled) {
+               LoadInfo loadInfo = ((LoaderWrapper) wrappers.get(wrapperIndex)).loadInfo;
                if (loadInfo.loadable.track.uri.equals(uri)) {
                   task = loadInfo.loadable;
                   break;
@@ -608,11 +602,11 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
    public ResolvedBatch produce(PointerBatch update, PositionMapper mapper) {
       Object removed = LongSparseMap.REMOVED;
       LongSparseMap previous = (LongSparseMap) this.target;
-      List inputs = (List) update.pointers;
+      List inputs = update.pointers;
       LongSparseMap changes = new LongSparseMap(inputs.size());
       int size = inputs.size();
       for (int index = 0; index < size; index++) {
-         TimelineEntry input = (TimelineEntry) inputs.get(index);
+         PointerInputEventData input = (PointerInputEventData) inputs.get(index);
          long id = input.id;
          int slot = ObjectsUtil.binarySearch(previous.keys, previous.size, id);
          Object value;
@@ -775,14 +769,12 @@ public final class ObjectWrapper extends ImageCacheOwner implements ChildResolve
             return;
          case 27:
             {
-               long[] emptyMetadata = MapDefaults.emptyMetadata;
                target = new HashStorage();
                return;
             }
          default:
             {
-               DefaultTarget defaultTarget = new DefaultTarget();
-               target = defaultTarget;
+               target = new DefaultTarget();
                return;
             }
       }

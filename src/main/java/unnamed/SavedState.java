@@ -2,15 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.AbsSavedState;
 
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(2);
     public Parcelable parcelable;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        // With no class loader given, StateHolder2's loader is used to read the nested parcelable.
-        this.parcelable = parcel.readParcelable(classLoader == null ? StateHolder2.class.getClassLoader() : classLoader);
+        // With no class loader given, LayoutManager's loader is used to read the nested parcelable.
+        this.parcelable = parcel.readParcelable(classLoader == null ? LayoutManager.class.getClassLoader() : classLoader);
     }
 
     @Override
