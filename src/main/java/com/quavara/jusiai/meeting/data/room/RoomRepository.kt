@@ -2,7 +2,7 @@ package com.quavara.jusiai.meeting.data.room
 
 import com.quavara.jusiai.meeting.domain.room.model.MeetingRoom
 import com.quavara.jusiai.meeting.domain.room.model.StreamJoinResponse
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /** The rooms and stream calls of the back end, as RoomRepositoryImpl serves them. */
 interface RoomRepository {
@@ -23,9 +23,9 @@ interface RoomRepository {
 
 data class CreateRoomRequest(val name: String, val description: String)
 
-data class StreamJoinRequest(@b93("stream_id") val streamId: String)
+data class StreamJoinRequest(@SerializedName("stream_id") val streamId: String)
 
 data class StreamLeaveRequest(
-    @b93("session_id") val sessionId: String,
-    @b93("stream_id") val streamId: String
+    @SerializedName("session_id") val sessionId: String,
+    @SerializedName("stream_id") val streamId: String
 )

@@ -1,19 +1,19 @@
 package com.quavara.jusiai.meeting.data.auth.remote
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent fields take these defaults, so a missing access token reads as empty.
  */
 data class AuthTokenResponse(
-    @b93("access_token")
+    @SerializedName("access_token")
     val accessToken: String = "",
-    @b93("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null,
-    @b93("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = null,
-    @b93("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null,
-    @b93("refresh_expires_in")
+    @SerializedName("refresh_expires_in")
     val refreshExpiresIn: Int? = null
 )

@@ -1,16 +1,16 @@
 package com.quavara.jusiai.meeting.data.profile.remote
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 data class AccountProfileResponse(
     val id: String,
     val username: String,
     val email: String? = null,
-    @b93("emailVerified")
+    @SerializedName("emailVerified")
     val emailVerified: Boolean? = null,
-    @b93("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b93("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null
 ) {
     // Trimmed first name, falling back to the last name when the first name is blank.

@@ -1,14 +1,14 @@
 package com.quavara.jusiai.meeting.data.profile.remote
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; callers set only the ones they change.
  */
 data class UpdateAccountProfileRequest(
     val email: String? = null,
-    @b93("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b93("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null
 )

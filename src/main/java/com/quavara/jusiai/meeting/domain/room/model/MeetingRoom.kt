@@ -1,6 +1,6 @@
 package com.quavara.jusiai.meeting.domain.room.model
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /**
  * A meeting room. accesses and livekit may be null; createdAt defaults to null when omitted.
@@ -9,10 +9,10 @@ data class MeetingRoom(
     val id: String,
     val name: String,
     val slug: String,
-    @b93("access_level") val accessLevel: String,
-    @b93("pin_code") val pinCode: String?,
-    @b93("is_administrable") val isAdministrable: Boolean,
+    @SerializedName("access_level") val accessLevel: String,
+    @SerializedName("pin_code") val pinCode: String?,
+    @SerializedName("is_administrable") val isAdministrable: Boolean,
     val accesses: List<RoomAccess>?,
     val livekit: RoomLiveKitInfo?,
-    @b93("created_at") val createdAt: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
 )

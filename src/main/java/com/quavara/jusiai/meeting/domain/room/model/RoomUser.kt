@@ -1,6 +1,6 @@
 package com.quavara.jusiai.meeting.domain.room.model
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /**
  * A room user. Only email may be null; both names are required.
@@ -8,6 +8,6 @@ import unnamed.b93
 data class RoomUser(
     val id: String,
     val email: String?,
-    @b93("full_name") val fullName: String,
-    @b93("short_name") val shortName: String,
+    @SerializedName("full_name") val fullName: String,
+    @SerializedName("short_name") val shortName: String,
 )

@@ -1,14 +1,14 @@
 package com.quavara.jusiai.meeting.domain.room.model
 
-import unnamed.b93
+import com.google.gson.annotations.SerializedName
 
 /**
  * 加入推流后返回的数据：按 [rtmpUrl] 推流，按 [rtspUrl] 拉流。
  */
 data class StreamJoinResponse(
-    @b93("rtmp_url") val rtmpUrl: String,
-    @b93("stream_key") val streamKey: String,
-    @b93("rtsp_url") val rtspUrl: String,
-    @b93("ingress_id") val ingressId: String,
-    @b93("egress_id") val egressId: String,
+    @SerializedName("rtmp_url") val rtmpUrl: String,
+    @SerializedName("stream_key") val streamKey: String,
+    @SerializedName("rtsp_url") val rtspUrl: String,
+    @SerializedName("ingress_id") val ingressId: String,
+    @SerializedName("egress_id") val egressId: String,
 )

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** A room read from JSON through the converter the app's Retrofit uses: the b93 names hold. */
+/** A room read from JSON through the converter the app's Retrofit uses: the SerializedName names hold. */
 class MeetingRoomJsonTest {
     @Test
     fun snakeCaseFieldsAreReadThroughTheirSerializedNames() {
