@@ -67,16 +67,6 @@ object s90 {
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-/** The unit value the compiled lambdas pass to invokeSuspend and return. */
-class wv3 private constructor() {
-    override fun toString() = "kotlin.Unit"
-
-    companion object {
-        @JvmField
-        val a = wv3()
-    }
-}
-
 // ---- contexts ----
 
 interface ContextKey : CoroutineContext.Key<CoroutineContext.Element>

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -53,6 +54,6 @@ public final class AppNavGraphBuilder implements kz0 {
         b22.i(navGraphBuilder, "app_info", null, new g30(1983607454, new AppInfoScreenContent(this.context, this.navController, this.deviceStore, this.userStore, this.roomStore), true), 254);
         b22.i(navGraphBuilder, "privacy_policy", null, new g30(-2067822979, new ScreenContent(this.navController, 1), true), 254);
         b22.i(navGraphBuilder, "user_agreement", null, new g30(-1824286116, new ScreenContent(this.navController, 2), true), 254);
-        return wv3.a;
+        return Unit.INSTANCE;
     }
 }

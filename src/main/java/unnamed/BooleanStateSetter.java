@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanStateSetter implements iz0 {
     public final int mode;
     public final c52 state;
@@ -12,10 +14,10 @@ public final class BooleanStateSetter implements iz0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        wv3 unit = wv3.a;
+        Unit unit = Unit.INSTANCE;
         c52 mutableState = this.state;
         // Modes 2 and 3 set the state to true. Modes 0 and 1, and any other value, set it to
-        // false. Every branch returns wv3.a.
+        // false. Every branch returns Unit.INSTANCE.
         switch (i) {
             case 0:
                 mutableState.setValue(false);

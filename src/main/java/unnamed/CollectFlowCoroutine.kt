@@ -60,7 +60,7 @@ class CollectFlowCoroutine : vj3, yz0 {
      * this instance is in.
      */
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        val unit = wv3.a
+        val unit = Unit
         val scope = argument as r90?
         val completion = continuation as e80?
         return when (actionIndex) {
@@ -70,7 +70,7 @@ class CollectFlowCoroutine : vj3, yz0 {
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = wv3.a
+        var outcome: Any? = Unit
         val suspended = s90.COROUTINE_SUSPENDED
         when (actionIndex) {
             0 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -33,7 +34,7 @@ public final class ComposeLambda2 implements zz0 {
         // k40.a is the marker compared against composer.M() in every reuse check below.
         zg empty = k40.a;
         r22 modifierFactory = r22.a;
-        wv3 unit = wv3.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         Object arg = this.arg;
         switch (this.kind) {

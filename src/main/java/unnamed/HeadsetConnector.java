@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -51,7 +52,7 @@ public final class HeadsetConnector implements Function1 {
                         // The returned time string is discarded.
                         DeviceStreamController.currentTimeString();
                         FocusDirectionUtil.n0(controller.b, null, new ConnectDeviceCoroutine(deviceKind, controller, trackSnapshot, null), 3);
-                        return wv3.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 1:

@@ -93,7 +93,7 @@ class MultiActionCoroutine : vj3, yz0 {
      */
     override fun invoke(firstArg: Any?, secondArg: Any?): Any? {
         val suspended = s90.COROUTINE_SUSPENDED
-        val unit = wv3.a
+        val unit = Unit
         return when (actionIndex) {
             0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             1 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
@@ -119,7 +119,7 @@ class MultiActionCoroutine : vj3, yz0 {
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = wv3.a
+        var outcome: Any? = Unit
         val receiver = this.receiver
         val suspended = s90.COROUTINE_SUSPENDED
         when (actionIndex) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.util.Log;
 
 import java.util.LinkedHashMap;
@@ -75,7 +76,7 @@ public final class SessionLambda extends vj3 implements yz0 {
     public final Object invoke(Object obj, Object obj2) {
         // Only label 1 returns the body's result. Labels 0 and 2 always return unit.
         int label = this.label;
-        wv3 unit = wv3.a;
+        Unit unit = Unit.INSTANCE;
         r90 scope = (r90) obj;
         e80 $completion = (e80) obj2;
         switch (label) {
@@ -95,7 +96,7 @@ public final class SessionLambda extends vj3 implements yz0 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int label = this.label;
-        wv3 unit = wv3.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

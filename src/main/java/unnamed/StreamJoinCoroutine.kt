@@ -48,7 +48,7 @@ class StreamJoinCoroutine(
     }
 
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        return (create(argument as r90?, continuation as e80?) as StreamJoinCoroutine).invokeSuspend(wv3.a)
+        return (create(argument as r90?, continuation as e80?) as StreamJoinCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -60,7 +60,7 @@ class StreamJoinCoroutine(
         val streamManager = viewModel.streamManager
         val scope = this.scope as r90?
         val label = step
-        val done = wv3.a
+        val done = Unit
         val suspended = s90.COROUTINE_SUSPENDED
 
         // 状态机内部的跳转点

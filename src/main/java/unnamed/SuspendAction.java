@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
 import android.webkit.CookieManager;
@@ -62,29 +63,29 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
                 e80 continuation = (e80) obj2;
                 SuspendAction suspendAction = (SuspendAction) create(coroutineScope, continuation);
-                wv3 unit = wv3.a;
+                Unit unit = Unit.INSTANCE;
                 suspendAction.invokeSuspend(unit);
                 return unit;
             case 1:
                 SuspendAction suspendAction2 = (SuspendAction) create((CoroutineScope2) obj, (e80) obj2);
-                wv3 unit2 = wv3.a;
+                Unit unit2 = Unit.INSTANCE;
                 suspendAction2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                return ((SuspendAction) create((CoroutineScope2) obj, (e80) obj2)).invokeSuspend(wv3.a);
+                return ((SuspendAction) create((CoroutineScope2) obj, (e80) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 SuspendAction suspendAction3 = (SuspendAction) create((DeviceConnectionState) obj, (e80) obj2);
-                wv3 unit3 = wv3.a;
+                Unit unit3 = Unit.INSTANCE;
                 suspendAction3.invokeSuspend(unit3);
                 return unit3;
             case 4:
                 SuspendAction suspendAction4 = (SuspendAction) create((CoroutineScope2) obj, (e80) obj2);
-                wv3 unit4 = wv3.a;
+                Unit unit4 = Unit.INSTANCE;
                 suspendAction4.invokeSuspend(unit4);
                 return unit4;
             default:
                 int intValue = ((Number) obj).intValue();
-                return ((SuspendAction) create(Integer.valueOf(intValue), (e80) obj2)).invokeSuspend(wv3.a);
+                return ((SuspendAction) create(Integer.valueOf(intValue), (e80) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -118,7 +119,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         return null;
                     }
                 }
-                return wv3.a;
+                return Unit.INSTANCE;
             case 1:
                 i32.rethrowFailure(obj);
                 // Runs only when the c52 value is false. From API 31 the Bluetooth scan and
@@ -126,7 +127,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                 if (!((Boolean) ((c52) this.extra).getValue()).booleanValue()) {
                     ((PermissionRequester) this.subject).requestPermissions(Build.VERSION.SDK_INT >= 31 ? new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"} : new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                 }
-                return wv3.a;
+                return Unit.INSTANCE;
             case 2:
                 i32.rethrowFailure(obj);
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.subject;
@@ -174,7 +175,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         }
                         meetingViewModel.heartbeatJob = null;
                         meetingViewModel.retryStreamIfNeeded();
-                        return wv3.a;
+                        return Unit.INSTANCE;
                     }
                     // Active to inactive: connect and stream jobs are cancelled and cleared before
                     // anything new starts.
@@ -212,7 +213,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                         return wv3.a;
                     }
                 }
-                return wv3.a;
+                return Unit.INSTANCE;
             case 4:
                 // Clears file, memory and web caches; any Throwable ends the action quietly with
                 // unit.
@@ -259,9 +260,9 @@ public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
                     new WebView(context).clearCache(true);
                     CookieManager.getInstance().removeAllCookies(null);
                     WebStorage.getInstance().deleteAllData();
-                    return wv3.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable ignored) {
-                    return wv3.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 i32.rethrowFailure(obj);
