@@ -62,11 +62,6 @@ object CoroutineSingletons {
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-object s90 {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 // ---- contexts ----
 
 interface ContextKey : CoroutineContext.Key<CoroutineContext.Element>

@@ -71,7 +71,7 @@ class CollectFlowCoroutine : vj3, yz0 {
 
     public override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = s90.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (actionIndex) {
             0 -> {
                 // State 0 is the first entry and 1 is a resume after suspension, which only

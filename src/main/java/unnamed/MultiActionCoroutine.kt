@@ -92,7 +92,7 @@ class MultiActionCoroutine : vj3, yz0 {
      * Each call runs a fresh instance from state 0.
      */
     override fun invoke(firstArg: Any?, secondArg: Any?): Any? {
-        val suspended = s90.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val unit = Unit
         return when (actionIndex) {
             0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
@@ -121,7 +121,7 @@ class MultiActionCoroutine : vj3, yz0 {
     public override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
         val receiver = this.receiver
-        val suspended = s90.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (actionIndex) {
             0 -> {
                 val state = resumeState

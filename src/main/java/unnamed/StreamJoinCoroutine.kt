@@ -61,7 +61,7 @@ class StreamJoinCoroutine(
         val scope = this.scope as r90?
         val label = step
         val done = Unit
-        val suspended = s90.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         // 状态机内部的跳转点
         val joinNext = 0
