@@ -182,8 +182,6 @@ abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuat
 
 abstract class SuspendLambda2(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : AbstractSuspendLambda(arity, completion)
 
-abstract class vj3(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : AbstractSuspendLambda(arity, completion)
-
 // ---- scopes ----
 
 interface CoroutineScope2 : CoroutineScope
