@@ -180,8 +180,6 @@ abstract class AbstractSuspendLambda(@JvmField val arity: Int, completion: kotli
 
 abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : AbstractSuspendLambda(arity, completion)
 
-abstract class SuspendLambda2(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : AbstractSuspendLambda(arity, completion)
-
 // ---- scopes ----
 
 interface CoroutineScope2 : CoroutineScope

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 class BitFlowEmitter(
     val owner: IndexSet,
     completion: Continuation<Any?>?
-) : SuspendLambda2(
+) : SuspendLambda(
     2, completion
 ), Function2<YieldScope, Continuation<Any?>, Any?> {
 
