@@ -162,7 +162,7 @@ abstract class BaseContinuation(completion: kotlin.coroutines.Continuation<*>?) 
     override fun toString() = "Continuation at " + javaClass.name
 }
 
-abstract class Continuation2(completion: kotlin.coroutines.Continuation<*>?) : BaseContinuation(completion)
+abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<*>?) : BaseContinuation(completion)
 
 abstract class f80(completion: kotlin.coroutines.Continuation<*>?) : BaseContinuation(completion)
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Suspended state for getCameraSettings, resumed by passing this object back in.
  */
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public final DeviceStreamController this$0;
     public int labelBits;
 
-    public ContinuationState(DeviceStreamController deviceStreamController, Continuation2 continuation) {
+    public ContinuationState(DeviceStreamController deviceStreamController, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = deviceStreamController;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryingContinuation extends Continuation2 {
+public final class RetryingContinuation extends ContinuationImpl {
     public final CollectingLambda this$0;
     public Object result;
     public int label;

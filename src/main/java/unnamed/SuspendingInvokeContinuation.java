@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SuspendingInvokeContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public final SegmentResolver owner;
 
-    public SuspendingInvokeContinuation(SegmentResolver owner, Continuation2 completion) {
+    public SuspendingInvokeContinuation(SegmentResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
