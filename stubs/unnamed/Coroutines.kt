@@ -164,8 +164,6 @@ abstract class BaseContinuation(completion: kotlin.coroutines.Continuation<*>?) 
 
 abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<*>?) : BaseContinuation(completion)
 
-abstract class f80(completion: kotlin.coroutines.Continuation<*>?) : BaseContinuation(completion)
-
 /** A compiled suspend lambda: create makes a fresh instance bound to its argument and completion. */
 abstract class AbstractSuspendLambda(@JvmField val arity: Int, completion: kotlin.coroutines.Continuation<*>?) :
     SuspendLambdaBase(completion) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends f80 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public MutableStateFlow sourceFlow;
     public FlowEmitter emitter;
     public kg3 savedCollector;
