@@ -4,7 +4,7 @@ package unnamed
  * transformLatest 的两段协程体：
  * actionIndex 为 0 时对单个值执行变换，为 1 时收集上游 Flow。
  */
-class CollectFlowCoroutine : SuspendLambda, yz0 {
+class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
 
     @JvmField
     var resumeState = 0

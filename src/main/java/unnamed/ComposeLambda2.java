@@ -186,7 +186,7 @@ public final class ComposeLambda2 implements zz0 {
                 {
                     String text = (String) arg;
                     String placeholder = (String) captured;
-                    yz0 content = (yz0) scope;
+                    ObjectFunction2 content = (ObjectFunction2) scope;
                     r40 composer = (r40) composerObject;
                     int changed = (Integer) flags;
                     content.getClass();

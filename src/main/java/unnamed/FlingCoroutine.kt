@@ -8,7 +8,7 @@ class FlingCoroutine(
     @JvmField val offsetX: Float,
     @JvmField val offsetY: Float,
     completion: e80?
-) : SuspendLambda(2, completion), yz0 {
+) : SuspendLambda(2, completion), ObjectFunction2 {
     @JvmField
     var label: Int = 0
 

@@ -6,7 +6,7 @@ import com.quavara.jusiai.meeting.R
 /**
  * 多个协程体合并在同一个类中，按 actionIndex 分派。
  */
-class MultiActionCoroutine : SuspendLambda, yz0 {
+class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
 
     /**
      * 0 is the first entry and 1 is a resume. Any other value means resume was called before

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * meeting credentials from a list of token service candidates. Label 2 prunes map entries while
  * the active value matches the selection.
  */
-public final class SessionLambda extends SuspendLambda implements yz0 {
+public final class SessionLambda extends SuspendLambda implements ObjectFunction2 {
 
     // Selects which of the merged coroutine bodies this instance runs.
     public final int label;

@@ -12,7 +12,7 @@ class StreamJoinCoroutine(
     @JvmField val viewModel: MeetingViewModel,
     @JvmField val roomName: String?,
     completion: e80?,
-) : SuspendLambda(2, completion), yz0 {
+) : SuspendLambda(2, completion), ObjectFunction2 {
 
     /**
      * These fields carry the loop's locals across suspension. step records which suspending call

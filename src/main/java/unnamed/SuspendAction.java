@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One coroutine body shared by six actions picked by label 0 to 5; subject and extra hold that
  * action's captured values, and label never changes after construction.
  */
-public final class SuspendAction extends AbstractSuspendLambda implements yz0 {
+public final class SuspendAction extends AbstractSuspendLambda implements ObjectFunction2 {
     public final int label;
     public Object subject;
     public final Object extra;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A two-argument function whose arguments and result are all plain Object.
  */
-public interface yz0 extends BinaryFunctionBase {
+public interface ObjectFunction2 extends BinaryFunctionBase {
     Object invoke(Object obj, Object obj2);
 }
