@@ -42,14 +42,6 @@ object Errors {
     fun concurrentModification(): Nothing = throw ConcurrentModificationException()
 }
 
-object gw1 {
-    @JvmStatic
-    fun l(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun e(message: String): Nothing = throw IllegalArgumentException(message)
-}
-
 object Assertions {
     @JvmStatic
     fun checkState(condition: Boolean) = check(condition)

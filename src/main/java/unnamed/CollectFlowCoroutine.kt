@@ -81,7 +81,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -104,7 +104,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -129,7 +129,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -151,7 +151,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -169,7 +169,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state != 1) {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     i32.t(result)
@@ -193,7 +193,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -216,7 +216,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -236,7 +236,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -259,7 +259,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -282,7 +282,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     if (state == 1) {
                         i32.t(result)
                     } else {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -303,7 +303,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state != 1) {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     i32.t(result)
@@ -335,7 +335,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state != 1) {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // When the join fails, the tag is also cleared, and the exception is rethrown.
@@ -376,7 +376,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state != 1) {
-                        gw1.l("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     i32.t(result)

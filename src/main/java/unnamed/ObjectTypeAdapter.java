@@ -149,8 +149,8 @@ public final class ObjectTypeAdapter extends as3 {
                 string = null;
                 break;
             default:
-                // Any other token is reported through gw1.l with its name.
-                gw1.l("Unexpected token: ".concat(JsonTokenNames.of(token)));
+                // Any other token is reported through Errors.illegalState with its name.
+                Errors.illegalState("Unexpected token: ".concat(JsonTokenNames.of(token)));
                 string = null;
                 break;
         }

@@ -7,7 +7,7 @@ public final class SliceRange {
 
 
     /**
-     * Fields are set before the checks. startIndex must be at least 0 and size above 0. If gw1.e
+     * Fields are set before the checks. startIndex must be at least 0 and size above 0. If Errors.illegalArgument
      * returns, throw null raises NullPointerException.
      */
     public SliceRange(final int startIndex, final int size, final sf source) {
@@ -15,11 +15,11 @@ public final class SliceRange {
         this.size = size;
         this.source = source;
         if (startIndex < 0) {
-            gw1.e(StringUtil.withNumber(startIndex, "startIndex should be >= 0, but was "));
+            Errors.illegalArgument(StringUtil.withNumber(startIndex, "startIndex should be >= 0, but was "));
             throw null;
         }
         if (size <= 0) {
-            gw1.e(StringUtil.withNumber(size, "size should be >0, but was "));
+            Errors.illegalArgument(StringUtil.withNumber(size, "size should be >0, but was "));
             throw null;
         }
     }

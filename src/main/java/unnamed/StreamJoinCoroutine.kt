@@ -145,7 +145,7 @@ class StreamJoinCoroutine(
                 phase = startRetry
             }
             else -> {
-                gw1.l("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
