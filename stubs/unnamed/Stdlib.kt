@@ -68,9 +68,6 @@ object StringHelpers {
 }
 
 object hb1 {
-    @JvmStatic
-    fun i(first: Any?, second: Any?): Boolean = first == second
-
     /** Library suspend calls of MultiActionCoroutine's compile-only indices. */
     @JvmStatic fun l(scope: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
     @JvmStatic fun I(job: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CacheDialogs {
     public static final long backgroundColor = ku3.g(4294111991L);
     public static final long primaryColor;

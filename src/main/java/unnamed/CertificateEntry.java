@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CertificateEntry {
     public final DeclarationName subject;
     public final wu2 pin;
@@ -14,7 +16,7 @@ public final class CertificateEntry {
      */
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof CertificateEntry) && hb1.i(this.subject, ((CertificateEntry) o).subject);
+        return (o instanceof CertificateEntry) && Intrinsics.areEqual(this.subject, ((CertificateEntry) o).subject);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.util.Log;
 
@@ -288,7 +289,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 // Nothing changes unless the active value equals the selected value.
                 Object activeValue = selection.current.i0();
                 zf2 selected = selection.selected;
-                if (hb1.i(activeValue, selected.getValue())) {
+                if (Intrinsics.areEqual(activeValue, selected.getValue())) {
                     Iterable value = (List) ((gg3) second).getValue();
                     ItemSinkOwner owner = (SelectionItemOwner) third;
                     for (SelectionItem item : (Iterable<SelectionItem>) value) {

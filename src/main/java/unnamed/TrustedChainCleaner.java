@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
@@ -27,7 +28,7 @@ public final class TrustedChainCleaner extends tp {
         if (other == this) {
             return true;
         }
-        return other instanceof TrustedChainCleaner && hb1.i(((TrustedChainCleaner) other).trustRoots, this.trustRoots);
+        return other instanceof TrustedChainCleaner && Intrinsics.areEqual(((TrustedChainCleaner) other).trustRoots, this.trustRoots);
     }
 
     @Override
@@ -56,10 +57,10 @@ public final class TrustedChainCleaner extends tp {
                     if (arrayList.size() > 1 || !x509Certificate.equals(root)) {
                         arrayList.add(root);
                     }
-                    // Building stops only when hb1.i accepts this certificate's issuer and subject
+                    // Building stops only when Intrinsics.areEqual accepts this certificate's issuer and subject
                     // names and it verifies with its own key; otherwise the search goes on upward
                     // from it.
-                    if (hb1.i(root.getIssuerDN(), root.getSubjectDN())) {
+                    if (Intrinsics.areEqual(root.getIssuerDN(), root.getSubjectDN())) {
                         try {
                             root.verify(root.getPublicKey());
                             return arrayList;
@@ -75,7 +76,7 @@ public final class TrustedChainCleaner extends tp {
                         if (iterator.hasNext()) {
                             Object callback2 = iterator.next();
                             X509Certificate x509Certificate2 = (X509Certificate) callback2;
-                            if (!hb1.i(x509Certificate.getIssuerDN(), x509Certificate2.getSubjectDN())) {
+                            if (!Intrinsics.areEqual(x509Certificate.getIssuerDN(), x509Certificate2.getSubjectDN())) {
                                 continue;
                             }
                             try {
