@@ -41,12 +41,6 @@ object ResultKt {
 }
 
 object i32 {
-    @JvmStatic
-    fun t(result: Any?) = ResultKt.throwOnFailure(result)
-
-    @JvmStatic
-    fun rethrowFailure(result: Any?) = ResultKt.throwOnFailure(result)
-
     /** A packed Size times a packed ScaleFactor (both two floats). */
     @JvmStatic
     fun u(size: Long, scale: Long): Long = f22.b(sb3.d(size) * sb3.d(scale), sb3.b(size) * sb3.b(scale))

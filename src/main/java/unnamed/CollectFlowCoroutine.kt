@@ -79,13 +79,13 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     // 对当前值调用变换函数
                     val transform = owner.m
                     val current = value
@@ -102,13 +102,13 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     // 收集上游 Flow，由收集器负责取消上一个变换
                     val scope = value as r90?
                     val previousJob = iu2()

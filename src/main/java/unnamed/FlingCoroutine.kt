@@ -25,7 +25,7 @@ class FlingCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                i32.t(result)
+                ResultKt.throwOnFailure(result)
                 val state = holder.gestureState
                 val offset = x22.d(offsetX, offsetY)
                 // label is set before the suspending call so a resume enters branch 1 instead of
@@ -36,7 +36,7 @@ class FlingCoroutine(
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> i32.t(result)
+            1 -> ResultKt.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -127,13 +127,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val scope = argument as PointerInputScope
                     val action = m8(receiver as kz0?, null, 2)
                     // The state moves to 1 before the suspending call, so a resume does not repeat
@@ -149,13 +149,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val flow = argument as FlowSource
                     val collector = bd3(receiver as xm2?, 1)
                     resumeState = 1
@@ -172,9 +172,9 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val collector = argument as FlowEmitter?
                     val holder = eu2()
                     val flow: FlowSource = receiver as StateFlowSource
@@ -191,13 +191,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     // The animatable is read from the c field of argument each run. The animation
                     // always targets 0f with receiver as the spec.
                     val animatable = (argument as tx).c as Animatable
@@ -214,13 +214,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val scope = argument as PointerInputScope?
                     val action = l73(receiver as ci3?, null)
                     resumeState = 1
@@ -234,13 +234,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val scope = argument as PointerInputScope?
                     val target = receiver as ml3?
                     resumeState = 1
@@ -257,13 +257,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val value = argument
                     val collector = receiver as FlowEmitter
                     resumeState = 1
@@ -280,13 +280,13 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 val state = resumeState
                 if (state != 0) {
                     if (state == 1) {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val action = m8(receiver as dx0?, null, 3)
                     // argument is cleared before suspending, so this instance no longer holds the
                     // PointerInputScope while waiting.
@@ -306,9 +306,9 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     // Nothing is scheduled when the c52 argument holds 0, or when the text is null
                     // or ih3.Z is true for it.
                     if (((argument as c52).getValue() as Number).toInt() == 0) {
@@ -340,7 +340,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     }
                     // When the join fails, the tag is also cleared, and the exception is rethrown.
                     try {
-                        i32.t(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // The tag is cleared only when ViewCompositionContext.get(view) still returns this recomposer,
                         // so a context installed later is left in place.
@@ -350,7 +350,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                         throw e
                     }
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     try {
                         resumeState = 1
                         // State 1 is set before the call, so a failure delivered on resume reaches
@@ -379,9 +379,9 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     val flow: FlowSource = argument as StateFlowSource
                     // The collector is built fresh on each first entry from receiver, with the
                     // fixed tag 4.

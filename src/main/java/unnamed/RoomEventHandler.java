@@ -50,7 +50,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
         LiveKitMeetingController controller = this.controller;
         ParticipantFlows participantSelector = controller.participantSelector;
         RoomEvent event = (RoomEvent) this.event;
-        i32.t(obj);
+        ResultKt.throwOnFailure(obj);
         boolean connected = event instanceof RoomEvent.Connected;
         Room room = this.room;
         if (connected) {

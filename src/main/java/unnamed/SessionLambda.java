@@ -103,7 +103,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
         Object first = this.first;
         switch (label) {
             case 0: {
-                i32.t(obj);
+                ResultKt.throwOnFailure(obj);
                 r90 coroutineScope = (r90) this.keyWrapper;
                 MeetingController controller = (MeetingController) first;
                 MeetingEventSource events = (MeetingEventSource) second;
@@ -117,7 +117,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
             }
             case 1: {
                 String identity = (String) second;
-                i32.t(obj);
+                ResultKt.throwOnFailure(obj);
                 MeetingSessionService service = (MeetingSessionService) this.keyWrapper;
                 String preferredUrl = (String) first;
                 // Insertion order sets the try order, and duplicates are dropped. A configured url
@@ -284,7 +284,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
             }
             default: {
                 Map map = (Map) first;
-                i32.t(obj);
+                ResultKt.throwOnFailure(obj);
                 SelectionHolder selection = (SelectionHolder) this.keyWrapper;
                 // Nothing changes unless the active value equals the selected value.
                 Object activeValue = selection.current.i0();

@@ -88,7 +88,7 @@ class StreamJoinCoroutine(
 
         when (label) {
             0 -> {
-                i32.t(result)
+                ResultKt.throwOnFailure(result)
                 sessionId = viewModel.streamSessionId
                 // Attempts are numbered from 1, and reaching 4 ends the loop, so streamJoin runs
                 // at most 3 times.
@@ -101,7 +101,7 @@ class StreamJoinCoroutine(
                 // A failure delivered on resume is thrown here and takes the same path as a
                 // failure thrown synchronously.
                 try {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     joinResult = result
                     phase = joinReturned
                 } catch (e: Throwable) {
@@ -113,13 +113,13 @@ class StreamJoinCoroutine(
                 attempt = savedCount
                 sessionId = this.sessionId
                 response = joinResponse
-                i32.t(result)
+                ResultKt.throwOnFailure(result)
                 phase = joinRetry
             }
             3 -> {
                 sessionId = this.sessionId
                 response = joinResponse
-                i32.t(result)
+                ResultKt.throwOnFailure(result)
                 phase = rtmpHandled
             }
             4 -> {
@@ -128,7 +128,7 @@ class StreamJoinCoroutine(
                 sessionId = this.sessionId
                 response = joinResponse
                 try {
-                    i32.t(result)
+                    ResultKt.throwOnFailure(result)
                     phase = startSucceeded
                 } catch (e: CancellationException) {
                     throw e
@@ -141,7 +141,7 @@ class StreamJoinCoroutine(
                 started = savedCount
                 sessionId = this.sessionId
                 response = joinResponse
-                i32.t(result)
+                ResultKt.throwOnFailure(result)
                 phase = startRetry
             }
             else -> {

@@ -94,7 +94,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
         switch (this.label) {
             case 0:
                 // Checked first, before any captured state is read.
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TextFieldEditor textFieldEditor = (TextFieldEditor) this.subject;
                 AuthDestination destination = textFieldEditor.uiState().destination;
                 // A null destination maps to -1 and does nothing, so no navigation happens until a
@@ -121,7 +121,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 }
                 return Unit.INSTANCE;
             case 1:
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Runs only when the c52 value is false. From API 31 the Bluetooth scan and
                 // connect permissions are requested; older versions ask for fine location instead.
                 if (!((Boolean) ((c52) this.extra).getValue()).booleanValue()) {
@@ -129,7 +129,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 }
                 return Unit.INSTANCE;
             case 2:
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.subject;
                 SingleJobHolder jobHolder = (SingleJobHolder) this.extra;
                 // The previous job is taken out of the slot and handed to the new job's body.
@@ -150,7 +150,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
             case 3:
                 // Mirrors one device state snapshot into the view model's observable fields.
                 DeviceConnectionState deviceConnectionState = (DeviceConnectionState) this.subject;
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MeetingViewModel meetingViewModel = (MeetingViewModel) this.extra;
                 meetingViewModel.deviceIdState.setValue(deviceConnectionState.deviceId);
                 meetingViewModel.connectedState.setValue(deviceConnectionState.isConnected());
@@ -218,7 +218,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 // Clears file, memory and web caches; any Throwable ends the action quietly with
                 // unit.
                 CoroutineScope2 coroutineScope3 = (CoroutineScope2) this.subject;
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) this.extra;
                 try {
                     File cacheDir = context.getCacheDir();
@@ -265,7 +265,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                     return Unit.INSTANCE;
                 }
             default:
-                i32.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The verify result is the action's result.
                 return ((CodeVerifier) this.subject).verify((String) this.extra);
         }
