@@ -40,10 +40,10 @@ object ResultKt {
     }
 }
 
-object i32 {
+object ScaleFactors {
     /** A packed Size times a packed ScaleFactor (both two floats). */
     @JvmStatic
-    fun u(size: Long, scale: Long): Long = f22.b(sb3.d(size) * sb3.d(scale), sb3.b(size) * sb3.b(scale))
+    fun times(size: Long, scale: Long): Long = f22.b(sb3.d(size) * sb3.d(scale), sb3.b(size) * sb3.b(scale))
 }
 
 internal fun Result<Any?>.toRaw(): Any? = fold({ it }, { Failure(it) })

@@ -29,7 +29,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
             if (sb3.d(scaledSize) == 0.0f || sb3.b(scaledSize) == 0.0f) {
                 scaledSize = 0;
             } else {
-                scaledSize = i32.u(sourceSize, this.contentScale.f(sourceSize, scaledSize));
+                scaledSize = ScaleFactors.times(sourceSize, this.contentScale.f(sourceSize, scaledSize));
             }
         }
         return n60.a(constraints, ConstraintsUtil.constrainWidth(Math.round(sb3.d(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
@@ -102,7 +102,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         iv canvasDrawScope = contentDrawScope.i;
         long intrinsicSize = this.painter.d();
         long size = f22.b(isWidthFinite(intrinsicSize) ? sb3.d(intrinsicSize) : sb3.d(canvasDrawScope.g()), isHeightFinite(intrinsicSize) ? sb3.b(intrinsicSize) : sb3.b(canvasDrawScope.g()));
-        long scaledSize = (sb3.d(canvasDrawScope.g()) == 0.0f || sb3.b(canvasDrawScope.g()) == 0.0f) ? 0L : i32.u(size, this.contentScale.f(size, canvasDrawScope.g()));
+        long scaledSize = (sb3.d(canvasDrawScope.g()) == 0.0f || sb3.b(canvasDrawScope.g()) == 0.0f) ? 0L : ScaleFactors.times(size, this.contentScale.f(size, canvasDrawScope.g()));
         long offset = this.alignment.a(al1.c(Math.round(sb3.d(scaledSize)), Math.round(sb3.b(scaledSize))), al1.c(Math.round(sb3.d(canvasDrawScope.g())), Math.round(sb3.b(canvasDrawScope.g()))), contentDrawScope.getLayoutDirection());
         // The offset packs x in the high 32 bits and y in the low 32 bits. For example,
         // 0x0000000A_00000014 gives dx 10 and dy 20. The int cast keeps a negative y.
