@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 
-// ---- transformLatest: pw is the flow, CollectFlowCoroutine its two bodies, ScopedTask (ow) its collector ----
+// ---- transformLatest: pw is the flow, CollectFlowCoroutine its two bodies, ScopedTask its collector ----
 
 /** transformLatest(l, m): each upstream value of l runs m, cancelling the run of the value before. */
 class pw(@JvmField val l: Flow<Any?>, transform: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Any?) -> Unit) : Flow<Any?> {
@@ -27,7 +27,6 @@ class pw(@JvmField val l: Flow<Any?>, transform: suspend kotlinx.coroutines.flow
     }
 }
 typealias PollingSource = pw
-typealias ow = ScopedTask
 typealias iu2 = ObjectHolder
 
 /** The downstream collector under both names the two bodies read it by. */

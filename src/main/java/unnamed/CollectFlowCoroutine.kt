@@ -114,7 +114,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                     val previousJob = iu2()
                     val owner = this.owner
                     val source = owner.l
-                    val collector = ow(previousJob, scope, owner, block, 0)
+                    val collector = ScopedTask(previousJob, scope, owner, block, 0)
                     resumeState = 1
                     if (source.collect(collector, this) === suspended) {
                         outcome = suspended
