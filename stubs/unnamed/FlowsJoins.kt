@@ -27,7 +27,6 @@ class pw(@JvmField val l: Flow<Any?>, transform: suspend kotlinx.coroutines.flow
     }
 }
 typealias PollingSource = pw
-typealias iu2 = ObjectHolder
 
 /** The downstream collector under both names the two bodies read it by. */
 class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector<Any?> {

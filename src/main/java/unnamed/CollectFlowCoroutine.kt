@@ -111,7 +111,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                     ResultKt.throwOnFailure(result)
                     // 收集上游 Flow，由收集器负责取消上一个变换
                     val scope = value as r90?
-                    val previousJob = iu2()
+                    val previousJob = ObjectHolder()
                     val owner = this.owner
                     val source = owner.l
                     val collector = ScopedTask(previousJob, scope, owner, block, 0)
