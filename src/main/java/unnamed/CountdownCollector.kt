@@ -11,7 +11,7 @@ class CountdownCollector(
 ) {
     suspend fun run() {
         try {
-            flows[index].collect(t10(scope, index))
+            flows[index].collect(DelayedEmitter(scope, index))
         } finally {
             // 最后一个结束的收集者负责收尾
             if (remaining.decrementAndGet() == 0) {
