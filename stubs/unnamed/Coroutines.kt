@@ -304,7 +304,6 @@ object StringUtilsKt {
 
 // ---- combine's pieces: each collector sends (index, value) to one channel, closed after the last ----
 
-typealias mr = kotlinx.coroutines.channels.SendChannel<Any?>
 
 /** SendChannel.close under the name the collectors call. */
 fun kotlinx.coroutines.channels.SendChannel<*>.o(cause: Throwable?): Boolean = close(cause)

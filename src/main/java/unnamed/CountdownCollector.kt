@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -7,7 +8,7 @@ class CountdownCollector(
     val flows: Array<Flow<Any?>>,
     val index: Int,
     val remaining: AtomicInteger,
-    val scope: mr
+    val scope: SendChannel<Any?>
 ) {
     suspend fun run() {
         try {
