@@ -301,9 +301,3 @@ object StringUtilsKt {
             if (defaults and 4 != 0) BufferOverflow.SUSPEND else overflow as BufferOverflow
         ))
 }
-
-// ---- combine's pieces: each collector sends (index, value) to one channel, closed after the last ----
-
-
-/** SendChannel.close under the name the collectors call. */
-fun kotlinx.coroutines.channels.SendChannel<*>.o(cause: Throwable?): Boolean = close(cause)

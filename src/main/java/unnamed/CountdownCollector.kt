@@ -16,7 +16,7 @@ class CountdownCollector(
         } finally {
             // 最后一个结束的收集者负责收尾
             if (remaining.decrementAndGet() == 0) {
-                scope.o(null)
+                scope.close(null)
             }
         }
     }
