@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 
-// ---- transformLatest: pw is the flow, CollectFlowCoroutine its two bodies, ScopedTask its collector ----
+// ---- transformLatest: TransformLatestFlow is the flow, CollectFlowCoroutine its two bodies, ScopedTask its collector ----
 
 /** transformLatest(l, m): each upstream value of l runs m, cancelling the run of the value before. */
-class pw(@JvmField val l: Flow<Any?>, transform: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Any?) -> Unit) : Flow<Any?> {
+class TransformLatestFlow(@JvmField val l: Flow<Any?>, transform: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Any?) -> Unit) : Flow<Any?> {
     @JvmField val m = transform as Function3<Any?, Any?, Any?, Any?>
 
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
-        kotlinx.coroutines.coroutineScope { callBlock(CollectFlowCoroutine(this@pw, LatestCollector(collector), null), this) }
+        kotlinx.coroutines.coroutineScope { callBlock(CollectFlowCoroutine(this@TransformLatestFlow, LatestCollector(collector), null), this) }
     }
 }
-typealias PollingSource = pw
+typealias PollingSource = TransformLatestFlow
 
 /** The downstream collector under both names the two bodies read it by. */
 class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector<Any?> {
@@ -36,7 +36,7 @@ class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector
 }
 
 /** ScopedTask hands the downstream over as a collector; the coroutine keeps it as a FlowEmitter. */
-fun CollectFlowCoroutine(owner: pw, block: FlowCollector<*>, value: Any?, completion: e80?) =
+fun CollectFlowCoroutine(owner: TransformLatestFlow, block: FlowCollector<*>, value: Any?, completion: e80?) =
     CollectFlowCoroutine(owner, block as? FlowEmitter ?: LatestCollector(block), value, completion)
 
 /** Flow.collect with an explicit continuation. */

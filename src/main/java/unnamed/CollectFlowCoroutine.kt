@@ -13,7 +13,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
     val actionIndex: Int
 
     @JvmField
-    val owner: pw
+    val owner: TransformLatestFlow
 
     @JvmField
     val block: FlowEmitter?
@@ -25,14 +25,14 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
      * This constructor is for actionIndex 0. It keeps the value passed to the transform, and
      * create later copies it into every new instance.
      */
-    constructor(owner: pw, block: FlowEmitter?, value: Any?, completion: e80?) : super(2, completion) {
+    constructor(owner: TransformLatestFlow, block: FlowEmitter?, value: Any?, completion: e80?) : super(2, completion) {
         actionIndex = 0
         this.owner = owner
         this.block = block
         this.value = value
     }
 
-    constructor(owner: pw, block: FlowEmitter?, completion: e80?) : super(2, completion) {
+    constructor(owner: TransformLatestFlow, block: FlowEmitter?, completion: e80?) : super(2, completion) {
         actionIndex = 1
         this.owner = owner
         this.block = block

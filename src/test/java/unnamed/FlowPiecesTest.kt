@@ -28,7 +28,7 @@ class FlowPiecesTest {
     @Test
     fun transformLatestCancelsTheRunOfTheEarlierValue() = runTest {
         val upstream = flow { emit(1); kotlinx.coroutines.delay(10); emit(2) }
-        val out = pw(upstream) { v -> kotlinx.coroutines.delay(50); emit(v) }.toList()
+        val out = TransformLatestFlow(upstream) { v -> kotlinx.coroutines.delay(50); emit(v) }.toList()
         assertEquals(listOf<Any?>(2), out)
     }
 
