@@ -26,7 +26,6 @@ class TransformLatestFlow(@JvmField val l: Flow<Any?>, transform: suspend kotlin
         kotlinx.coroutines.coroutineScope { callBlock(CollectFlowCoroutine(this@TransformLatestFlow, LatestCollector(collector), null), this) }
     }
 }
-typealias PollingSource = TransformLatestFlow
 
 /** The downstream collector under both names the two bodies read it by. */
 class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector<Any?> {

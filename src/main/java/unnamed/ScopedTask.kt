@@ -25,7 +25,7 @@ class ScopedTask(
                 val d = CoroutineBuilders.launch(
                     scope as CoroutineScope2,
                     null,
-                    CollectFlowCoroutine(source as PollingSource, callback as FlowCollector<*>, it, null),
+                    CollectFlowCoroutine(source as TransformLatestFlow, callback as FlowCollector<*>, it, null),
                     1
                 )
                 holder.value = d
