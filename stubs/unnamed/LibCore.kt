@@ -161,9 +161,6 @@ interface TypeArgumentRef
 
 open class DescriptorBase(@JvmField val owner: DescriptorOwner, @JvmField val arguments: Array<TypeArgumentRef>)
 
-/** Kotlin's read-only collection marker. */
-interface qi1 : kotlin.jvm.internal.markers.KMappedMarker
-
 /** An iterator over an array. */
 class o0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,7 +9,7 @@ import java.util.Iterator;
  * Read-only view over an array. Every mutator throws UnsupportedOperationException, while size,
  * contains and iteration follow the array's current contents.
  */
-public final class ReadOnlyArrayCollection implements Collection, qi1 {
+public final class ReadOnlyArrayCollection implements Collection, KMappedMarker {
     public final Object[] items;
     public final boolean shareArray;
 
