@@ -162,7 +162,7 @@ interface TypeArgumentRef
 open class DescriptorBase(@JvmField val owner: DescriptorOwner, @JvmField val arguments: Array<TypeArgumentRef>)
 
 /** An iterator over an array. */
-class o0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
+class ArrayIterator(array: Array<Any?>) : Iterator<Any?> by array.iterator()
 
 /** A read-only list of getSize() items (the stdlib's AbstractList); ListSlice is a window on one. */
 abstract class AbstractListView(kind: Int) : AbstractList<Any?>()

@@ -70,7 +70,7 @@ public final class ReadOnlyArrayCollection implements Collection, KMappedMarker 
     public final Iterator iterator() {
         Object[] items = this.items;
         items.getClass();
-        return new o0(items);
+        return new ArrayIterator(items);
     }
 
     @Override
