@@ -57,9 +57,6 @@ class st3(@JvmField val type: Class<*>) {
     fun token(): TypeToken<*> = TypeToken.get(type)
 }
 
-/** Gson's malformed-input error. */
-class nw1(message: String?) : IOException(message)
-
 /** Gson's JsonReader; peek (R) gives the token as ordinal + 1. */
 class hf1(@JvmField val reader: JsonReader) {
     fun R(): Int = reader.peek().ordinal + 1

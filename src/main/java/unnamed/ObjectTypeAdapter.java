@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.stream.MalformedJsonException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayDeque;
@@ -21,7 +22,7 @@ public final class ObjectTypeAdapter extends as3 {
     }
 
     @Override
-    public final Object a(final hf1 reader) throws nw1 {
+    public final Object a(final hf1 reader) throws MalformedJsonException {
         Object root;
         final ArrayDeque useStack = new ArrayDeque();
         int node = reader.R();
@@ -131,7 +132,7 @@ public final class ObjectTypeAdapter extends as3 {
 
     }
 
-    public final Serializable readTerminal(hf1 reader, int token) throws nw1 {
+    public final Serializable readTerminal(hf1 reader, int token) throws MalformedJsonException {
         Serializable string;
         // Ordinals 5 to 8 are string, number, boolean and null, and null yields null.
         switch (WhenMappings.branchOf(token)) {
