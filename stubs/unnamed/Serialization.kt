@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonUnquotedLiteral
 // ---- Gson ----
 
 /** Gson's TypeAdapter: the project's adapters implement a (read) and b (write). */
-abstract class as3 : TypeAdapter<Any?>() {
+abstract class TypeAdapterBase : TypeAdapter<Any?>() {
     @Throws(IOException::class)
     abstract fun a(reader: hf1): Any?
     @Throws(IOException::class)
@@ -37,8 +37,8 @@ abstract class as3 : TypeAdapter<Any?>() {
     override fun write(out: JsonWriter, value: Any?) = b(nf1(out), value)
 }
 
-/** Any Gson adapter as an as3. */
-class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : as3() {
+/** Any Gson adapter as a TypeAdapterBase. */
+class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase() {
     override fun a(reader: hf1): Any? = delegate.read(reader.reader)
     override fun b(out: nf1, value: Any?) = delegate.write(out.writer, value)
 }
@@ -46,9 +46,9 @@ class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : as3() {
 /** Gson itself. */
 class v21(@JvmField val gson: Gson) {
     @Suppress("UNCHECKED_CAST")
-    fun e(type: st3): as3 {
+    fun e(type: st3): TypeAdapterBase {
         val adapter = gson.getAdapter(type.token()) as TypeAdapter<Any?>
-        return adapter as? as3 ?: AdapterJoin(adapter)
+        return adapter as? TypeAdapterBase ?: AdapterJoin(adapter)
     }
 }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Builds nested Lists, zs1 maps and terminal values with an explicit stack instead of recursion.
  * Deep nesting therefore cannot overflow the call stack.
  */
-public final class ObjectTypeAdapter extends as3 {
+public final class ObjectTypeAdapter extends TypeAdapterBase {
     public static final yh FACTORY;
 
     public final v21 gson;
@@ -118,7 +118,7 @@ public final class ObjectTypeAdapter extends as3 {
             Class cl = value.getClass();
             st3 typeToken = new st3(cl);
 
-            as3 typeAdapter = gson.e(typeToken);
+            TypeAdapterBase typeAdapter = gson.e(typeToken);
             // Delegating back to this adapter for a plain Object would recurse without end, so
             // out.d() and out.k() are written instead.
             if (typeAdapter instanceof ObjectTypeAdapter) {
