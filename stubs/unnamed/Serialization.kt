@@ -44,7 +44,7 @@ class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase()
 }
 
 /** Gson itself. */
-class v21(@JvmField val gson: Gson) {
+class GsonJoin(@JvmField val gson: Gson) {
     @Suppress("UNCHECKED_CAST")
     fun e(type: st3): TypeAdapterBase {
         val adapter = gson.getAdapter(type.token()) as TypeAdapter<Any?>
@@ -86,7 +86,7 @@ class zs1(@JvmField val allowNullValues: Boolean) : LinkedHashMap<Any?, Any?>()
 class yh(@JvmField val kind: Int) : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
-        if (kind == 2 && type.rawType == Any::class.java) ObjectTypeAdapter(v21(gson)) as TypeAdapter<T> else null
+        if (kind == 2 && type.rawType == Any::class.java) ObjectTypeAdapter(GsonJoin(gson)) as TypeAdapter<T> else null
 }
 
 

@@ -15,9 +15,9 @@ import java.util.Map;
 public final class ObjectTypeAdapter extends TypeAdapterBase {
     public static final yh FACTORY;
 
-    public final v21 gson;
+    public final GsonJoin gson;
 
-    public ObjectTypeAdapter(v21 gson) {
+    public ObjectTypeAdapter(GsonJoin gson) {
         this.gson = gson;
     }
 
