@@ -46,14 +46,14 @@ class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase()
 /** Gson itself. */
 class GsonJoin(@JvmField val gson: Gson) {
     @Suppress("UNCHECKED_CAST")
-    fun e(type: st3): TypeAdapterBase {
+    fun e(type: GsonTypeToken): TypeAdapterBase {
         val adapter = gson.getAdapter(type.token()) as TypeAdapter<Any?>
         return adapter as? TypeAdapterBase ?: AdapterJoin(adapter)
     }
 }
 
 /** Gson's TypeToken for a class. */
-class st3(@JvmField val type: Class<*>) {
+class GsonTypeToken(@JvmField val type: Class<*>) {
     fun token(): TypeToken<*> = TypeToken.get(type)
 }
 

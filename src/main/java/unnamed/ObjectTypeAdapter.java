@@ -116,7 +116,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
             out.q();
         } else {
             Class cl = value.getClass();
-            st3 typeToken = new st3(cl);
+            GsonTypeToken typeToken = new GsonTypeToken(cl);
 
             TypeAdapterBase typeAdapter = gson.e(typeToken);
             // Delegating back to this adapter for a plain Object would recurse without end, so
