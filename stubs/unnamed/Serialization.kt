@@ -29,17 +29,17 @@ import kotlinx.serialization.json.JsonUnquotedLiteral
 /** Gson's TypeAdapter: the project's adapters implement a (read) and b (write). */
 abstract class TypeAdapterBase : TypeAdapter<Any?>() {
     @Throws(IOException::class)
-    abstract fun a(reader: hf1): Any?
+    abstract fun a(reader: JsonReaderJoin): Any?
     @Throws(IOException::class)
     abstract fun b(out: nf1, value: Any?)
 
-    override fun read(reader: JsonReader): Any? = a(hf1(reader))
+    override fun read(reader: JsonReader): Any? = a(JsonReaderJoin(reader))
     override fun write(out: JsonWriter, value: Any?) = b(nf1(out), value)
 }
 
 /** Any Gson adapter as a TypeAdapterBase. */
 class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase() {
-    override fun a(reader: hf1): Any? = delegate.read(reader.reader)
+    override fun a(reader: JsonReaderJoin): Any? = delegate.read(reader.reader)
     override fun b(out: nf1, value: Any?) = delegate.write(out.writer, value)
 }
 
@@ -58,7 +58,7 @@ class GsonTypeToken(@JvmField val type: Class<*>) {
 }
 
 /** Gson's JsonReader; peek (R) gives the token as ordinal + 1. */
-class hf1(@JvmField val reader: JsonReader) {
+class JsonReaderJoin(@JvmField val reader: JsonReader) {
     fun R(): Int = reader.peek().ordinal + 1
     fun a() = reader.beginArray()
     fun b() = reader.beginObject()

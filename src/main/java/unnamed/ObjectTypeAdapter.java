@@ -22,7 +22,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     @Override
-    public final Object a(final hf1 reader) throws MalformedJsonException {
+    public final Object a(final JsonReaderJoin reader) throws MalformedJsonException {
         Object root;
         final ArrayDeque useStack = new ArrayDeque();
         int node = reader.R();
@@ -132,7 +132,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
 
     }
 
-    public final Serializable readTerminal(hf1 reader, int token) throws MalformedJsonException {
+    public final Serializable readTerminal(JsonReaderJoin reader, int token) throws MalformedJsonException {
         Serializable string;
         // Ordinals 5 to 8 are string, number, boolean and null, and null yields null.
         switch (WhenMappings.branchOf(token)) {
