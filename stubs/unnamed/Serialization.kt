@@ -31,16 +31,16 @@ abstract class TypeAdapterBase : TypeAdapter<Any?>() {
     @Throws(IOException::class)
     abstract fun a(reader: JsonReaderJoin): Any?
     @Throws(IOException::class)
-    abstract fun b(out: nf1, value: Any?)
+    abstract fun b(out: JsonWriterJoin, value: Any?)
 
     override fun read(reader: JsonReader): Any? = a(JsonReaderJoin(reader))
-    override fun write(out: JsonWriter, value: Any?) = b(nf1(out), value)
+    override fun write(out: JsonWriter, value: Any?) = b(JsonWriterJoin(out), value)
 }
 
 /** Any Gson adapter as a TypeAdapterBase. */
 class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase() {
     override fun a(reader: JsonReaderJoin): Any? = delegate.read(reader.reader)
-    override fun b(out: nf1, value: Any?) = delegate.write(out.writer, value)
+    override fun b(out: JsonWriterJoin, value: Any?) = delegate.write(out.writer, value)
 }
 
 /** Gson itself. */
@@ -73,7 +73,7 @@ class JsonReaderJoin(@JvmField val reader: JsonReader) {
 }
 
 /** Gson's JsonWriter. */
-class nf1(@JvmField val writer: JsonWriter) {
+class JsonWriterJoin(@JvmField val writer: JsonWriter) {
     fun q() { writer.nullValue() }
     fun d() { writer.beginObject() }
     fun k() { writer.endObject() }

@@ -111,7 +111,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     @Override
-    public final void b(nf1 out, Object value) throws IOException {
+    public final void b(JsonWriterJoin out, Object value) throws IOException {
         if (value == null) {
             out.q();
         } else {
