@@ -80,7 +80,7 @@ class JsonWriterJoin(@JvmField val writer: JsonWriter) {
 }
 
 /** An insertion-ordered map for JSON objects (Gson's LinkedTreeMap). */
-class zs1(@JvmField val allowNullValues: Boolean) : LinkedHashMap<Any?, Any?>()
+class InsertionOrderedMap(@JvmField val allowNullValues: Boolean) : LinkedHashMap<Any?, Any?>()
 
 /** Gson's TypeAdapterFactory; kind 2 makes the ObjectTypeAdapter for Object. */
 class yh(@JvmField val kind: Int) : TypeAdapterFactory {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds nested Lists, zs1 maps and terminal values with an explicit stack instead of recursion.
+ * Builds nested Lists, InsertionOrderedMap maps and terminal values with an explicit stack instead of recursion.
  * Deep nesting therefore cannot overflow the call stack.
  */
 public final class ObjectTypeAdapter extends TypeAdapterBase {
@@ -34,7 +34,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
                 root = null;
             } else {
                 reader.b();
-                root = new zs1(true);
+                root = new InsertionOrderedMap(true);
             }
         } else {
             reader.a();
@@ -61,7 +61,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
                             singleValue = null;
                         } else {
                             reader.b();
-                            singleValue = new zs1(true);
+                            singleValue = new InsertionOrderedMap(true);
                         }
                     } else {
                         reader.a();
