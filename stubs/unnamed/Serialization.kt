@@ -83,7 +83,7 @@ class JsonWriterJoin(@JvmField val writer: JsonWriter) {
 class InsertionOrderedMap(@JvmField val allowNullValues: Boolean) : LinkedHashMap<Any?, Any?>()
 
 /** Gson's TypeAdapterFactory; kind 2 makes the ObjectTypeAdapter for Object. */
-class yh(@JvmField val kind: Int) : TypeAdapterFactory {
+class ObjectAdapterFactory(@JvmField val kind: Int) : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
         if (kind == 2 && type.rawType == Any::class.java) ObjectTypeAdapter(GsonJoin(gson)) as TypeAdapter<T> else null

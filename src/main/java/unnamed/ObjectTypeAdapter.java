@@ -13,7 +13,7 @@ import java.util.Map;
  * Deep nesting therefore cannot overflow the call stack.
  */
 public final class ObjectTypeAdapter extends TypeAdapterBase {
-    public static final yh FACTORY;
+    public static final ObjectAdapterFactory FACTORY;
 
     public final GsonJoin gson;
 
@@ -159,7 +159,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     static {
-        yh factory = new yh(2);
+        ObjectAdapterFactory factory = new ObjectAdapterFactory(2);
         FACTORY = factory;
     }
 }
