@@ -325,10 +325,8 @@ class ux2 {
 
 class vx2(@JvmField val request: okhttp3.Request)
 
-class qb2 : okhttp3.OkHttpClient()
-
 /** okhttp3's RealCall: e = execute. */
-class cs2(private val client: qb2, private val request: vx2, private val forWebSocket: Boolean) {
+class cs2(private val client: okhttp3.OkHttpClient, private val request: vx2, private val forWebSocket: Boolean) {
     fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request.request, forWebSocket).execute())
 }
 

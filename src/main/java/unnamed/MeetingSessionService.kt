@@ -1,11 +1,13 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+
 /**
  * The LiveKit token service client of the blank-room-code path (SessionLambda label 1, which
  * MeetingConnectJob runs as TokenRequestTask): the HTTP client it calls the candidates with.
  */
 class MeetingSessionService(@Suppress("UNUSED_PARAMETER") defaults: Int) {
-    @JvmField val httpClient = qb2()
+    @JvmField val httpClient = OkHttpClient()
 
     companion object {
         /** Adds a token service URL to try, trimmed; a null or blank one is left out. */

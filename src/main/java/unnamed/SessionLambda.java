@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.util.Log;
@@ -192,7 +193,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
                             vx2 request = requestBuilder.a();
-                            qb2 client = service.httpClient;
+                            OkHttpClient client = service.httpClient;
                             response = new cs2(client, request, false).e();
                             serverUrl = (String) third;
                         } catch (CancellationException e) {
