@@ -320,14 +320,12 @@ class ux2 {
     private var method = "GET"
     private var body: okhttp3.RequestBody? = null
     fun c(method: String, body: okhttp3.RequestBody?) { this.method = method; this.body = body }
-    fun a(): vx2 = vx2(okhttp3.Request.Builder().url(a!!.url).method(method, body).build())
+    fun a(): okhttp3.Request = okhttp3.Request.Builder().url(a!!.url).method(method, body).build()
 }
 
-class vx2(@JvmField val request: okhttp3.Request)
-
 /** okhttp3's RealCall: e = execute. */
-class cs2(private val client: okhttp3.OkHttpClient, private val request: vx2, private val forWebSocket: Boolean) {
-    fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request.request, forWebSocket).execute())
+class cs2(private val client: okhttp3.OkHttpClient, private val request: okhttp3.Request, private val forWebSocket: Boolean) {
+    fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
 }
 
 /** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -192,7 +193,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             ux2 requestBuilder = new ux2();
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
-                            vx2 request = requestBuilder.a();
+                            Request request = requestBuilder.a();
                             OkHttpClient client = service.httpClient;
                             response = new cs2(client, request, false).e();
                             serverUrl = (String) third;
