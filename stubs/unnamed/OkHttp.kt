@@ -330,13 +330,11 @@ class cs2(private val client: okhttp3.OkHttpClient, private val request: okhttp3
 
 /** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */
 class oy2(private val response: okhttp3.Response) : java.io.Closeable {
-    @JvmField val o: sy2? = response.body?.let(::sy2)
+    @JvmField val o: okhttp3.ResponseBody? = response.body
     @JvmField val l: Int = response.code
     fun b(): Boolean = response.isSuccessful
     override fun close() = response.close()
 }
-
-class sy2(private val body: okhttp3.ResponseBody) { fun string(): String = body.string() }
 
 // ---- OkHttp under the names MeetingTaskLambda's legacy meeting call uses ----
 

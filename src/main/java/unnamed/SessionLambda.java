@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
@@ -207,7 +208,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                         try {
                             // A missing body becomes empty text, so the error messages and the
                             // JSON parse both see "".
-                            sy2 body = response.o;
+                            ResponseBody body = response.o;
                             String bodyText;
                             if (body != null) {
                                 bodyText = body.string();
