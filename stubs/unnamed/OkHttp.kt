@@ -296,22 +296,22 @@ abstract class BrushBase {
 // ---- OkHttp's URL, request, call and response under the names SessionLambda calls them by ----
 
 /** okhttp3.HttpUrl.Builder: g = parse (throws IllegalArgumentException), e = encodedPath, h = port, b = addQueryParameter, c = build. */
-class r51(private var builder: okhttp3.HttpUrl.Builder = okhttp3.HttpUrl.Builder()) {
-    fun g(base: s51?, input: String): r51 = apply {
+class UrlBuilderJoin(private var builder: okhttp3.HttpUrl.Builder = okhttp3.HttpUrl.Builder()) {
+    fun g(base: s51?, input: String): UrlBuilderJoin = apply {
         val url = if (base == null) with(okhttp3.HttpUrl.Companion) { input.toHttpUrl() }
         else base.url.resolve(input) ?: throw IllegalArgumentException(input)
         builder = url.newBuilder()
     }
-    fun e(path: String): r51 = apply { builder.encodedPath(path.ifEmpty { "/" }) }
-    fun h(port: Int): r51 = apply { builder.port(port) }
-    fun b(name: String, value: String?): r51 = apply { builder.addQueryParameter(name, value) }
+    fun e(path: String): UrlBuilderJoin = apply { builder.encodedPath(path.ifEmpty { "/" }) }
+    fun h(port: Int): UrlBuilderJoin = apply { builder.port(port) }
+    fun b(name: String, value: String?): UrlBuilderJoin = apply { builder.addQueryParameter(name, value) }
     fun c(): s51 = s51(builder.build())
 }
 
 /** okhttp3.HttpUrl: i is its text, f = newBuilder. */
 class s51(@JvmField val url: okhttp3.HttpUrl) {
     @JvmField val i: String = url.toString()
-    fun f(): r51 = r51(url.newBuilder())
+    fun f(): UrlBuilderJoin = UrlBuilderJoin(url.newBuilder())
 }
 
 /** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */

@@ -144,7 +144,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     s51 serviceUrl = null;
                     // An unparseable api host leaves serviceUrl null, so portUrl stays null.
                     try {
-                        r51 builder = new r51();
+                        UrlBuilderJoin builder = new UrlBuilderJoin();
                         builder.g(null, "https://api.example");
                         serviceUrl = builder.c();
                     } catch (IllegalArgumentException e) {
@@ -153,7 +153,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     if (serviceUrl == null) {
                         portUrl = null;
                     } else {
-                        r51 builder = serviceUrl.f();
+                        UrlBuilderJoin builder = serviceUrl.f();
                         // The port 3000 variant uses the api host with its path emptied.
                         builder.h(3000);
                         builder.e("");
@@ -175,7 +175,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                         try {
                             s51 baseUrl = null;
                             try {
-                                r51 builder = new r51();
+                                UrlBuilderJoin builder = new UrlBuilderJoin();
                                 builder.g(null, candidate);
                                 baseUrl = builder.c();
                             } catch (IllegalArgumentException e) {
@@ -186,7 +186,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                                 throw new IllegalStateException(
                                         "Token \u670d\u52a1\u5730\u5740\u65e0\u6548\uff1a" + candidate);
                             }
-                            r51 builder = baseUrl.f();
+                            UrlBuilderJoin builder = baseUrl.f();
                             builder.e("/api/getToken");
                             builder.b("room", ih3.s0("pending-room").toString());
                             builder.b("identity", ih3.s0(identity).toString());
