@@ -297,7 +297,7 @@ abstract class BrushBase {
 
 /** okhttp3.HttpUrl.Builder: g = parse (throws IllegalArgumentException), e = encodedPath, h = port, b = addQueryParameter, c = build. */
 class UrlBuilderJoin(private var builder: okhttp3.HttpUrl.Builder = okhttp3.HttpUrl.Builder()) {
-    fun g(base: s51?, input: String): UrlBuilderJoin = apply {
+    fun g(base: HttpUrlJoin?, input: String): UrlBuilderJoin = apply {
         val url = if (base == null) with(okhttp3.HttpUrl.Companion) { input.toHttpUrl() }
         else base.url.resolve(input) ?: throw IllegalArgumentException(input)
         builder = url.newBuilder()
@@ -305,18 +305,18 @@ class UrlBuilderJoin(private var builder: okhttp3.HttpUrl.Builder = okhttp3.Http
     fun e(path: String): UrlBuilderJoin = apply { builder.encodedPath(path.ifEmpty { "/" }) }
     fun h(port: Int): UrlBuilderJoin = apply { builder.port(port) }
     fun b(name: String, value: String?): UrlBuilderJoin = apply { builder.addQueryParameter(name, value) }
-    fun c(): s51 = s51(builder.build())
+    fun c(): HttpUrlJoin = HttpUrlJoin(builder.build())
 }
 
 /** okhttp3.HttpUrl: i is its text, f = newBuilder. */
-class s51(@JvmField val url: okhttp3.HttpUrl) {
+class HttpUrlJoin(@JvmField val url: okhttp3.HttpUrl) {
     @JvmField val i: String = url.toString()
     fun f(): UrlBuilderJoin = UrlBuilderJoin(url.newBuilder())
 }
 
 /** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */
 class ux2 {
-    @JvmField var a: s51? = null
+    @JvmField var a: HttpUrlJoin? = null
     private var method = "GET"
     private var body: okhttp3.RequestBody? = null
     fun c(method: String, body: okhttp3.RequestBody?) { this.method = method; this.body = body }

@@ -141,7 +141,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 } else {
                     MeetingSessionService.addCandidate(candidates, defaultUrl);
                     MeetingSessionService.addCandidate(candidates, "https://api.example");
-                    s51 serviceUrl = null;
+                    HttpUrlJoin serviceUrl = null;
                     // An unparseable api host leaves serviceUrl null, so portUrl stays null.
                     try {
                         UrlBuilderJoin builder = new UrlBuilderJoin();
@@ -173,7 +173,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                         oy2 response;
                         String serverUrl;
                         try {
-                            s51 baseUrl = null;
+                            HttpUrlJoin baseUrl = null;
                             try {
                                 UrlBuilderJoin builder = new UrlBuilderJoin();
                                 builder.g(null, candidate);
@@ -190,7 +190,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             builder.e("/api/getToken");
                             builder.b("room", ih3.s0("pending-room").toString());
                             builder.b("identity", ih3.s0(identity).toString());
-                            s51 tokenUrl = builder.c();
+                            HttpUrlJoin tokenUrl = builder.c();
                             ux2 requestBuilder = new ux2();
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
