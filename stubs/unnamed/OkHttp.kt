@@ -315,7 +315,7 @@ class HttpUrlJoin(@JvmField val url: okhttp3.HttpUrl) {
 }
 
 /** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */
-class ux2 {
+class RequestBuilderJoin {
     @JvmField var a: HttpUrlJoin? = null
     private var method = "GET"
     private var body: okhttp3.RequestBody? = null

@@ -191,7 +191,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             builder.b("room", ih3.s0("pending-room").toString());
                             builder.b("identity", ih3.s0(identity).toString());
                             HttpUrlJoin tokenUrl = builder.c();
-                            ux2 requestBuilder = new ux2();
+                            RequestBuilderJoin requestBuilder = new RequestBuilderJoin();
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
                             Request request = requestBuilder.a();
