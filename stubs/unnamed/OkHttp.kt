@@ -324,7 +324,7 @@ class RequestBuilderJoin {
 }
 
 /** okhttp3's RealCall: e = execute. */
-class cs2(private val client: okhttp3.OkHttpClient, private val request: okhttp3.Request, private val forWebSocket: Boolean) {
+class CallJoin(private val client: okhttp3.OkHttpClient, private val request: okhttp3.Request, private val forWebSocket: Boolean) {
     fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
 }
 

@@ -196,7 +196,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             requestBuilder.c("GET", null);
                             Request request = requestBuilder.a();
                             OkHttpClient client = service.httpClient;
-                            response = new cs2(client, request, false).e();
+                            response = new CallJoin(client, request, false).e();
                             serverUrl = (String) third;
                         } catch (CancellationException e) {
                             throw e;
