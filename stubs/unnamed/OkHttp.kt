@@ -325,11 +325,11 @@ class RequestBuilderJoin {
 
 /** okhttp3's RealCall: e = execute. */
 class CallJoin(private val client: okhttp3.OkHttpClient, private val request: okhttp3.Request, private val forWebSocket: Boolean) {
-    fun e(): oy2 = oy2(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
+    fun e(): ResponseJoin = ResponseJoin(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
 }
 
 /** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */
-class oy2(private val response: okhttp3.Response) : java.io.Closeable {
+class ResponseJoin(private val response: okhttp3.Response) : java.io.Closeable {
     @JvmField val o: okhttp3.ResponseBody? = response.body
     @JvmField val l: Int = response.code
     fun b(): Boolean = response.isSuccessful

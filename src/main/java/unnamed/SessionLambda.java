@@ -170,7 +170,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 for (String candidate : (List<String>) list) {
                     Throwable failure;
                     attempt: {
-                        oy2 response;
+                        ResponseJoin response;
                         String serverUrl;
                         try {
                             HttpUrlJoin baseUrl = null;
