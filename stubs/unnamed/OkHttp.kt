@@ -8,7 +8,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
 /** OkHttp's CertificateChainCleaner; the project's cleaners implement i(host, chain). */
-abstract class tp(kind: Int) : okhttp3.internal.tls.CertificateChainCleaner() {
+abstract class ChainCleanerBase(kind: Int) : okhttp3.internal.tls.CertificateChainCleaner() {
     abstract fun i(host: String, chain: List<*>): List<*>
 
     @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * trustRoots.a returns for the current tail, or a remaining presented certificate whose key
  * verifies the tail's signature.
  */
-public final class TrustedChainCleaner extends tp {
+public final class TrustedChainCleaner extends ChainCleanerBase {
     public final qr3 trustRoots;
 
     public TrustedChainCleaner(qr3 trustRoots) {
