@@ -16,7 +16,7 @@ abstract class ChainCleanerBase(kind: Int) : okhttp3.internal.tls.CertificateCha
 }
 
 /** OkHttp's TrustRootIndex: a(cert) finds the trusted certificate that issued and signed cert. */
-fun interface qr3 : okhttp3.internal.tls.TrustRootIndex {
+fun interface TrustRootLookup : okhttp3.internal.tls.TrustRootIndex {
     fun a(cert: X509Certificate): X509Certificate?
 
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? = a(cert)

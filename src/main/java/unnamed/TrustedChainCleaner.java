@@ -16,9 +16,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * verifies the tail's signature.
  */
 public final class TrustedChainCleaner extends ChainCleanerBase {
-    public final qr3 trustRoots;
+    public final TrustRootLookup trustRoots;
 
-    public TrustedChainCleaner(qr3 trustRoots) {
+    public TrustedChainCleaner(TrustRootLookup trustRoots) {
         super(0);
         this.trustRoots = trustRoots;
     }

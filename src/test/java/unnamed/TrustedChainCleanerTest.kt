@@ -13,7 +13,7 @@ class TrustedChainCleanerTest {
     private val leaf = HeldCertificate.Builder().commonName("leaf").signedBy(intermediate).build()
 
     /** Trusts the given roots: finds the one whose subject issued cert and whose key verifies it. */
-    private fun trusting(vararg roots: X509Certificate) = qr3 { cert ->
+    private fun trusting(vararg roots: X509Certificate) = TrustRootLookup { cert ->
         roots.firstOrNull { it.subjectX500Principal == cert.issuerX500Principal && runCatching { cert.verify(it.publicKey) }.isSuccess }
     }
 
