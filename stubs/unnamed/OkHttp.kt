@@ -213,7 +213,7 @@ class BufferedSinkWrapper(@JvmField val sink: Sink) : BufferedSink {
 }
 
 /** Okio's system file system, handed on to (FileSystem.SYSTEM). */
-open class jh1 : okio.ForwardingFileSystem(okio.FileSystem.SYSTEM)
+open class JvmSystemFileSystem : okio.ForwardingFileSystem(okio.FileSystem.SYSTEM)
 
 /** OkHttp's Platform, with the TLS hooks under the names the project's platforms implement. */
 abstract class PlatformBase : okhttp3.internal.platform.Platform() {

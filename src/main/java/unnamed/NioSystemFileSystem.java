@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only toString is overridden, giving a fixed name in logs.
  */
-public final class NioSystemFileSystem extends jh1 {
+public final class NioSystemFileSystem extends JvmSystemFileSystem {
 
     @Override
     public final String toString() {
