@@ -4,7 +4,7 @@ public final class ProtobufBuilderWrapper extends com.google.protobuf.b implemen
     /**
      * Adds no members; all behaviour comes from the superclass.
      */
-    public ProtobufBuilderWrapper(com.google.protobuf.d parent) {
+    public ProtobufBuilderWrapper(com.google.protobuf.GeneratedMessageLite parent) {
         super(parent);
     }
 }
