@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtobufBuilderWrapper extends com.google.protobuf.b implements ProtoMessageOrBuilder {
+public final class ProtobufBuilderWrapper extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
     /**
      * Adds no members; all behaviour comes from the superclass.
      */
