@@ -5,11 +5,11 @@ import kotlinx.coroutines.yield
 
 class DelayedEmitter(
     private val source: kotlinx.coroutines.channels.SendChannel<Any?>,
-    private val delayMillis: Int
+    private val index: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // The index slot of IndexedValue carries delayMillis.
-        source.send(IndexedValue(delayMillis, value))
+        // Tags the value with this collector's index.
+        source.send(IndexedValue(index, value))
         // Lets other coroutines run between sends.
         yield()
     }
