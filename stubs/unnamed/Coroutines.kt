@@ -176,15 +176,13 @@ abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuat
 
 interface CoroutineScope2 : CoroutineScope
 
-interface r90 : CoroutineScope2
-
 /** The receiver project lambdas get: the launching coroutine's scope under the project's names. */
-class ScopeAdapter(@JvmField val delegate: CoroutineScope) : r90 {
+class ScopeAdapter(@JvmField val delegate: CoroutineScope) : CoroutineScope2 {
     override val coroutineContext: CoroutineContext get() = delegate.coroutineContext
 
     companion object {
         @JvmStatic
-        fun of(scope: CoroutineScope): r90 = scope as? r90 ?: ScopeAdapter(scope)
+        fun of(scope: CoroutineScope): CoroutineScope2 = scope as? CoroutineScope2 ?: ScopeAdapter(scope)
     }
 }
 

@@ -147,7 +147,7 @@ class Dispatcher(@JvmField val context: CoroutineContext) { @JvmField var immedi
 object MainDispatchers { @JvmField val main = Dispatcher(Dispatchers.Main).also { it.immediate = Dispatcher(Dispatchers.Main.immediate) } }
 object DispatcherHolder { @JvmField val defaultDispatcher = Dispatcher(Dispatchers.Default) }
 class SupervisorHandle(@JvmField val job: kotlinx.coroutines.Job)
-class CoroutineScopeHandle(override val coroutineContext: CoroutineContext) : r90
+class CoroutineScopeHandle(override val coroutineContext: CoroutineContext) : CoroutineScope2
 /** A project Job over a coroutine's job. */
 class JobAdapter(private val job: kotlinx.coroutines.Job) : Job, kotlinx.coroutines.Job by job
 object Remembering {

@@ -40,7 +40,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
 
     /**
      * For index 0 the new instance reuses this instance's value and ignores the value passed in.
-     * For index 1 the value passed in is stored and later read back as the r90 scope.
+     * For index 1 the value passed in is stored and later read back as the CoroutineScope2 scope.
      */
     override fun create(value: Any?, completion: e80?): e80 {
         val block = this.block
@@ -61,7 +61,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
      */
     override fun invoke(argument: Any?, continuation: Any?): Any? {
         val unit = Unit
-        val scope = argument as r90?
+        val scope = argument as CoroutineScope2?
         val completion = continuation as e80?
         return when (actionIndex) {
             0 -> (create(scope, completion) as CollectFlowCoroutine).invokeSuspend(unit)
@@ -110,7 +110,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
                 } else {
                     ResultKt.throwOnFailure(result)
                     // 收集上游 Flow，由收集器负责取消上一个变换
-                    val scope = value as r90?
+                    val scope = value as CoroutineScope2?
                     val previousJob = ObjectHolder()
                     val owner = this.owner
                     val source = owner.l

@@ -18,7 +18,7 @@ class FlingCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs on a fresh instance, so label starts at 0.
-        return (create(p1 as r90, p2 as e80) as FlingCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope2, p2 as e80) as FlingCoroutine).invokeSuspend(Unit)
     }
 
     // Moves the holder's gesture state by the captured offset.

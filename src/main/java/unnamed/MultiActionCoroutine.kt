@@ -96,23 +96,23 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
         val unit = Unit
         return when (actionIndex) {
             0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            1 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            1 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Indices 2 and 10 discard their body's result and always return suspended. Apart from
             // that, their bodies end only by throwing t20.
             2 -> {
                 (create(firstArg as FlowEmitter?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
-            3 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            3 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             4 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             5 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             // Index 6 passes firstArg uncast because it is the value to emit.
             6 -> (create(firstArg, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             7 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            8 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            9 -> (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            8 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            9 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
             else -> {
-                (create(firstArg as r90?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+                (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
         }

@@ -81,7 +81,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
         // Only label 1 returns the body's result. Labels 0 and 2 always return unit.
         int label = this.label;
         Unit unit = Unit.INSTANCE;
-        r90 scope = (r90) obj;
+        CoroutineScope2 scope = (CoroutineScope2) obj;
         e80 $completion = (e80) obj2;
         switch (label) {
             case 0: {
@@ -107,7 +107,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
         switch (label) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                r90 coroutineScope = (r90) this.keyWrapper;
+                CoroutineScope2 coroutineScope = (CoroutineScope2) this.keyWrapper;
                 MeetingController controller = (MeetingController) first;
                 MeetingEventSource events = (MeetingEventSource) second;
                 // Both jobs start in the scope passed to create, and the body returns unit right

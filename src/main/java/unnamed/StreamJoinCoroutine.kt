@@ -48,7 +48,7 @@ class StreamJoinCoroutine(
     }
 
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        return (create(argument as r90?, continuation as e80?) as StreamJoinCoroutine).invokeSuspend(Unit)
+        return (create(argument as CoroutineScope2?, continuation as e80?) as StreamJoinCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -58,7 +58,7 @@ class StreamJoinCoroutine(
     public override fun invokeSuspend(result: Any?): Any? {
         val viewModel = this.viewModel
         val streamManager = viewModel.streamManager
-        val scope = this.scope as r90?
+        val scope = this.scope as CoroutineScope2?
         val label = step
         val done = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
