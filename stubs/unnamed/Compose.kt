@@ -326,7 +326,7 @@ object Effects {
 
     /** LaunchedEffect with a compiled suspend lambda (invoke(scope, continuation)). */
     @JvmStatic fun launchedLambda(composer: Any?, block: Any?, vararg keys: Any?) {
-        // lib-core's callBlock hands the lambda the project's scope and continuation names (CoroutineScope2, e80).
+        // lib-core's callBlock hands the lambda the project's scope and continuation names (CoroutineScope2, Continuation).
         launched(composer, arrayOf(*keys)) { callBlock(block!!, this) }
     }
 

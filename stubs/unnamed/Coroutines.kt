@@ -93,22 +93,20 @@ interface Continuation : kotlin.coroutines.Continuation<Any?> {
     override val context: ContextCollection
 }
 
-interface e80 : Continuation
-
 interface CoroutineStackFrame {
     val callerFrame: CoroutineStackFrame?
 }
 
 /** Hands a kotlinx continuation to project code that expects its own continuation names. */
-class ContinuationAdapter(@JvmField val delegate: kotlin.coroutines.Continuation<Any?>) : e80 {
+class ContinuationAdapter(@JvmField val delegate: kotlin.coroutines.Continuation<Any?>) : Continuation {
     override val context: ContextCollection = ContextAdapter.of(delegate.context)
     override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
 
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun of(continuation: kotlin.coroutines.Continuation<*>): e80 =
-            continuation as? e80 ?: ContinuationAdapter(continuation as kotlin.coroutines.Continuation<Any?>)
+        fun of(continuation: kotlin.coroutines.Continuation<*>): Continuation =
+            continuation as? Continuation ?: ContinuationAdapter(continuation as kotlin.coroutines.Continuation<Any?>)
     }
 }
 
@@ -117,7 +115,7 @@ class ContinuationAdapter(@JvmField val delegate: kotlin.coroutines.Continuation
  * hands each finished result up the completion chain, as the stdlib's BaseContinuationImpl does.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class BaseContinuation(completion: kotlin.coroutines.Continuation<*>?) : e80, CoroutineStackFrame, java.io.Serializable {
+abstract class BaseContinuation(completion: kotlin.coroutines.Continuation<*>?) : Continuation, CoroutineStackFrame, java.io.Serializable {
     @JvmField
     val completion: kotlin.coroutines.Continuation<Any?>? = completion as kotlin.coroutines.Continuation<Any?>?
 
@@ -163,9 +161,6 @@ abstract class AbstractSuspendLambda(@JvmField val arity: Int, completion: kotli
     SuspendLambdaBase(completion) {
     open fun create(value: Any?, completion: Continuation?): Continuation =
         create(value, completion as kotlin.coroutines.Continuation<*>) as Continuation
-
-    open fun create(value: Any?, completion: e80?): e80 =
-        create(value, completion as kotlin.coroutines.Continuation<*>) as e80
 
     open fun getArity(): Int = arity
 }

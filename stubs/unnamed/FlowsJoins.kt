@@ -31,15 +31,15 @@ class TransformLatestFlow(@JvmField val l: Flow<Any?>, transform: suspend kotlin
 class LatestCollector(downstream: FlowCollector<*>) : FlowEmitter, FlowCollector<Any?> {
     private val downstream = downstream as FlowCollector<Any?>
     override suspend fun emit(value: Any?) = downstream.emit(value)
-    override fun emit(value: Any?, continuation: e80): Any? = callSuspend(continuation) { downstream.emit(value) }
+    override fun emit(value: Any?, continuation: Continuation): Any? = callSuspend(continuation) { downstream.emit(value) }
 }
 
 /** ScopedTask hands the downstream over as a collector; the coroutine keeps it as a FlowEmitter. */
-fun CollectFlowCoroutine(owner: TransformLatestFlow, block: FlowCollector<*>, value: Any?, completion: e80?) =
+fun CollectFlowCoroutine(owner: TransformLatestFlow, block: FlowCollector<*>, value: Any?, completion: Continuation?) =
     CollectFlowCoroutine(owner, block as? FlowEmitter ?: LatestCollector(block), value, completion)
 
 /** Flow.collect with an explicit continuation. */
-fun Flow<*>.collect(collector: FlowCollector<*>, continuation: e80): Any? =
+fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Continuation): Any? =
     callSuspend(continuation) { (this as Flow<Any?>).collect(collector as FlowCollector<Any?>) }
 
 // ---- interactions (press, hover, focus) and the indicator that shows them ----

@@ -69,8 +69,8 @@ object StringHelpers {
 
 object hb1 {
     /** Library suspend calls of MultiActionCoroutine's compile-only indices. */
-    @JvmStatic fun l(scope: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
-    @JvmStatic fun I(job: Any?, action: Any?, continuation: e80): Any? = throw UnsupportedOperationException("library piece not in this build")
+    @JvmStatic fun l(scope: Any?, action: Any?, continuation: Continuation): Any? = throw UnsupportedOperationException("library piece not in this build")
+    @JvmStatic fun I(job: Any?, action: Any?, continuation: Continuation): Any? = throw UnsupportedOperationException("library piece not in this build")
 }
 
 object ErrorReporter {

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The create overloads of a compiled suspend lambda that take a kotlin Continuation. Declared in
- * Java, so Kotlin reads their parameter as a platform type: a Kotlin call with an e80 then picks
- * AbstractSuspendLambda's e80 overload, with no ambiguity, and overrides may keep either nullability.
+ * Java, so Kotlin reads their parameter as a platform type: a Kotlin call with a Continuation then picks
+ * AbstractSuspendLambda's Continuation overload, with no ambiguity, and overrides may keep either nullability.
  */
 public abstract class SuspendLambdaBase extends BaseContinuation {
     protected SuspendLambdaBase(kotlin.coroutines.Continuation<?> completion) {

@@ -747,7 +747,7 @@ class aa3 {
 object rm {
     @JvmField val s = v03(0f)
     /** coroutineScope(block) with an explicit continuation. */
-    @JvmStatic fun G(block: Any?, continuation: e80): Any? = callSuspend(continuation) { G(block) }
+    @JvmStatic fun G(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { G(block) }
     suspend fun G(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
     @JvmStatic
     fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)

@@ -25,14 +25,14 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
      * This constructor is for actionIndex 0. It keeps the value passed to the transform, and
      * create later copies it into every new instance.
      */
-    constructor(owner: TransformLatestFlow, block: FlowEmitter?, value: Any?, completion: e80?) : super(2, completion) {
+    constructor(owner: TransformLatestFlow, block: FlowEmitter?, value: Any?, completion: Continuation?) : super(2, completion) {
         actionIndex = 0
         this.owner = owner
         this.block = block
         this.value = value
     }
 
-    constructor(owner: TransformLatestFlow, block: FlowEmitter?, completion: e80?) : super(2, completion) {
+    constructor(owner: TransformLatestFlow, block: FlowEmitter?, completion: Continuation?) : super(2, completion) {
         actionIndex = 1
         this.owner = owner
         this.block = block
@@ -42,7 +42,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
      * For index 0 the new instance reuses this instance's value and ignores the value passed in.
      * For index 1 the value passed in is stored and later read back as the CoroutineScope2 scope.
      */
-    override fun create(value: Any?, completion: e80?): e80 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val block = this.block
         val owner = this.owner
         return when (actionIndex) {
@@ -62,7 +62,7 @@ class CollectFlowCoroutine : SuspendLambda, ObjectFunction2 {
     override fun invoke(argument: Any?, continuation: Any?): Any? {
         val unit = Unit
         val scope = argument as CoroutineScope2?
-        val completion = continuation as e80?
+        val completion = continuation as Continuation?
         return when (actionIndex) {
             0 -> (create(scope, completion) as CollectFlowCoroutine).invokeSuspend(unit)
             else -> (create(scope, completion) as CollectFlowCoroutine).invokeSuspend(unit)

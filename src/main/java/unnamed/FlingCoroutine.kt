@@ -7,18 +7,18 @@ class FlingCoroutine(
     @JvmField val holder: GestureStateHolder,
     @JvmField val offsetX: Float,
     @JvmField val offsetY: Float,
-    completion: e80?
+    completion: Continuation?
 ) : SuspendLambda(2, completion), ObjectFunction2 {
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: e80?): e80 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         return FlingCoroutine(holder, offsetX, offsetY, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs on a fresh instance, so label starts at 0.
-        return (create(p1 as CoroutineScope2, p2 as e80) as FlingCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope2, p2 as Continuation) as FlingCoroutine).invokeSuspend(Unit)
     }
 
     // Moves the holder's gesture state by the captured offset.

@@ -10,7 +10,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public final MutableStateFlow flow;
 
-    public FlowCollectContinuation(MutableStateFlow flow, e80 continuation) {
+    public FlowCollectContinuation(MutableStateFlow flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

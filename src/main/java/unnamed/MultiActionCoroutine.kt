@@ -28,7 +28,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
      * This constructor fixes both receiver and argument. It is used by the indices whose create
      * ignores the value passed in (1, 3, 8, 9 and 10).
      */
-    constructor(argument: Any?, receiver: Any?, completion: e80?, actionIndex: Int) : super(2, completion) {
+    constructor(argument: Any?, receiver: Any?, completion: Continuation?, actionIndex: Int) : super(2, completion) {
         this.actionIndex = actionIndex
         this.argument = argument
         this.receiver = receiver
@@ -38,7 +38,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
      * This constructor leaves argument null. create fills it with the value passed in for indices
      * 0, 2, 4, 5, 6 and 7.
      */
-    constructor(receiver: Any?, completion: e80?, actionIndex: Int) : super(2, completion) {
+    constructor(receiver: Any?, completion: Continuation?, actionIndex: Int) : super(2, completion) {
         this.actionIndex = actionIndex
         this.receiver = receiver
     }
@@ -47,7 +47,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
      * The casts here define what receiver and argument must hold for each actionIndex. Any other
      * type fails when create is called.
      */
-    override fun create(value: Any?, completion: e80?): e80 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val receiver = this.receiver
         return when (actionIndex) {
             0 -> {
@@ -95,24 +95,24 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val unit = Unit
         return when (actionIndex) {
-            0 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            1 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            0 -> (create(firstArg as PointerInputScope?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            1 -> (create(firstArg as CoroutineScope2?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
             // Indices 2 and 10 discard their body's result and always return suspended. Apart from
             // that, their bodies end only by throwing t20.
             2 -> {
-                (create(firstArg as FlowEmitter?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+                (create(firstArg as FlowEmitter?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
-            3 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            4 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            5 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            3 -> (create(firstArg as CoroutineScope2?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            4 -> (create(firstArg as PointerInputScope?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            5 -> (create(firstArg as PointerInputScope?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
             // Index 6 passes firstArg uncast because it is the value to emit.
-            6 -> (create(firstArg, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            7 -> (create(firstArg as PointerInputScope?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            8 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
-            9 -> (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+            6 -> (create(firstArg, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            7 -> (create(firstArg as PointerInputScope?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            8 -> (create(firstArg as CoroutineScope2?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
+            9 -> (create(firstArg as CoroutineScope2?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
             else -> {
-                (create(firstArg as CoroutineScope2?, secondArg as e80?) as MultiActionCoroutine).invokeSuspend(unit)
+                (create(firstArg as CoroutineScope2?, secondArg as Continuation?) as MultiActionCoroutine).invokeSuspend(unit)
                 suspended
             }
         }

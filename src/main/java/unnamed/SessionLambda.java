@@ -34,7 +34,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
     public final Object second;
     public final Object third;
 
-    public SessionLambda(MeetingController controller, MeetingEventSource events, MeetingStateSource states, e80 completion) {
+    public SessionLambda(MeetingController controller, MeetingEventSource events, MeetingStateSource states, Continuation completion) {
         super(2, completion);
         this.label = 0;
         this.first = controller;
@@ -42,7 +42,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
         this.third = states;
     }
 
-    public SessionLambda(Object keyWrapper, Object first, Object second, Object third, e80 completion, int label) {
+    public SessionLambda(Object keyWrapper, Object first, Object second, Object third, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.keyWrapper = keyWrapper;
@@ -52,7 +52,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
     }
 
     @Override
-    public final e80 create(Object obj, e80 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Only label 0 keeps obj, storing it as the scope. Labels 1 and 2 reuse this.keyWrapper
         // and ignore obj.
         int label = this.label;
@@ -82,7 +82,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
         int label = this.label;
         Unit unit = Unit.INSTANCE;
         CoroutineScope2 scope = (CoroutineScope2) obj;
-        e80 $completion = (e80) obj2;
+        Continuation $completion = (Continuation) obj2;
         switch (label) {
             case 0: {
                 ((SessionLambda) create(scope, $completion)).invokeSuspend(unit);

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 class StreamJoinCoroutine(
     @JvmField val viewModel: MeetingViewModel,
     @JvmField val roomName: String?,
-    completion: e80?,
+    completion: Continuation?,
 ) : SuspendLambda(2, completion), ObjectFunction2 {
 
     /**
@@ -41,14 +41,14 @@ class StreamJoinCoroutine(
     @JvmField
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: e80?): e80 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val coroutine = StreamJoinCoroutine(viewModel, roomName, completion)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        return (create(argument as CoroutineScope2?, continuation as e80?) as StreamJoinCoroutine).invokeSuspend(Unit)
+        return (create(argument as CoroutineScope2?, continuation as Continuation?) as StreamJoinCoroutine).invokeSuspend(Unit)
     }
 
     /**

@@ -23,7 +23,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
      * Used by labels 0, 1 and 5, which capture two values up front and need no argument from
      * create.
      */
-    public SuspendAction(Object obj, Object obj2, e80 continuation, int i) {
+    public SuspendAction(Object obj, Object obj2, Continuation continuation, int i) {
         super(2, continuation);
         this.label = i;
         this.subject = obj;
@@ -31,7 +31,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
     }
 
     @Override
-    public final e80 create(Object obj, e80 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0:
                 SuspendAction suspendAction = new SuspendAction((TextFieldEditor) this.subject, (RouteNavigator) this.extra, continuation, 0);
@@ -61,31 +61,31 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
         switch (this.label) {
             case 0:
                 CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-                e80 continuation = (e80) obj2;
+                Continuation continuation = (Continuation) obj2;
                 SuspendAction suspendAction = (SuspendAction) create(coroutineScope, continuation);
                 Unit unit = Unit.INSTANCE;
                 suspendAction.invokeSuspend(unit);
                 return unit;
             case 1:
-                SuspendAction suspendAction2 = (SuspendAction) create((CoroutineScope2) obj, (e80) obj2);
+                SuspendAction suspendAction2 = (SuspendAction) create((CoroutineScope2) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 suspendAction2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                return ((SuspendAction) create((CoroutineScope2) obj, (e80) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                SuspendAction suspendAction3 = (SuspendAction) create((DeviceConnectionState) obj, (e80) obj2);
+                SuspendAction suspendAction3 = (SuspendAction) create((DeviceConnectionState) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 suspendAction3.invokeSuspend(unit3);
                 return unit3;
             case 4:
-                SuspendAction suspendAction4 = (SuspendAction) create((CoroutineScope2) obj, (e80) obj2);
+                SuspendAction suspendAction4 = (SuspendAction) create((CoroutineScope2) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 suspendAction4.invokeSuspend(unit4);
                 return unit4;
             default:
                 int intValue = ((Number) obj).intValue();
-                return ((SuspendAction) create(Integer.valueOf(intValue), (e80) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create(Integer.valueOf(intValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -274,7 +274,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
     /**
      * Used by labels 2 to 4; create fills subject afterwards.
      */
-    public SuspendAction(Object obj, e80 continuation, int i) {
+    public SuspendAction(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.label = i;
         this.extra = obj;
