@@ -195,12 +195,12 @@ fun BooleanRef.get(): Boolean = element
 // ---- TransformCoroutine ----
 
 /** Options TransformCoroutine hands on to its transformer. */
-interface wq3
-fun interface x63 { suspend fun transform(scope: CoroutineScope, primary: Any?, secondary: Any?, options: wq3, scale: Float) }
+interface TransformOptions
+fun interface x63 { suspend fun transform(scope: CoroutineScope, primary: Any?, secondary: Any?, options: TransformOptions, scale: Float) }
 /** TransformCoroutine's body in its own scope (the last argument is the compiled lambda's completion). */
 class t63(
     private val primary: Any?, private val secondary: Any?, private val transformer: x63,
-    private val options: wq3, private val scale: Float, completion: Any?,
+    private val options: TransformOptions, private val scale: Float, completion: Any?,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) = transformer.transform(scope, primary, secondary, options, scale)
 }

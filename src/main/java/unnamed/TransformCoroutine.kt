@@ -4,7 +4,7 @@ class TransformCoroutine(
     val primary: Any?,
     val secondary: Any?,
     val transformer: x63,
-    val options: wq3,
+    val options: TransformOptions,
     val scale: Float
 ) {
     suspend fun run() {
