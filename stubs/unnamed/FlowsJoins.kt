@@ -196,10 +196,10 @@ fun BooleanRef.get(): Boolean = element
 
 /** Options TransformCoroutine hands on to its transformer. */
 interface TransformOptions
-fun interface x63 { suspend fun transform(scope: CoroutineScope, primary: Any?, secondary: Any?, options: TransformOptions, scale: Float) }
+fun interface Transformer { suspend fun transform(scope: CoroutineScope, primary: Any?, secondary: Any?, options: TransformOptions, scale: Float) }
 /** TransformCoroutine's body in its own scope (the last argument is the compiled lambda's completion). */
 class t63(
-    private val primary: Any?, private val secondary: Any?, private val transformer: x63,
+    private val primary: Any?, private val secondary: Any?, private val transformer: Transformer,
     private val options: TransformOptions, private val scale: Float, completion: Any?,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) = transformer.transform(scope, primary, secondary, options, scale)

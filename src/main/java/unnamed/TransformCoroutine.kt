@@ -3,7 +3,7 @@ package unnamed
 class TransformCoroutine(
     val primary: Any?,
     val secondary: Any?,
-    val transformer: x63,
+    val transformer: Transformer,
     val options: TransformOptions,
     val scale: Float
 ) {
