@@ -198,7 +198,7 @@ fun BooleanRef.get(): Boolean = element
 interface TransformOptions
 fun interface Transformer { suspend fun transform(scope: CoroutineScope, primary: Any?, secondary: Any?, options: TransformOptions, scale: Float) }
 /** TransformCoroutine's body in its own scope (the last argument is the compiled lambda's completion). */
-class t63(
+class TransformBody(
     private val primary: Any?, private val secondary: Any?, private val transformer: Transformer,
     private val options: TransformOptions, private val scale: Float, completion: Any?,
 ) : suspend (CoroutineScope) -> kotlin.Unit {

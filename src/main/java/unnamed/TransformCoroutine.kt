@@ -8,7 +8,7 @@ class TransformCoroutine(
     val scale: Float
 ) {
     suspend fun run() {
-        // Passes all five fields, plus a trailing null, to rm.G via t63.
-        rm.G(t63(primary, secondary, transformer, options, scale, null))
+        // Passes all five fields, plus a trailing null, to rm.G via TransformBody.
+        rm.G(TransformBody(primary, secondary, transformer, options, scale, null))
     }
 }
