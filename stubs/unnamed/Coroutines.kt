@@ -261,7 +261,7 @@ object CoroutineContexts {
     fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
 }
 
-object Dispatchers2 {
+object SupervisorJobs {
     @JvmStatic
     fun newJob(): Job = SupervisorJob()
 }

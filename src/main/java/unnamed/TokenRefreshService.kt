@@ -11,7 +11,7 @@ class TokenRefreshService(
 ) {
     val events: MutableEventFlow<Unit>
     var refreshJob: JobHandle? = null
-    val scope: ServiceScope = CoroutineScopes.createScope(CoroutineContexts.combine(Dispatchers2.newJob(), AppDispatchers.background))
+    val scope: ServiceScope = CoroutineScopes.createScope(CoroutineContexts.combine(SupervisorJobs.newJob(), AppDispatchers.background))
     val refreshEvents: MutableEventFlow<Unit>
 
     init {
