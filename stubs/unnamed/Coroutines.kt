@@ -284,7 +284,7 @@ object Delays {
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
 }
 
-object StringUtilsKt {
+object EventFlows {
     /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) with the defaults mask. */
     @JvmStatic
     fun <T> newEventFlow(replay: Int, extraBufferCapacity: Int, overflow: Any?, defaults: Int): MutableEventFlow<T> =

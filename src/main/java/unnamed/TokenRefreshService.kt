@@ -15,7 +15,7 @@ class TokenRefreshService(
     val refreshEvents: MutableEventFlow<Unit>
 
     init {
-        events = StringUtilsKt.newEventFlow(0, 1, 0, 5)
+        events = EventFlows.newEventFlow(0, 1, 0, 5)
         refreshEvents = events
     }
 

@@ -31,7 +31,7 @@ class JobsPiecesTest {
 
     @Test
     fun pendingSeekHandlerHoldsOneOffsetUntilDrained() {
-        val flow = StringUtilsKt.newEventFlow<Unit>(0, 1, null, 5)
+        val flow = EventFlows.newEventFlow<Unit>(0, 1, null, 5)
         flow.replayIndex = 4
         flow.minCollectorIndex = 7
         val slot = PendingSeekHandler()
