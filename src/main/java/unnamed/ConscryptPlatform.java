@@ -42,8 +42,7 @@ public final class ConscryptPlatform extends PlatformBase {
 
     public ConscryptPlatform() {
         // This fails when Conscrypt is absent, so callers check conscryptAvailable first.
-        Provider newProvider = Conscrypt.newProvider();
-        this.provider = newProvider;
+        this.provider = Conscrypt.newProvider();
     }
 
     @Override
@@ -82,8 +81,7 @@ public final class ConscryptPlatform extends PlatformBase {
 
     @Override
     public final SSLContext createSslContext() throws NoSuchAlgorithmException {
-        SSLContext sSLContext = SSLContext.getInstance("TLS", this.provider);
-        return sSLContext;
+        return SSLContext.getInstance("TLS", this.provider);
     }
 
     @Override
@@ -92,8 +90,7 @@ public final class ConscryptPlatform extends PlatformBase {
             SSLContext createSslContext = createSslContext();
             // Null key managers and random source leave those to the provider defaults.
             createSslContext.init(null, new TrustManager[]{x509TrustManager}, null);
-            SSLSocketFactory socketFactory = createSslContext.getSocketFactory();
-            return socketFactory;
+            return createSslContext.getSocketFactory();
         } catch (Throwable e) {
             // Checked exceptions leave this method undeclared.
             throw sneakyThrow(e);
