@@ -42,7 +42,6 @@ public final class JsonObjectSerializer implements KSerializer {
     }
 
     static {
-        ObjectDescriptor objectDescriptor = ObjectDescriptor.INSTANCE;
-        descriptor = objectDescriptor;
+        descriptor = ObjectDescriptor.INSTANCE;
     }
 }
