@@ -159,7 +159,6 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     static {
-        ObjectAdapterFactory factory = new ObjectAdapterFactory(2);
-        FACTORY = factory;
+        FACTORY = new ObjectAdapterFactory(2);
     }
 }
