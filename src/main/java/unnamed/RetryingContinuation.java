@@ -15,7 +15,6 @@ public final class RetryingContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entering retryIfFails with this continuation.
         this.label |= Integer.MIN_VALUE;
-        Object object = this.this$0.retryIfFails(0, this);
-        return object;
+        return this.this$0.retryIfFails(0, this);
     }
 }
