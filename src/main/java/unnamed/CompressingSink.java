@@ -61,8 +61,7 @@ public final class CompressingSink implements Sink {
                     // deflate returns only once the deflater needs input. So this segment's bytes
                     // are consumed before pos moves and the segment can be recycled.
                     this.deflate(false);
-                    long newSize = source.size - (long) toDeflate;
-                    source.size = newSize;
+                    source.size -= toDeflate;
                     int newPos = head.pos + toDeflate;
                     head.pos = newPos;
                     // A fully consumed head segment is unlinked and returned to the pool.
@@ -147,8 +146,7 @@ public final class CompressingSink implements Sink {
                     this.closed = true;
                     TimeoutWrapper wrapper = (TimeoutWrapper) this.delegate;
                     TimeoutSpec oldTimeout = (TimeoutSpec) wrapper.timeout;
-                    TimeoutSpec noTimeout = TimeoutSpec.NONE;
-                    wrapper.timeout = noTimeout;
+                    wrapper.timeout = TimeoutSpec.NONE;
                     oldTimeout.clearDeadline();
                     oldTimeout.clearTimeout();
                     int closedState = 3;
