@@ -145,7 +145,7 @@ public final class CompressingSink implements Sink {
                     // Marked closed first, so a second close does nothing.
                     this.closed = true;
                     TimeoutWrapper wrapper = (TimeoutWrapper) this.delegate;
-                    TimeoutSpec oldTimeout = (TimeoutSpec) wrapper.timeout;
+                    TimeoutSpec oldTimeout = wrapper.timeout;
                     wrapper.timeout = TimeoutSpec.NONE;
                     oldTimeout.clearDeadline();
                     oldTimeout.clearTimeout();
