@@ -110,11 +110,8 @@ interface BufferedSink : Sink
 /** A readable Okio source held by an exchange (BufferedSource). */
 interface SourceRef : Source
 
-/** Bytes in memory, in segments; also a Sink that takes bytes from another buffer (Okio's Buffer). */
-class Buffer : Buffer2()
-
-/** Okio's Buffer under its second name: holds the segments and the size. */
-open class Buffer2 : Sink {
+/** Bytes in memory, in segments (head, size); also a Sink that takes bytes from another buffer (Okio's Buffer). */
+class Buffer : Sink {
     @JvmField var head: Segment? = null
     @JvmField var size = 0L
 
@@ -125,7 +122,7 @@ open class Buffer2 : Sink {
         return if (tail.limit + minimumCapacity > Segment.SIZE) tail.push(SegmentPool.take()) else tail
     }
 
-    fun write(bytes: ByteArray, offset: Int = 0, count: Int = bytes.size): Buffer2 {
+    fun write(bytes: ByteArray, offset: Int = 0, count: Int = bytes.size): Buffer {
         var at = offset
         val end = offset + count
         while (at < end) {

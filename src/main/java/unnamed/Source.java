@@ -7,7 +7,7 @@ import java.io.Closeable;
  */
 public interface Source extends Closeable {
 
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
     TimeoutSpec timeout();
 
