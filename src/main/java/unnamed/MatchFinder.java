@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public interface Matcher2 {
+public interface MatchFinder {
 
     /**
      * The Iterator is raw, so its elements come back as Object and callers must cast them.
