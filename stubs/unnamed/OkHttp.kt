@@ -292,17 +292,17 @@ abstract class BrushBase {
 
 // ---- OkHttp's URL, request, call and response under the names SessionLambda calls them by ----
 
-/** okhttp3.HttpUrl.Builder: g = parse (throws IllegalArgumentException), e = encodedPath, h = port, b = addQueryParameter, c = build. */
+/** okhttp3.HttpUrl.Builder (parse throws IllegalArgumentException). */
 class UrlBuilderJoin(private var builder: okhttp3.HttpUrl.Builder = okhttp3.HttpUrl.Builder()) {
-    fun g(base: HttpUrlJoin?, input: String): UrlBuilderJoin = apply {
+    fun parse(base: HttpUrlJoin?, input: String): UrlBuilderJoin = apply {
         val url = if (base == null) with(okhttp3.HttpUrl.Companion) { input.toHttpUrl() }
         else base.url.resolve(input) ?: throw IllegalArgumentException(input)
         builder = url.newBuilder()
     }
-    fun e(path: String): UrlBuilderJoin = apply { builder.encodedPath(path.ifEmpty { "/" }) }
-    fun h(port: Int): UrlBuilderJoin = apply { builder.port(port) }
-    fun b(name: String, value: String?): UrlBuilderJoin = apply { builder.addQueryParameter(name, value) }
-    fun c(): HttpUrlJoin = HttpUrlJoin(builder.build())
+    fun encodedPath(path: String): UrlBuilderJoin = apply { builder.encodedPath(path.ifEmpty { "/" }) }
+    fun port(port: Int): UrlBuilderJoin = apply { builder.port(port) }
+    fun addQueryParameter(name: String, value: String?): UrlBuilderJoin = apply { builder.addQueryParameter(name, value) }
+    fun build(): HttpUrlJoin = HttpUrlJoin(builder.build())
 }
 
 /** okhttp3.HttpUrl: i is its text, f = newBuilder. */

@@ -145,8 +145,8 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     // An unparseable api host leaves serviceUrl null, so portUrl stays null.
                     try {
                         UrlBuilderJoin builder = new UrlBuilderJoin();
-                        builder.g(null, "https://api.example");
-                        serviceUrl = builder.c();
+                        builder.parse(null, "https://api.example");
+                        serviceUrl = builder.build();
                     } catch (IllegalArgumentException e) {
                     }
                     String portUrl;
@@ -155,9 +155,9 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     } else {
                         UrlBuilderJoin builder = serviceUrl.f();
                         // The port 3000 variant uses the api host with its path emptied.
-                        builder.h(3000);
-                        builder.e("");
-                        portUrl = ih3.t0(builder.c().i, '/');
+                        builder.port(3000);
+                        builder.encodedPath("");
+                        portUrl = ih3.t0(builder.build().i, '/');
                     }
                     MeetingSessionService.addCandidate(candidates, portUrl);
                     list = IterableJoins.toList(candidates);
@@ -176,8 +176,8 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             HttpUrlJoin baseUrl = null;
                             try {
                                 UrlBuilderJoin builder = new UrlBuilderJoin();
-                                builder.g(null, candidate);
-                                baseUrl = builder.c();
+                                builder.parse(null, candidate);
+                                baseUrl = builder.build();
                             } catch (IllegalArgumentException e) {
                             }
                             if (baseUrl == null) {
@@ -187,10 +187,10 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                                         "Token \u670d\u52a1\u5730\u5740\u65e0\u6548\uff1a" + candidate);
                             }
                             UrlBuilderJoin builder = baseUrl.f();
-                            builder.e("/api/getToken");
-                            builder.b("room", ih3.s0("pending-room").toString());
-                            builder.b("identity", ih3.s0(identity).toString());
-                            HttpUrlJoin tokenUrl = builder.c();
+                            builder.encodedPath("/api/getToken");
+                            builder.addQueryParameter("room", ih3.s0("pending-room").toString());
+                            builder.addQueryParameter("identity", ih3.s0(identity).toString());
+                            HttpUrlJoin tokenUrl = builder.build();
                             RequestBuilderJoin requestBuilder = new RequestBuilderJoin();
                             requestBuilder.a = tokenUrl;
                             requestBuilder.c("GET", null);
