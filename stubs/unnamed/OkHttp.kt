@@ -305,10 +305,10 @@ class UrlBuilderJoin(private var builder: okhttp3.HttpUrl.Builder = okhttp3.Http
     fun build(): HttpUrlJoin = HttpUrlJoin(builder.build())
 }
 
-/** okhttp3.HttpUrl: i is its text, f = newBuilder. */
+/** okhttp3.HttpUrl and its text. */
 class HttpUrlJoin(@JvmField val url: okhttp3.HttpUrl) {
-    @JvmField val i: String = url.toString()
-    fun f(): UrlBuilderJoin = UrlBuilderJoin(url.newBuilder())
+    @JvmField val text: String = url.toString()
+    fun newBuilder(): UrlBuilderJoin = UrlBuilderJoin(url.newBuilder())
 }
 
 /** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */

@@ -153,11 +153,11 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     if (serviceUrl == null) {
                         portUrl = null;
                     } else {
-                        UrlBuilderJoin builder = serviceUrl.f();
+                        UrlBuilderJoin builder = serviceUrl.newBuilder();
                         // The port 3000 variant uses the api host with its path emptied.
                         builder.port(3000);
                         builder.encodedPath("");
-                        portUrl = ih3.t0(builder.build().i, '/');
+                        portUrl = ih3.t0(builder.build().text, '/');
                     }
                     MeetingSessionService.addCandidate(candidates, portUrl);
                     list = IterableJoins.toList(candidates);
@@ -186,7 +186,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                                 throw new IllegalStateException(
                                         "Token \u670d\u52a1\u5730\u5740\u65e0\u6548\uff1a" + candidate);
                             }
-                            UrlBuilderJoin builder = baseUrl.f();
+                            UrlBuilderJoin builder = baseUrl.newBuilder();
                             builder.encodedPath("/api/getToken");
                             builder.addQueryParameter("room", ih3.s0("pending-room").toString());
                             builder.addQueryParameter("identity", ih3.s0(identity).toString());
