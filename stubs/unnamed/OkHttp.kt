@@ -311,13 +311,13 @@ class HttpUrlJoin(@JvmField val url: okhttp3.HttpUrl) {
     fun newBuilder(): UrlBuilderJoin = UrlBuilderJoin(url.newBuilder())
 }
 
-/** okhttp3.Request.Builder: field a is the URL, c = method, a() = build. */
+/** okhttp3.Request.Builder: the field url, method and build. */
 class RequestBuilderJoin {
-    @JvmField var a: HttpUrlJoin? = null
+    @JvmField var url: HttpUrlJoin? = null
     private var method = "GET"
     private var body: okhttp3.RequestBody? = null
-    fun c(method: String, body: okhttp3.RequestBody?) { this.method = method; this.body = body }
-    fun a(): okhttp3.Request = okhttp3.Request.Builder().url(a!!.url).method(method, body).build()
+    fun method(method: String, body: okhttp3.RequestBody?) { this.method = method; this.body = body }
+    fun build(): okhttp3.Request = okhttp3.Request.Builder().url(url!!.url).method(method, body).build()
 }
 
 /** okhttp3's RealCall: e = execute. */

@@ -192,9 +192,9 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             builder.addQueryParameter("identity", ih3.s0(identity).toString());
                             HttpUrlJoin tokenUrl = builder.build();
                             RequestBuilderJoin requestBuilder = new RequestBuilderJoin();
-                            requestBuilder.a = tokenUrl;
-                            requestBuilder.c("GET", null);
-                            Request request = requestBuilder.a();
+                            requestBuilder.url = tokenUrl;
+                            requestBuilder.method("GET", null);
+                            Request request = requestBuilder.build();
                             OkHttpClient client = service.httpClient;
                             response = new CallJoin(client, request, false).e();
                             serverUrl = (String) third;
