@@ -320,9 +320,9 @@ class RequestBuilderJoin {
     fun build(): okhttp3.Request = okhttp3.Request.Builder().url(url!!.url).method(method, body).build()
 }
 
-/** okhttp3's RealCall: e = execute. */
+/** okhttp3's RealCall. */
 class CallJoin(private val client: okhttp3.OkHttpClient, private val request: okhttp3.Request, private val forWebSocket: Boolean) {
-    fun e(): ResponseJoin = ResponseJoin(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
+    fun execute(): ResponseJoin = ResponseJoin(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
 }
 
 /** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */

@@ -196,7 +196,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             requestBuilder.method("GET", null);
                             Request request = requestBuilder.build();
                             OkHttpClient client = service.httpClient;
-                            response = new CallJoin(client, request, false).e();
+                            response = new CallJoin(client, request, false).execute();
                             serverUrl = (String) third;
                         } catch (CancellationException e) {
                             throw e;
