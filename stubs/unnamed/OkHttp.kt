@@ -325,11 +325,11 @@ class CallJoin(private val client: okhttp3.OkHttpClient, private val request: ok
     fun execute(): ResponseJoin = ResponseJoin(okhttp3.internal.connection.RealCall(client, request, forWebSocket).execute())
 }
 
-/** okhttp3.Response: o is the body, l the status code, b = isSuccessful. */
+/** okhttp3.Response: its body, status code and isSuccessful. */
 class ResponseJoin(private val response: okhttp3.Response) : java.io.Closeable {
-    @JvmField val o: okhttp3.ResponseBody? = response.body
-    @JvmField val l: Int = response.code
-    fun b(): Boolean = response.isSuccessful
+    @JvmField val body: okhttp3.ResponseBody? = response.body
+    @JvmField val code: Int = response.code
+    fun isSuccessful(): Boolean = response.isSuccessful
     override fun close() = response.close()
 }
 

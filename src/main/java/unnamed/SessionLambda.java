@@ -208,7 +208,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                         try {
                             // A missing body becomes empty text, so the error messages and the
                             // JSON parse both see "".
-                            ResponseBody body = response.o;
+                            ResponseBody body = response.body;
                             String bodyText;
                             if (body != null) {
                                 bodyText = body.string();
@@ -220,9 +220,9 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             }
                             // A non-success status fails the candidate, with the status code and
                             // body in the message.
-                            if (!response.b()) {
+                            if (!response.isSuccessful()) {
                                 throw new IllegalStateException(
-                                        "Token \u670d\u52a1 HTTP " + response.l + ": " + bodyText);
+                                        "Token \u670d\u52a1 HTTP " + response.code + ": " + bodyText);
                             }
                             JSONObject object = new JSONObject(bodyText);
                             String rawToken = object.optString("token");
