@@ -57,19 +57,19 @@ class GsonTypeToken(@JvmField val type: Class<*>) {
     fun token(): TypeToken<*> = TypeToken.get(type)
 }
 
-/** Gson's JsonReader; peek (R) gives the token as ordinal + 1. */
+/** Gson's JsonReader; peek gives the token as ordinal + 1. */
 class JsonReaderJoin(@JvmField val reader: JsonReader) {
-    fun R(): Int = reader.peek().ordinal + 1
-    fun a() = reader.beginArray()
-    fun b() = reader.beginObject()
-    fun h() = reader.endArray()
-    fun k() = reader.endObject()
-    fun u(): Boolean = reader.hasNext()
-    fun L(): String = reader.nextName()
-    fun P(): String = reader.nextString()
-    fun C(): Double = reader.nextDouble()
-    fun A(): Boolean = reader.nextBoolean()
-    fun N() = reader.nextNull()
+    fun peek(): Int = reader.peek().ordinal + 1
+    fun beginArray() = reader.beginArray()
+    fun beginObject() = reader.beginObject()
+    fun endArray() = reader.endArray()
+    fun endObject() = reader.endObject()
+    fun hasNext(): Boolean = reader.hasNext()
+    fun nextName(): String = reader.nextName()
+    fun nextString(): String = reader.nextString()
+    fun nextDouble(): Double = reader.nextDouble()
+    fun nextBoolean(): Boolean = reader.nextBoolean()
+    fun nextNull() = reader.nextNull()
 }
 
 /** Gson's JsonWriter. */

@@ -25,7 +25,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     public final Object a(final JsonReaderJoin reader) throws MalformedJsonException {
         Object root;
         final ArrayDeque useStack = new ArrayDeque();
-        int node = reader.R();
+        int node = reader.peek();
         // Following Gson's token order, ordinal 0 opens an array and 2 opens an object. Every
         // other token is a terminal value.
         int tokenKind = WhenMappings.branchOf(node);
@@ -33,11 +33,11 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
             if (tokenKind != 2) {
                 root = null;
             } else {
-                reader.b();
+                reader.beginObject();
                 root = new InsertionOrderedMap(true);
             }
         } else {
-            reader.a();
+            reader.beginArray();
             root = new ArrayList();
         }
 
@@ -48,10 +48,10 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
 
             while (true) {
                 String key;
-                if (reader.u()) {
+                if (reader.hasNext()) {
                     // A name is read only inside a map, and list elements get a null key.
-                    key = container instanceof Map ? reader.L() : null;
-                    node = reader.R();
+                    key = container instanceof Map ? reader.nextName() : null;
+                    node = reader.peek();
                     tokenKind = WhenMappings.branchOf(node);
 
                     Object singleValue;
@@ -60,11 +60,11 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
                         if (tokenKind != 2) {
                             singleValue = null;
                         } else {
-                            reader.b();
+                            reader.beginObject();
                             singleValue = new InsertionOrderedMap(true);
                         }
                     } else {
-                        reader.a();
+                        reader.beginArray();
                         singleValue = new ArrayList();
                     }
 
@@ -95,9 +95,9 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
                     // Consumes the closing token that matches the container's kind. An empty stack
                     // means the root is complete.
                     if (container instanceof List) {
-                        reader.h();
+                        reader.endArray();
                     } else {
-                        reader.k();
+                        reader.endObject();
                     }
 
                     if (useStack.isEmpty()) {
@@ -137,16 +137,16 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
         // Ordinals 5 to 8 are string, number, boolean and null, and null yields null.
         switch (WhenMappings.branchOf(token)) {
             case 5:
-                string = reader.P();
+                string = reader.nextString();
                 break;
             case 6:
-                string = reader.C();
+                string = reader.nextDouble();
                 break;
             case 7:
-                string = reader.A();
+                string = reader.nextBoolean();
                 break;
             case 8:
-                reader.N();
+                reader.nextNull();
                 string = null;
                 break;
             default:
