@@ -74,9 +74,9 @@ class JsonReaderJoin(@JvmField val reader: JsonReader) {
 
 /** Gson's JsonWriter. */
 class JsonWriterJoin(@JvmField val writer: JsonWriter) {
-    fun q() { writer.nullValue() }
-    fun d() { writer.beginObject() }
-    fun k() { writer.endObject() }
+    fun nullValue() { writer.nullValue() }
+    fun beginObject() { writer.beginObject() }
+    fun endObject() { writer.endObject() }
 }
 
 /** An insertion-ordered map for JSON objects (Gson's LinkedTreeMap). */

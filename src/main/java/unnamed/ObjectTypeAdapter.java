@@ -113,17 +113,17 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     @Override
     public final void b(JsonWriterJoin out, Object value) throws IOException {
         if (value == null) {
-            out.q();
+            out.nullValue();
         } else {
             Class cl = value.getClass();
             GsonTypeToken typeToken = new GsonTypeToken(cl);
 
             TypeAdapterBase typeAdapter = gson.e(typeToken);
             // Delegating back to this adapter for a plain Object would recurse without end, so
-            // out.d() and out.k() are written instead.
+            // out.beginObject() and out.endObject() are written instead.
             if (typeAdapter instanceof ObjectTypeAdapter) {
-                out.d();
-                out.k();
+                out.beginObject();
+                out.endObject();
             } else {
                 typeAdapter.b(out, value);
             }
