@@ -26,21 +26,21 @@ import kotlinx.serialization.json.JsonUnquotedLiteral
 
 // ---- Gson ----
 
-/** Gson's TypeAdapter: the project's adapters implement a (read) and b (write). */
+/** Gson's TypeAdapter: the project's adapters implement read and write over the joined reader and writer. */
 abstract class TypeAdapterBase : TypeAdapter<Any?>() {
     @Throws(IOException::class)
-    abstract fun a(reader: JsonReaderJoin): Any?
+    abstract fun read(reader: JsonReaderJoin): Any?
     @Throws(IOException::class)
-    abstract fun b(out: JsonWriterJoin, value: Any?)
+    abstract fun write(out: JsonWriterJoin, value: Any?)
 
-    override fun read(reader: JsonReader): Any? = a(JsonReaderJoin(reader))
-    override fun write(out: JsonWriter, value: Any?) = b(JsonWriterJoin(out), value)
+    override fun read(reader: JsonReader): Any? = read(JsonReaderJoin(reader))
+    override fun write(out: JsonWriter, value: Any?) = write(JsonWriterJoin(out), value)
 }
 
 /** Any Gson adapter as a TypeAdapterBase. */
 class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase() {
-    override fun a(reader: JsonReaderJoin): Any? = delegate.read(reader.reader)
-    override fun b(out: JsonWriterJoin, value: Any?) = delegate.write(out.writer, value)
+    override fun read(reader: JsonReaderJoin): Any? = delegate.read(reader.reader)
+    override fun write(out: JsonWriterJoin, value: Any?) = delegate.write(out.writer, value)
 }
 
 /** Gson itself. */

@@ -22,7 +22,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     @Override
-    public final Object a(final JsonReaderJoin reader) throws MalformedJsonException {
+    public final Object read(final JsonReaderJoin reader) throws MalformedJsonException {
         Object root;
         final ArrayDeque useStack = new ArrayDeque();
         int node = reader.peek();
@@ -111,7 +111,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
     }
 
     @Override
-    public final void b(JsonWriterJoin out, Object value) throws IOException {
+    public final void write(JsonWriterJoin out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {
@@ -125,7 +125,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
                 out.beginObject();
                 out.endObject();
             } else {
-                typeAdapter.b(out, value);
+                typeAdapter.write(out, value);
             }
         }
 
