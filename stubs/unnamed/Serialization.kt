@@ -46,7 +46,7 @@ class AdapterJoin(@JvmField val delegate: TypeAdapter<Any?>) : TypeAdapterBase()
 /** Gson itself. */
 class GsonJoin(@JvmField val gson: Gson) {
     @Suppress("UNCHECKED_CAST")
-    fun e(type: GsonTypeToken): TypeAdapterBase {
+    fun getAdapter(type: GsonTypeToken): TypeAdapterBase {
         val adapter = gson.getAdapter(type.token()) as TypeAdapter<Any?>
         return adapter as? TypeAdapterBase ?: AdapterJoin(adapter)
     }

@@ -118,7 +118,7 @@ public final class ObjectTypeAdapter extends TypeAdapterBase {
             Class cl = value.getClass();
             GsonTypeToken typeToken = new GsonTypeToken(cl);
 
-            TypeAdapterBase typeAdapter = gson.e(typeToken);
+            TypeAdapterBase typeAdapter = gson.getAdapter(typeToken);
             // Delegating back to this adapter for a plain Object would recurse without end, so
             // out.beginObject() and out.endObject() are written instead.
             if (typeAdapter instanceof ObjectTypeAdapter) {
