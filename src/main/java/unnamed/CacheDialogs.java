@@ -126,7 +126,7 @@ public abstract class CacheDialogs {
             j52.t(composer, f40.e, boxMeasurePolicy);
             j52.t(composer, f40.d, localMap);
             r keyHashSetter = f40.f;
-            if (composer.O || !hb1.i(composer.M(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(compositeKeyHash))) {
                 ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
             j52.t(composer, f40.c, helperModifier);

@@ -90,7 +90,7 @@ public final class ComposeLambda2 implements zz0 {
                     r setKeyHash = f40.f;
                     // keyHash is written through ComposerUtils.updateKeyHash only when composer.O is set or composer.M()
                     // differs from it.
-                    if (composer.O || !hb1.i(composer.M(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                         ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     r setModifier = f40.c;
@@ -119,7 +119,7 @@ public final class ComposeLambda2 implements zz0 {
                     }
                     j52.t(composer, setPolicy, boxPolicy);
                     j52.t(composer, setLocals, boxLocals);
-                    if (composer.O || !hb1.i(composer.M(), boxKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.M(), boxKeyHash)) {
                         ComposerUtils.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     j52.t(composer, setModifier, boxMaterialized);
@@ -215,7 +215,7 @@ public final class ComposeLambda2 implements zz0 {
                         j52.t(composer, f40.e, boxPolicy);
                         j52.t(composer, f40.d, locals);
                         r setKeyHash = f40.f;
-                        if (composer.O || !hb1.i(composer.M(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                             ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         j52.t(composer, f40.c, boxModifier);

@@ -177,7 +177,7 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             String payload = new String(data, StandardCharsets.UTF_8);
             dataReceived.getTopic();
             // Only an exact match of both topic and payload text acts; any other data is ignored.
-            if (hb1.i(dataReceived.getTopic(), "jusi-ai-meeting-control") && payload.equals("meeting_ended")) {
+            if (Intrinsics.areEqual(dataReceived.getTopic(), "jusi-ai-meeting-control") && payload.equals("meeting_ended")) {
                 controller.microphoneFlow.setValue(Boolean.TRUE);
             }
         }

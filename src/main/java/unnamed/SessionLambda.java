@@ -136,7 +136,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 List list;
                 // A custom url is the only candidate. The default, the api host and its port 3000
                 // variant are added only when the configured url equals the default.
-                if (!hb1.i(configuredUrl, defaultUrl)) {
+                if (!Intrinsics.areEqual(configuredUrl, defaultUrl)) {
                     list = IterableJoins.toList(candidates);
                 } else {
                     MeetingSessionService.addCandidate(candidates, defaultUrl);
@@ -303,7 +303,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                     LinkedHashMap stale = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         // Every entry whose key differs from the selected item's key is removed.
-                        if (!hb1.i(entry.getKey(), ((SelectionItem) selected.getValue()).key)) {
+                        if (!Intrinsics.areEqual(entry.getKey(), ((SelectionItem) selected.getValue()).key)) {
                             stale.put(entry.getKey(), entry.getValue());
                         }
                     }

@@ -210,7 +210,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                             heartbeat2.cancel(null);
                         }
                         meetingViewModel.heartbeatJob = JobBuilders.launch(PositionResolver.scopeOf(meetingViewModel), null, new HeartbeatLaunch(meetingViewModel, null, 2), 3);
-                        return wv3.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 return Unit.INSTANCE;
