@@ -1,7 +1,7 @@
 /*
  * Compose adapter (a join, not a renderer): the project's compiled-form composables call the
  * REAL androidx.compose.runtime Composer through this class, under every name and spelling the
- * files use (Composer, ComposeContext, UiComposer, ComposerHandle, r40). Restart scopes,
+ * files use (Composer, ComposeContext, UiComposer, ComposerHandle). Restart scopes,
  * composable lambdas, remember, state and effects all hand on to the runtime.
  */
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "PropertyName")
@@ -38,10 +38,10 @@ open class Composer(@JvmField val real: RtComposer) {
     /** The composition's coroutine context for tasks remembered by hand (LaunchedTask). */
     @JvmField val parentContext = ParentContext(this)
 
-    fun sync(): r40 {
+    fun sync(): Composer {
         inserting = real.inserting; O = inserting
         compoundKeyHash = real.compoundKeyHash; P = compoundKeyHash
-        return this as r40
+        return this
     }
 
     fun isInserting(): Boolean = sync().inserting
@@ -51,8 +51,8 @@ open class Composer(@JvmField val real: RtComposer) {
     fun skipToGroupEnd() { real.skipToGroupEnd(); sync() }
     fun R() = skipToGroupEnd()
 
-    fun startRestartGroup(key: Int): r40 { real.startRestartGroup(key); return sync() }
-    fun Y(key: Int): r40 = startRestartGroup(key)
+    fun startRestartGroup(key: Int): Composer { real.startRestartGroup(key); return sync() }
+    fun Y(key: Int): Composer = startRestartGroup(key)
     fun endRestartGroup(): vs2? { val s = real.endRestartGroup(); sync(); return s?.let { vs2(it) } }
     fun u(): vs2? = endRestartGroup()
 
@@ -121,13 +121,13 @@ open class Composer(@JvmField val real: RtComposer) {
     fun k(local: Any?): Any? = consume(local)
 
     companion object {
-        private val adapters = WeakHashMap<RtComposer, r40>()
+        private val adapters = WeakHashMap<RtComposer, Composer>()
 
         /** The adapter for a runtime composer (or the adapter itself), fields brought up to date. */
         @JvmStatic
-        fun of(composer: Any?): r40 = when (composer) {
+        fun of(composer: Any?): Composer = when (composer) {
             is Composer -> composer.sync()
-            is RtComposer -> synchronized(adapters) { adapters.getOrPut(composer) { r40(composer) } }.sync()
+            is RtComposer -> synchronized(adapters) { adapters.getOrPut(composer) { ComposerHandle(composer) } }.sync()
             else -> throw IllegalArgumentException("not a composer: $composer")
         }
     }
@@ -135,8 +135,7 @@ open class Composer(@JvmField val real: RtComposer) {
 
 open class ComposeContext(real: RtComposer) : Composer(real)
 open class UiComposer(real: RtComposer) : ComposeContext(real)
-open class ComposerHandle(real: RtComposer) : UiComposer(real)
-class r40(real: RtComposer) : ComposerHandle(real)
+class ComposerHandle(real: RtComposer) : UiComposer(real)
 
 /** The current composition locals, as the node setters receive them. */
 open class CompositionLocalMap(@JvmField val real: RtLocalMap)

@@ -99,7 +99,7 @@ object UiEmit {
      * as the compiled node emission in the files does.
      */
     @JvmStatic
-    fun node(composer: Any?, kind: String, modifier: Any?, props: NodeProps, content: ((r40) -> Unit)?) {
+    fun node(composer: Any?, kind: String, modifier: Any?, props: NodeProps, content: ((Composer) -> Unit)?) {
         val c = Composer.of(composer)
         c.startReusableNode()
         if (c.inserting) c.createNode { UiNode(kind) } else c.useNode()
@@ -123,7 +123,7 @@ object UiEmit {
 
     /** Calls compiled content: (scope, composer, changed) or (composer, changed). */
     @JvmStatic
-    fun invokeContent(content: Any?, scope: Any?, c: r40) {
+    fun invokeContent(content: Any?, scope: Any?, c: Composer) {
         when {
             content == null -> {}
             ComposeCalls.takesScope(content) -> ComposeCalls.call(content, scope, c, 0)

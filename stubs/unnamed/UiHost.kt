@@ -78,7 +78,7 @@ class UiHost(private val activity: Activity, private val viewModelStoreOwner: Vi
     }
 
     /** Sets the content: [content] receives the adapter, inside the root locals. */
-    fun setContent(content: (r40) -> kotlin.Unit) {
+    fun setContent(content: (Composer) -> kotlin.Unit) {
         val view: View = activity.window.decorView
         val body = object : Function2<Any?, Any?, kotlin.Unit> {
             override fun invoke(composer: Any?, changed: Any?) {

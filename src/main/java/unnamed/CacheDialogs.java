@@ -20,7 +20,7 @@ public abstract class CacheDialogs {
      * Change flags take three bits per parameter slot from bit 1 up: 2 unchanged, 4 changed, both
      * bits set when fixed by the caller. Bit 0 must be clear to skip.
      */
-    public static final void ConfirmClearCache(iz0 onConfirm, iz0 onCancel, r40 composer, int i) {
+    public static final void ConfirmClearCache(iz0 onConfirm, iz0 onCancel, Composer composer, int i) {
         composer.Y(2030230919);
         int dirty;
         if ((i & 6) == 0) {
@@ -57,7 +57,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void EditUsernameField(String currentUsername, kz0 onUsernameChange, boolean usernameError, iz0 onDismiss, iz0 onConfirm, il1 scrollState, r40 composer, int i) {
+    public static final void EditUsernameField(String currentUsername, kz0 onUsernameChange, boolean usernameError, iz0 onDismiss, iz0 onConfirm, il1 scrollState, Composer composer, int i) {
         composer.Y(-853244597);
         int dirty;
         if ((i & 6) == 0) {
@@ -100,7 +100,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void TitledRow(String title, iz0 onClick, r40 composer, int i) {
+    public static final void TitledRow(String title, iz0 onClick, Composer composer, int i) {
         composer.Y(-206703256);
         // title is never compared. Skipping needs bit 0 clear, title's slot already 2 in i, and
         // bit 16 set, which onClick gives when unchanged (19 = 1+2+16).
@@ -143,7 +143,7 @@ public abstract class CacheDialogs {
 
     public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, iz0 onBackClick, kz0 onUsernameChange, iz0 onEditConfirm,
             iz0 onEditDismiss, iz0 onClearCacheClick, iz0 onEditClick, iz0 onClearConfirm, iz0 onClearCancel,
-            iz0 onTitleClick, iz0 onHelpClick, r40 composer, int i, int defaults) {
+            iz0 onTitleClick, iz0 onHelpClick, Composer composer, int i, int defaults) {
         composer.Y(-1281508815);
         // Each bit of defaults marks a parameter that takes its default value;
         // dirty and dirty1 collect the change flags of the parameters

@@ -9,7 +9,7 @@ public abstract class ColorDefaultsKt {
     /**
      * Bit 0 of i1 set gives z true. Bit 1 set gives f NaN; otherwise f is 20.
      */
-    public static final Modifier2 rememberBorder(r40 composer, int i, int i1) {
+    public static final Modifier2 rememberBorder(Composer composer, int i, int i1) {
         // Bits of i1 select the default values
         boolean z;
         if ((i1 & 1) != 0) {

@@ -44,7 +44,7 @@ public final class ComposeLambda2 implements zz0 {
                     String text = (String) arg;
                     g72 target = (g72) captured;
                     pc columnScope = (pc) scope;
-                    r40 composer = (r40) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) flags).getClass();
                     columnScope.getClass();
                     // A new DispatchingAction is built and passed to composer.g0 only when either
@@ -64,7 +64,7 @@ public final class ComposeLambda2 implements zz0 {
                     iz0 onConnect = (iz0) arg;
                     u8 qrImage = (u8) captured;
                     pc columnScope = (pc) scope;
-                    r40 composer = (r40) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) flags).getClass();
                     columnScope.getClass();
                     xn horizontalAlignment = i2.y;
@@ -165,7 +165,7 @@ public final class ComposeLambda2 implements zz0 {
                     oa3 icon = (oa3) captured;
                     String label = (String) arg;
                     f13 rowScope = (f13) scope;
-                    r40 composer = (r40) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) flags;
                     rowScope.getClass();
                     // When the masked flags equal 16 and composer.D() is true, only composer.R()
@@ -188,7 +188,7 @@ public final class ComposeLambda2 implements zz0 {
                     String text = (String) arg;
                     String placeholder = (String) captured;
                     ObjectFunction2 content = (ObjectFunction2) scope;
-                    r40 composer = (r40) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) flags;
                     content.getClass();
                     // If both bits of mask 6 are clear, bit 4 or bit 2 is set from

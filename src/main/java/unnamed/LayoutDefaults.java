@@ -7,8 +7,8 @@ public abstract class LayoutDefaults {
     /**
      * Uses WhenMappings.branchOf(index) to pick a shape from the provider held by the composer.
      */
-    public static final x93 selectByIndex(int index, r40 $composer) {
-        r40 composer = $composer;
+    public static final x93 selectByIndex(int index, Composer $composer) {
+        Composer composer = $composer;
         aa3 abstractCallbackSet = (aa3) composer.k(defaultProvider);
         switch (WhenMappings.branchOf(index)) {
             case 0:

@@ -27,7 +27,7 @@ abstract class RouteContent : Function4<Any?, Any?, Any?, Any?, Any?> {
         return kotlin.Unit
     }
 
-    protected abstract fun content(entry: NavEntry, composer: r40)
+    protected abstract fun content(entry: NavEntry, composer: Composer)
 }
 
 /**
@@ -41,7 +41,7 @@ class SplashScreenContent private constructor(
     constructor(navController: g72, startDestination: String, variant: Int) : this(navController, startDestination, null, variant)
     constructor(navController: g72, roomStore: gg3, variant: Int) : this(navController, null, roomStore, variant)
 
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         if (variant == 1) return joinByCode(entry, composer)
         if (variant != 0) return
         ComposableLambdaFactory.image(ComposeUtils.r(R.mipmap.ic_launcher_round, composer), "应用图标", androidx.compose.foundation.layout.d.c,
@@ -52,7 +52,7 @@ class SplashScreenContent private constructor(
         }
     }
 
-    private fun joinByCode(entry: NavEntry, composer: r40) {
+    private fun joinByCode(entry: NavEntry, composer: Composer) {
         val code = composer.remember(entry) { StateFactory.create(entry.arguments.getString("roomCode") ?: "", MutationPolicy.structural) }
         val text = code.getValue() as String
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
@@ -74,7 +74,7 @@ class SplashScreenContent private constructor(
  * permissions are granted; SuspendAction 1 asks for them).
  */
 class ScreenContent(private val navController: g72, private val variant: Int) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         if (variant == 0) return bluetoothList(composer)
         if (variant == 1 || variant == 2) return infoPage(composer)
         if (variant != 3) return
@@ -88,7 +88,7 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         UiEmit.layout(composer, "Box", androidx.compose.foundation.layout.d.c, scope, ConnectionScreens(onStart, 4))
     }
 
-    private fun bluetoothList(composer: r40) {
+    private fun bluetoothList(composer: Composer) {
         val context = composer.consume(UiLocals.LocalContext) as Context
         val scanner = composer.remember { BluetoothScanner(context) }
         val granted = composer.remember { StateFactory.mutableStateOf(scanPermissions().all { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }, null) }
@@ -116,7 +116,7 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
         if (Build.VERSION.SDK_INT >= 31) arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
         else arrayOf("android.permission.ACCESS_FINE_LOCATION")
 
-    private fun infoPage(composer: r40) {
+    private fun infoPage(composer: Composer) {
         val back = callback(NavigationCallback(navController, 16))
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             if (variant == 1) {
@@ -144,7 +144,7 @@ internal fun callback(action: () -> Any?): iz0 = object : iz0 {
  * (FocusActionFunction, FocusKeyHandlerFunction); MeetingRoute navigates when a destination is set.
  */
 class AuthScreenContent(private val editor: TextFieldEditor, private val navController: g72, private val variant: Int) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         val state = editor.getState()
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
             when (variant) {
@@ -165,7 +165,7 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
         }
     }
 
-    private fun login(state: AuthViewState, c: r40) {
+    private fun login(state: AuthViewState, c: Composer) {
         Widgets.text("手机号登录", null, c)
         field("手机号", state.phone, "请输入手机号", editor.action(15, "editPhone"), c)
         val send = when {
@@ -193,10 +193,10 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
     }
 
     /** A field typed on the number pad: pressing it opens the pad for it. */
-    private fun field(label: String, value: String, hint: String, onClick: Any, c: r40) =
+    private fun field(label: String, value: String, hint: String, onClick: Any, c: Composer) =
         UiEmit.node(c, "TextField", null, NodeProps(text = value.ifEmpty { hint }, contentDescription = label, onClick = onClick), null)
 
-    private fun message(text: String?, c: r40) {
+    private fun message(text: String?, c: Composer) {
         c.startReplaceableGroup(0x6d736700)
         if (text != null) Widgets.text(text, null, c)
         c.endReplaceableGroup()
@@ -218,9 +218,9 @@ class HomeScreenContent private constructor(
     constructor(store: DeviceStore, navController: g72, context: Context, editor: TextFieldEditor, variant: Int) :
         this(store, navController, listOf(context, editor), variant)
 
-    override fun content(entry: NavEntry, composer: r40) = if (variant == 1) home(composer) else profile(composer)
+    override fun content(entry: NavEntry, composer: Composer) = if (variant == 1) home(composer) else profile(composer)
 
-    private fun home(composer: r40) {
+    private fun home(composer: Composer) {
         val connection = args[0] as gg3
         val dialogVisible = args[1] as c52
         val startVideo = callback {
@@ -236,7 +236,7 @@ class HomeScreenContent private constructor(
         }
     }
 
-    private fun profile(composer: r40) {
+    private fun profile(composer: Composer) {
         val context = args[0] as Context
         val owner = ViewModelLocals.current(composer) ?: return Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = ViewModelFactoryBuilder(0).apply { addInitializer(TextFieldController::class, HeadsetConnector(store, 3)) }.build()
@@ -272,7 +272,7 @@ class VideoScreenContent private constructor(
     constructor(store: DeviceStore, navController: g72, roomStore: gg3, variant: Int) : this(navController, store, roomStore, variant)
     constructor(navController: g72, store: DeviceStore, roomStore: gg3) : this(navController, store, roomStore, 2)
 
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         val controller = store.b()
         val state = StateFactory.asState(controller.stateFlow, composer).getValue() as DeviceConnectionState
         when (variant) {
@@ -282,7 +282,7 @@ class VideoScreenContent private constructor(
         }
     }
 
-    private fun deviceManager(controller: DeviceStreamController, state: DeviceConnectionState, composer: r40) {
+    private fun deviceManager(controller: DeviceStreamController, state: DeviceConnectionState, composer: Composer) {
         Effects.launched(composer, arrayOf(controller)) { DiscoveryController(controller).restart() }
         val found = StateFactory.asState(controller.remoteStateFlow, composer).getValue() as List<TrackSnapshot>
         val disconnect = composer.remember(controller) {
@@ -311,7 +311,7 @@ class VideoScreenContent private constructor(
         }
     }
 
-    private fun startVideo(state: DeviceConnectionState, composer: r40) {
+    private fun startVideo(state: DeviceConnectionState, composer: Composer) {
         composer.startReplaceableGroup(0x73747600)
         if (state.isConnected) {
             // The starting side owns the meeting's back-end room: created here, opened by its slug.
@@ -341,7 +341,7 @@ class VideoScreenContent private constructor(
         composer.endReplaceableGroup()
     }
 
-    private fun connectDevice(composer: r40) {
+    private fun connectDevice(composer: Composer) {
         val ssid = composer.remember { StateFactory.mutableStateOf("", null) }
         val password = composer.remember { StateFactory.mutableStateOf("", null) }
         val qrText = composer.remember { StateFactory.mutableStateOf("", null) }
@@ -367,7 +367,7 @@ class VideoScreenContent private constructor(
     }
 
     /** The page's title bar (ConnectionScreens 2: Wi-Fi pairing, 3: device manager); its back arrow pops the page. */
-    private fun titleBar(c: r40, kind: Int) {
+    private fun titleBar(c: Composer, kind: Int) {
         val back = c.remember(navController) {
             object : ActionCallback {
                 override fun invoke(): Any? = NavigationCallback(navController, 5).invoke()
@@ -386,7 +386,7 @@ class MeetingScreenContent(
     private val store: DeviceStore, private val context: Context, private val useDarkTheme: Boolean,
     private val navController: g72, private val roomStore: gg3,
 ) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         val args = entry.arguments
         val roomId = args.getString("roomId") ?: ""
         val serial = args.getString("deviceSerial") ?: ""
@@ -414,7 +414,7 @@ class AppInfoScreenContent(
     private val context: Context, private val navController: g72, private val store: DeviceStore,
     private val editor: TextFieldEditor, private val roomStore: gg3,
 ) : RouteContent() {
-    override fun content(entry: NavEntry, composer: r40) {
+    override fun content(entry: NavEntry, composer: Composer) {
         val failed = composer.remember { StateFactory.mutableStateOf(false, null) }
         UiEmit.node(composer, "Column", androidx.compose.foundation.layout.d.c, NodeProps()) { c ->
             UiEmit.layout(c, "Box", null, androidx.compose.foundation.layout.a.a, ConnectionScreens(callback(NavigationCallback(navController, 17)), 0))
