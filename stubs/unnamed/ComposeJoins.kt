@@ -11,7 +11,6 @@ import kotlin.reflect.KClass
 
 /** () -> Any? under the names the files use. */
 interface ActionCallback : Function0<Any?>
-interface iz0 : ActionCallback
 
 /** (Any?) -> Any? under the names the files use; kz0 and SingleArgFunction are UnaryFunctions (UnaryFunction: Reflect*). */
 interface UnaryCallback : UnaryFunction

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class BooleanStateSetter implements iz0 {
+public final class BooleanStateSetter implements ActionCallback {
     public final int mode;
     public final c52 state;
 

@@ -20,7 +20,7 @@ public abstract class CacheDialogs {
      * Change flags take three bits per parameter slot from bit 1 up: 2 unchanged, 4 changed, both
      * bits set when fixed by the caller. Bit 0 must be clear to skip.
      */
-    public static final void ConfirmClearCache(iz0 onConfirm, iz0 onCancel, Composer composer, int i) {
+    public static final void ConfirmClearCache(ActionCallback onConfirm, ActionCallback onCancel, Composer composer, int i) {
         composer.Y(2030230919);
         int dirty;
         if ((i & 6) == 0) {
@@ -57,7 +57,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void EditUsernameField(String currentUsername, kz0 onUsernameChange, boolean usernameError, iz0 onDismiss, iz0 onConfirm, il1 scrollState, Composer composer, int i) {
+    public static final void EditUsernameField(String currentUsername, kz0 onUsernameChange, boolean usernameError, ActionCallback onDismiss, ActionCallback onConfirm, il1 scrollState, Composer composer, int i) {
         composer.Y(-853244597);
         int dirty;
         if ((i & 6) == 0) {
@@ -100,7 +100,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void TitledRow(String title, iz0 onClick, Composer composer, int i) {
+    public static final void TitledRow(String title, ActionCallback onClick, Composer composer, int i) {
         composer.Y(-206703256);
         // title is never compared. Skipping needs bit 0 clear, title's slot already 2 in i, and
         // bit 16 set, which onClick gives when unchanged (19 = 1+2+16).
@@ -141,9 +141,9 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, iz0 onBackClick, kz0 onUsernameChange, iz0 onEditConfirm,
-            iz0 onEditDismiss, iz0 onClearCacheClick, iz0 onEditClick, iz0 onClearConfirm, iz0 onClearCancel,
-            iz0 onTitleClick, iz0 onHelpClick, Composer composer, int i, int defaults) {
+    public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, ActionCallback onBackClick, kz0 onUsernameChange, ActionCallback onEditConfirm,
+            ActionCallback onEditDismiss, ActionCallback onClearCacheClick, ActionCallback onEditClick, ActionCallback onClearConfirm, ActionCallback onClearCancel,
+            ActionCallback onTitleClick, ActionCallback onHelpClick, Composer composer, int i, int defaults) {
         composer.Y(-1281508815);
         // Each bit of defaults marks a parameter that takes its default value;
         // dirty and dirty1 collect the change flags of the parameters
@@ -160,7 +160,7 @@ public abstract class CacheDialogs {
         // uiState has no defaults bit and is compared on every call, whatever i holds for it.
         dirty |= composer.h(uiState) ? 32 : 16;
         int defaultBackClick = defaults & 4;
-        iz0 backClick = onBackClick;
+        ActionCallback backClick = onBackClick;
         if (defaultBackClick != 0) {
             dirty |= 384;
         } else {
@@ -174,7 +174,7 @@ public abstract class CacheDialogs {
             dirty |= composer.h(onUsernameChange) ? 2048 : 1024;
         }
         int defaultEditConfirm = defaults & 16;
-        iz0 editConfirm = onEditConfirm;
+        ActionCallback editConfirm = onEditConfirm;
         if (defaultEditConfirm != 0) {
             dirty |= 24576;
         } else {
@@ -187,14 +187,14 @@ public abstract class CacheDialogs {
             dirty |= composer.h(onEditDismiss) ? 131072 : 65536;
         }
         int defaultClearCacheClick = defaults & 64;
-        iz0 clearCacheClick = onClearCacheClick;
+        ActionCallback clearCacheClick = onClearCacheClick;
         if (defaultClearCacheClick != 0) {
             dirty |= 1572864;
         } else {
             dirty |= composer.h(onClearCacheClick) ? 1048576 : 524288;
         }
         int defaultEditClick = defaults & 128;
-        iz0 editClick = onEditClick;
+        ActionCallback editClick = onEditClick;
         if (defaultEditClick != 0) {
             dirty |= 12582912;
         } else {
@@ -228,11 +228,11 @@ public abstract class CacheDialogs {
         } else {
             dirty1 |= composer.h(onHelpClick) ? 32 : 16;
         }
-        iz0 editDismiss;
-        iz0 clearCancel;
-        iz0 helpClick;
-        iz0 clearConfirm;
-        iz0 titleClick;
+        ActionCallback editDismiss;
+        ActionCallback clearCancel;
+        ActionCallback helpClick;
+        ActionCallback clearConfirm;
+        ActionCallback titleClick;
         // 306783378 is the unchanged value 2 in all ten slots of dirty (2 times the sum of 8^0
         // through 8^9); dirty1 needs 18 for its two slots.
         if ((dirty & 306783379) == 306783378 && (dirty1 & 19) == 18 && composer.D()) {
@@ -255,7 +255,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                backClick = (iz0) objM;
+                backClick = (ActionCallback) objM;
             }
             if (defaultUsernameChange != 0) {
                 Object objM = composer.M();
@@ -271,7 +271,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                editConfirm = (iz0) objM;
+                editConfirm = (ActionCallback) objM;
             }
             if (defaultEditDismiss != 0) {
                 Object objM = composer.M();
@@ -279,7 +279,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                editDismiss = (iz0) objM;
+                editDismiss = (ActionCallback) objM;
             } else {
                 editDismiss = onEditDismiss;
             }
@@ -289,7 +289,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                clearCacheClick = (iz0) objM;
+                clearCacheClick = (ActionCallback) objM;
             }
             if (defaultEditClick != 0) {
                 Object objM = composer.M();
@@ -297,7 +297,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                editClick = (iz0) objM;
+                editClick = (ActionCallback) objM;
             }
             if (defaultClearConfirm != 0) {
                 Object objM = composer.M();
@@ -305,7 +305,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                clearConfirm = (iz0) objM;
+                clearConfirm = (ActionCallback) objM;
             } else {
                 clearConfirm = onClearConfirm;
             }
@@ -315,7 +315,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                clearCancel = (iz0) objM;
+                clearCancel = (ActionCallback) objM;
             } else {
                 clearCancel = onClearCancel;
             }
@@ -325,7 +325,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                titleClick = (iz0) objM;
+                titleClick = (ActionCallback) objM;
             } else {
                 titleClick = onTitleClick;
             }
@@ -335,7 +335,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpCallback(10);
                     composer.g0(objM);
                 }
-                helpClick = (iz0) objM;
+                helpClick = (ActionCallback) objM;
             } else {
                 helpClick = onHelpClick;
             }

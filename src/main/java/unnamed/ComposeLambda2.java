@@ -61,7 +61,7 @@ public final class ComposeLambda2 implements zz0 {
                 }
             case 1:
                 {
-                    iz0 onConnect = (iz0) arg;
+                    ActionCallback onConnect = (ActionCallback) arg;
                     u8 qrImage = (u8) captured;
                     pc columnScope = (pc) scope;
                     Composer composer = (Composer) composerObject;

@@ -133,7 +133,7 @@ class ScreenContent(private val navController: g72, private val variant: Int) : 
 }
 
 /** A Function0 as the callback type the compiled screens take. */
-internal fun callback(action: () -> Any?): iz0 = object : iz0 {
+internal fun callback(action: () -> Any?): ActionCallback = object : ActionCallback {
     override fun invoke(): Any? = action()
 }
 
@@ -355,7 +355,7 @@ class VideoScreenContent private constructor(
         }
         // The code's connect button leads to the device page, where the paired headset is found and connected.
         val toDevice = composer.remember(navController) {
-            object : iz0 {
+            object : ActionCallback {
                 override fun invoke(): Any? = NavigationCallback(navController, 0).invoke()
             }
         }

@@ -17,8 +17,8 @@ class SettingsUiState(
 
 /** CacheSettingsScreen's body (the Scaffold's content): the profile header, then the settings rows. */
 class SettingsBody(
-    private val uiState: SettingsUiState, private val helpClick: iz0, private val backClick: iz0,
-    private val clearCacheClick: iz0, private val editClick: iz0, private val titleClick: iz0,
+    private val uiState: SettingsUiState, private val helpClick: ActionCallback, private val backClick: ActionCallback,
+    private val clearCacheClick: ActionCallback, private val editClick: ActionCallback, private val titleClick: ActionCallback,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
@@ -32,7 +32,7 @@ class SettingsBody(
 }
 
 /** The dialogs' contents: kind 1 is the clear-cache question with its cancel and confirm buttons. */
-class ClearCacheDialogContent(private val onConfirm: iz0, private val onCancel: iz0, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ClearCacheDialogContent(private val onConfirm: ActionCallback, private val onCancel: ActionCallback, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Widgets.text("清理缓存", null, composer)
         Widgets.text("确定要清理应用缓存吗？清理后将释放存储空间。", null, composer)
@@ -44,7 +44,7 @@ class ClearCacheDialogContent(private val onConfirm: iz0, private val onCancel: 
 
 /** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
 class UsernameDialogContent(
-    private val kind: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
+    private val kind: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -59,7 +59,7 @@ class UsernameDialogContent(
 
 /** Recomposes EditUsernameField with the same arguments. */
 class EditUsernameFieldRestarter(
-    private val changed: Int, private val onDismiss: iz0, private val onConfirm: iz0, private val onUsernameChange: kz0,
+    private val changed: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: kz0,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
@@ -70,7 +70,7 @@ class EditUsernameFieldRestarter(
 }
 
 /** Recomposes ConfirmClearCache (kind 1) with the same arguments. */
-class ConfirmClearCacheRestarter(private val onConfirm: iz0, private val onCancel: iz0, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ConfirmClearCacheRestarter(private val onConfirm: ActionCallback, private val onCancel: ActionCallback, private val changed: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.ConfirmClearCache(onConfirm, onCancel, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
@@ -78,7 +78,7 @@ class ConfirmClearCacheRestarter(private val onConfirm: iz0, private val onCance
 }
 
 /** Recomposes TitledRow (kind 4) with the same arguments. */
-class TitledRowRestarter(private val changed: Int, private val kind: Int, private val title: String, private val onClick: iz0) : Function2<Any?, Any?, Any?> {
+class TitledRowRestarter(private val changed: Int, private val kind: Int, private val title: String, private val onClick: ActionCallback) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.TitledRow(title, onClick, Composer.of(composer), ComposeUtils.updateChangedFlags(changed or 1))
         return kotlin.Unit
@@ -87,9 +87,9 @@ class TitledRowRestarter(private val changed: Int, private val kind: Int, privat
 
 /** Recomposes CacheSettingsScreen with the same arguments. */
 class CacheSettingsScreenRestarter(
-    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: iz0, private val usernameChange: kz0,
-    private val editConfirm: iz0, private val editDismiss: iz0, private val clearCacheClick: iz0, private val editClick: iz0,
-    private val clearConfirm: iz0, private val clearCancel: iz0, private val titleClick: iz0, private val helpClick: iz0,
+    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: ActionCallback, private val usernameChange: kz0,
+    private val editConfirm: ActionCallback, private val editDismiss: ActionCallback, private val clearCacheClick: ActionCallback, private val editClick: ActionCallback,
+    private val clearConfirm: ActionCallback, private val clearCancel: ActionCallback, private val titleClick: ActionCallback, private val helpClick: ActionCallback,
     private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
@@ -100,7 +100,7 @@ class CacheSettingsScreenRestarter(
 }
 
 /** A default callback that does nothing (kind 10). */
-class NoOpCallback(private val kind: Int) : iz0 {
+class NoOpCallback(private val kind: Int) : ActionCallback {
     override fun invoke(): Any? = kotlin.Unit
 }
 
