@@ -12,10 +12,9 @@ import kotlin.reflect.KClass
 /** () -> Any? under the names the files use. */
 interface ActionCallback : Function0<Any?>
 
-/** (Any?) -> Any? under the names the files use; kz0 and SingleArgFunction are UnaryFunctions (UnaryFunction: Reflect*). */
+/** (Any?) -> Any? under the names the files use; SingleArgFunction is a UnaryFunction (UnaryFunction: Reflect*). */
 interface UnaryCallback : UnaryFunction
 interface SingleArgFunction : UnaryFunction
-interface kz0 : UnaryFunction
 
 /** (Any?, Any?) -> Any? (composable content takes the composer and its changed flags); the chain's base is in lib-core's Stdlib.kt. */
 interface BinaryCallback : BinaryFunctionBase

@@ -139,7 +139,7 @@ class BlockMeasureResult(
     private val placementBlock: Function1<Any?, Any?>, private val layoutDirection: LayoutDirection,
 ) : wx1 {
     override fun a() = alignmentLines
-    override fun c(): kz0? = null
+    override fun c(): UnaryFunction? = null
     override fun b() {
         val direction = if (layoutDirection == LayoutDirection.Rtl) PlacementDirection.Rtl else PlacementDirection.Ltr
         val placedWidth = width

@@ -67,7 +67,7 @@ interface wx1 {
     val height: Int
     fun a(): Map<Any?, Any?>
     fun b()
-    fun c(): kz0?
+    fun c(): UnaryFunction?
 }
 
 /**
@@ -89,7 +89,7 @@ class sn1 {
 }
 
 /** Kind 29: a precomposed slot (an entry of sn1.t) that the pass after lookahead did not use is disposed, and true removes it. */
-class t(private val kind: Int, private val owner: Any?) : kz0 {
+class t(private val kind: Int, private val owner: Any?) : UnaryFunction {
     override fun invoke(p1: Any?): Any? {
         val state = owner as sn1
         val entry = p1 as Map.Entry<Any?, DisposableHandle>
@@ -216,7 +216,7 @@ class InsetsHolder(@JvmField val view: View) {
 }
 
 /** Kind 24: the DisposableEffect of an InsetsHolder read in a composition: one more accessor until disposed. */
-class BoundLambda(private val holder: Any?, private val kind: Int, private val view: Any?) : kz0 {
+class BoundLambda(private val holder: Any?, private val kind: Int, private val view: Any?) : UnaryFunction {
     override fun invoke(p1: Any?): Any? {
         val insets = holder as InsetsHolder
         insets.accessors++

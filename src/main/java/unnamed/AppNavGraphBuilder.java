@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class AppNavGraphBuilder implements kz0 {
+public final class AppNavGraphBuilder implements UnaryFunction {
     public final Context context;
     public final DeviceStore deviceStore;
     public final c52 loginState;

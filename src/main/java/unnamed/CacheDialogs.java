@@ -57,7 +57,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void EditUsernameField(String currentUsername, kz0 onUsernameChange, boolean usernameError, ActionCallback onDismiss, ActionCallback onConfirm, il1 scrollState, Composer composer, int i) {
+    public static final void EditUsernameField(String currentUsername, UnaryFunction onUsernameChange, boolean usernameError, ActionCallback onDismiss, ActionCallback onConfirm, il1 scrollState, Composer composer, int i) {
         composer.Y(-853244597);
         int dirty;
         if ((i & 6) == 0) {
@@ -141,7 +141,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, ActionCallback onBackClick, kz0 onUsernameChange, ActionCallback onEditConfirm,
+    public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, ActionCallback onBackClick, UnaryFunction onUsernameChange, ActionCallback onEditConfirm,
             ActionCallback onEditDismiss, ActionCallback onClearCacheClick, ActionCallback onEditClick, ActionCallback onClearConfirm, ActionCallback onClearCancel,
             ActionCallback onTitleClick, ActionCallback onHelpClick, Composer composer, int i, int defaults) {
         composer.Y(-1281508815);
@@ -167,7 +167,7 @@ public abstract class CacheDialogs {
             dirty |= composer.h(onBackClick) ? 256 : 128;
         }
         int defaultUsernameChange = defaults & 8;
-        kz0 usernameChange = onUsernameChange;
+        UnaryFunction usernameChange = onUsernameChange;
         if (defaultUsernameChange != 0) {
             dirty |= 3072;
         } else {
@@ -263,7 +263,7 @@ public abstract class CacheDialogs {
                     objM = new NoOpValueCallback(29);
                     composer.g0(objM);
                 }
-                usernameChange = (kz0) objM;
+                usernameChange = (UnaryFunction) objM;
             }
             if (defaultEditConfirm != 0) {
                 Object objM = composer.M();

@@ -56,7 +56,7 @@ public final class ComposeLambda2 implements zz0 {
                         action = new DispatchingAction(text, 0, target);
                         composer.g0(action);
                     }
-                    gb1.a(text, (kz0) action, composer, 0);
+                    gb1.a(text, (UnaryFunction) action, composer, 0);
                     return unit;
                 }
             case 1:

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * One function object whose behaviour is picked by kind. Each branch casts target, source and the
  * call argument to its own types, so a kind must always be built with the matching pair.
  */
-public final class DispatchingAction implements kz0 {
+public final class DispatchingAction implements UnaryFunction {
     public final Object source;
     public final int kind;
     public final Object target;

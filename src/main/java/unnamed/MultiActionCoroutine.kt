@@ -51,7 +51,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
         val receiver = this.receiver
         return when (actionIndex) {
             0 -> {
-                val coroutine = MultiActionCoroutine(receiver as kz0?, completion, 0)
+                val coroutine = MultiActionCoroutine(receiver as UnaryFunction?, completion, 0)
                 coroutine.argument = value
                 coroutine
             }
@@ -135,7 +135,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 } else {
                     ResultKt.throwOnFailure(result)
                     val scope = argument as PointerInputScope
-                    val action = m8(receiver as kz0?, null, 2)
+                    val action = m8(receiver as UnaryFunction?, null, 2)
                     // The state moves to 1 before the suspending call, so a resume does not repeat
                     // F0.
                     resumeState = 1

@@ -244,7 +244,7 @@ class HomeScreenContent private constructor(
         val controller = ViewModelHelper.get(TextFieldController::class, owner, factory, extras, composer) as TextFieldController
         val state = controller.getState()
         fun action(kind: Int) = callback(FocusActionFunction(0, controller, TextFieldController::class.java, "settings", "settings()V", 0, kind) as () -> Any?)
-        val onUsernameChange = object : kz0 {
+        val onUsernameChange = object : UnaryFunction {
             override fun invoke(p1: Any?): Any? =
                 FocusKeyHandlerFunction(1, controller, TextFieldController::class.java, "setName", "setName(Ljava/lang/String;)V", 0, 2).invoke(p1)
         }

@@ -44,7 +44,7 @@ class ClearCacheDialogContent(private val onConfirm: ActionCallback, private val
 
 /** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
 class UsernameDialogContent(
-    private val kind: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: kz0,
+    private val kind: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: UnaryFunction,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -59,7 +59,7 @@ class UsernameDialogContent(
 
 /** Recomposes EditUsernameField with the same arguments. */
 class EditUsernameFieldRestarter(
-    private val changed: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: kz0,
+    private val changed: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: UnaryFunction,
     private val scrollState: il1, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
@@ -87,7 +87,7 @@ class TitledRowRestarter(private val changed: Int, private val kind: Int, privat
 
 /** Recomposes CacheSettingsScreen with the same arguments. */
 class CacheSettingsScreenRestarter(
-    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: ActionCallback, private val usernameChange: kz0,
+    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: ActionCallback, private val usernameChange: UnaryFunction,
     private val editConfirm: ActionCallback, private val editDismiss: ActionCallback, private val clearCacheClick: ActionCallback, private val editClick: ActionCallback,
     private val clearConfirm: ActionCallback, private val clearCancel: ActionCallback, private val titleClick: ActionCallback, private val helpClick: ActionCallback,
     private val changed: Int, private val defaults: Int,
@@ -105,6 +105,6 @@ class NoOpCallback(private val kind: Int) : ActionCallback {
 }
 
 /** A default one-argument callback that does nothing (kind 29). */
-class NoOpValueCallback(private val kind: Int) : kz0 {
+class NoOpValueCallback(private val kind: Int) : UnaryFunction {
     override fun invoke(p1: Any?): Any? = kotlin.Unit
 }

@@ -52,7 +52,7 @@ public final class SwitchingDelegate implements wx1 {
     }
 
     @Override
-    public final kz0 c() {
+    public final UnaryFunction c() {
         switch (this.mode) {
             case 0:
                 return this.source.c();

@@ -55,7 +55,7 @@ class PlatformPiecesTest {
             override val height = 20
             override fun a(): Map<Any?, Any?> = emptyMap()
             override fun b() { placedWith = owner.m }
-            override fun c(): kz0? = null
+            override fun c(): UnaryFunction? = null
         }
         // After lookahead: slots "a" and "b" were composed, only the first is used now; "c" never was.
         owner.postLookaheadSlotIds.addAll(listOf("a", "b"))
