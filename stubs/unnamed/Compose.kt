@@ -214,7 +214,7 @@ object ComposeSupport {
  * A composable lambda (the runtime's ComposableLambdaImpl in compiled form): a restart group with
  * its key around the block; replacing the block invalidates the scopes that called it.
  */
-open class g30(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
+open class ComposableLambda(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
     Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     @JvmField var block: Any? = block
@@ -250,10 +250,10 @@ open class g30(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boole
 }
 
 /** composableLambda(key, block, composer): remembered once, its block updated on every call. */
-fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): g30 {
+fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableLambda {
     val c = Composer.of(composer)
     val v = c.rememberedValue()
-    val lambda = if (v is g30) v else g30(key, block, true).also { c.updateRememberedValue(it) }
+    val lambda = if (v is ComposableLambda) v else ComposableLambda(key, block, true).also { c.updateRememberedValue(it) }
     lambda.update(block)
     return lambda
 }

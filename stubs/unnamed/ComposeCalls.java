@@ -37,6 +37,6 @@ public final class ComposeCalls {
 
     /** Whether f takes a scope before the composer (a Function3; a composable lambda as its block does). */
     public static boolean takesScope(Object f) {
-        return f instanceof g30 ? takesScope(((g30) f).block) : f instanceof Function3;
+        return f instanceof ComposableLambda ? takesScope(((ComposableLambda) f).block) : f instanceof Function3;
     }
 }

@@ -96,5 +96,5 @@ class ItemBodyFactory(private val list: List<*>, private val content: UnaryFunct
         return if (item != null && item !== kotlin.Unit) ComposeCalls.call(item, composer, 0) else item
     }
 }
-class ItemComposableLambda(key: Int, block: Any?, tracked: Boolean) : g30(key, block, tracked)
+class ItemComposableLambda(key: Int, block: Any?, tracked: Boolean) : ComposableLambda(key, block, tracked)
 

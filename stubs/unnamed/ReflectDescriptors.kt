@@ -13,7 +13,7 @@ abstract class t64 {
     companion object {
         @JvmField val c = SpacedArrangement(0f)
         @JvmField val a = c
-        @JvmField val g = g30(-106, object : Function2<Any?, Any?, Any?> {
+        @JvmField val g = ComposableLambda(-106, object : Function2<Any?, Any?, Any?> {
             override fun invoke(composer: Any?, changed: Any?): Any? {
                 UiEmit.node(composer, "TitleBar", null, NodeProps()) { c -> Widgets.text("我的", null, c) }
                 return kotlin.Unit

@@ -236,7 +236,7 @@ object ObjectsUtil {
     @JvmField val defaultWhitePoint: FloatArray = WhitePoint(0.34567f, 0.35850f).toArray()
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
-    @JvmField val g = g30(-102, Labels.text("我知道了"), false)
+    @JvmField val g = ComposableLambda(-102, Labels.text("我知道了"), false)
     /** A receiver's content with its two slots (DelegatingFunction variant 0). */
     @JvmStatic fun render(receiver: Any?, modifier: Any?, callback: Any?, first: Any?, second: Any?, composer: Any?, changed: Int, defaults: Int) =
         UiEmit.node(composer, "Box", modifier, NodeProps()) { c ->
@@ -347,9 +347,9 @@ object ComposableLambdaFactory {
         nodes.forEach(::walk)
         return handler.result()
     }
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
-    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
-    @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun createLambda(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content). */
     @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,

@@ -57,7 +57,7 @@ abstract class TitleBase {
 object LayoutParts {
     @JvmField val startArrangement = SpacedArrangement(0f)
     /** A trailing "more" icon. */
-    @JvmField val trailingContent = g30(-104, object : Function2<Any?, Any?, Any?> {
+    @JvmField val trailingContent = ComposableLambda(-104, object : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = "更多"), null)
             return kotlin.Unit
@@ -191,7 +191,7 @@ object Colors {
 object ColorUtils {
     @JvmStatic fun g(argb: Long): Long = argb
     /** The landing screen's start button label. */
-    @JvmField val c = g30(-101, Labels.text("开始使用"), false)
+    @JvmField val c = ComposableLambda(-101, Labels.text("开始使用"), false)
 }
 object ku3 {
     @JvmStatic fun g(argb: Long): Long = argb
@@ -431,7 +431,7 @@ object Labels {
     }
 }
 object px1 {
-    @JvmField val h = g30(-103, Labels.text("连接设备"), false)
+    @JvmField val h = ComposableLambda(-103, Labels.text("连接设备"), false)
     /** delay(ms) with an explicit continuation. */
     @JvmStatic fun o(millis: Long, continuation: Any?): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
     /** viewModelScope */
@@ -449,7 +449,7 @@ object Widgets {
         }
     }
 
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content); bit 2 of defaults = enabled takes its default (true). */
     @JvmStatic fun button(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
@@ -491,7 +491,7 @@ class il1(flags: Int)
 object gb1 {
     /** Closes after a failure (kotlin.io's closeFinally), keeping a close failure as suppressed. */
     @JvmStatic fun m(closeable: java.io.Closeable?, cause: Throwable?) = Closeables.closeFinally(closeable, cause)
-    @JvmStatic fun M(key: Int, block: Any?, composer: Any?): g30 = rememberComposableLambda(key, block, composer)
+    @JvmStatic fun M(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
         ComposableLambdaFactory.button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)

@@ -339,8 +339,8 @@ public abstract class CacheDialogs {
             } else {
                 helpClick = onHelpClick;
             }
-            g30 topBar = t64.g;
-            g30 content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
+            ComposableLambda topBar = t64.g;
+            ComposableLambda content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
             x22.f(actualModifier, topBar, null, null, null, 0, backgroundColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
             if (uiState.showUsernameDialog) {
                 composer.W(540418351);

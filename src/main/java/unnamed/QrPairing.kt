@@ -55,7 +55,7 @@ class SlotContent(private val onConnect: ActionCallback, private val kind: Int, 
 
 /** The Wi-Fi pairing page's field labels and button word. */
 object QrGuideSlots {
-    @JvmField val ssidLabel = g30(-201, Labels.text("Wi‑Fi 名称"), false)
-    @JvmField val passwordLabel = g30(-202, Labels.text("Wi‑Fi 密码"), false)
-    @JvmField val buttonContent = g30(-203, Labels.text("生成二维码"), false)
+    @JvmField val ssidLabel = ComposableLambda(-201, Labels.text("Wi‑Fi 名称"), false)
+    @JvmField val passwordLabel = ComposableLambda(-202, Labels.text("Wi‑Fi 密码"), false)
+    @JvmField val buttonContent = ComposableLambda(-203, Labels.text("生成二维码"), false)
 }

@@ -56,7 +56,7 @@ class MeetingScreenTest {
             val graph = AppNavGraphBuilder(nav, "home", TextFieldEditor(session), session,
                 StateFactory.create(null, MutationPolicy.structural), StateFactory.create(null, MutationPolicy.structural), activity, false)
             // A composable lambda, so the NavHost recomposes when the back stack changes.
-            val content = g30(1, object : Function2<Any?, Any?, Any?> {
+            val content = ComposableLambda(1, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(c: Any?, changed: Any?): Any? =
                     AppNavDestinationsKt.NavHost(nav, "home", null, null, null, null, null, null, graph, c, 0)
             }, true)
