@@ -46,12 +46,6 @@ object gf1 { @JvmStatic fun b(): Nothing = throw kotlin.NoWhenBranchMatchedExcep
 object FloatUtils { @JvmStatic fun isEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0 }
 
 object CollectionUtil { @JvmStatic fun contains(items: Iterable<*>, item: Any?): Boolean = items.contains(item) }
-object ih3 {
-    @JvmStatic fun Z(text: CharSequence): Boolean = text.isBlank()
-    @JvmStatic fun isBlankText(text: String?): Boolean = text.isNullOrBlank()
-    @JvmStatic fun s0(text: String): CharSequence = text.trim()
-    @JvmStatic fun t0(text: String, char: Char): String = text.trimEnd(char)
-}
 object Strings { @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank() }
 
 object Failures {

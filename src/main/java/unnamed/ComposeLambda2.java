@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.text.StringsKt;
 
 public final class ComposeLambda2 implements zz0 {
     public final int kind;
@@ -220,7 +221,7 @@ public final class ComposeLambda2 implements zz0 {
                         }
                         j52.t(composer, f40.c, boxModifier);
                         // The placeholder is drawn only while the text is blank.
-                        if (ih3.Z(text)) {
+                        if (StringsKt.isBlank(text)) {
                             composer.W(660417304);
                             in3.b(placeholder, null, ku3.g(4288388260L), u32.w(17), null, 0L, null, u32.w(17), 0, false,
                                     0, 0, new zn3(0L, 0L, null, 0L, 0, 0L, new zi2(), 16252927), composer, 3456, 6,

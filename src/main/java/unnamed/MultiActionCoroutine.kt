@@ -310,12 +310,12 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 } else {
                     ResultKt.throwOnFailure(result)
                     // Nothing is scheduled when the c52 argument holds 0, or when the text is null
-                    // or ih3.Z is true for it.
+                    // or it is blank.
                     if (((argument as c52).getValue() as Number).toInt() == 0) {
                         return outcome
                     }
                     val value = textState.getValue() as String?
-                    if (value == null || ih3.Z(value)) {
+                    if (value == null || value.isBlank()) {
                         return outcome
                     }
                     // After the 1600 ms wait, the text is cleared without checking those

@@ -13,6 +13,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend lambda run once per RoomEvent that mirrors room state into the controller's flows and
@@ -121,8 +122,8 @@ public final class RoomEventHandler extends SuspendLambda implements Function2 {
             controller.attachRenderer(null);
             Throwable error2 = disconnected.getError();
             String localizedMessage = error2 != null ? error2.getLocalizedMessage() : null;
-            // A message that passes ih3.Z is stored as no error, the same as a missing message.
-            if (localizedMessage != null && ih3.Z(localizedMessage)) {
+            // A message that passes StringsKt.isBlank is stored as no error, the same as a missing message.
+            if (localizedMessage != null && StringsKt.isBlank(localizedMessage)) {
                 localizedMessage = null;
             }
             controller.setError(localizedMessage);

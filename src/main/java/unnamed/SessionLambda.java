@@ -15,6 +15,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Holds three coroutine bodies, chosen by label. Label 0 starts two child jobs. Label 1 fetches
@@ -126,10 +127,10 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 // Insertion order sets the try order, and duplicates are dropped. A configured url
                 // equal to the default is therefore tried once, not twice.
                 LinkedHashSet candidates = new LinkedHashSet<>();
-                String defaultUrl = ih3.s0("https://app.example").toString();
-                String configuredUrl = ih3.s0(preferredUrl).toString();
-                // If ih3.Z flags the configured url, the default url is used instead.
-                if (ih3.Z(configuredUrl)) {
+                String defaultUrl = StringsKt.trim("https://app.example").toString();
+                String configuredUrl = StringsKt.trim(preferredUrl).toString();
+                // If StringsKt.isBlank flags the configured url, the default url is used instead.
+                if (StringsKt.isBlank(configuredUrl)) {
                     configuredUrl = defaultUrl;
                 }
                 MeetingSessionService.addCandidate(candidates, configuredUrl);
@@ -157,7 +158,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                         // The port 3000 variant uses the api host with its path emptied.
                         builder.port(3000);
                         builder.encodedPath("");
-                        portUrl = ih3.t0(builder.build().text, '/');
+                        portUrl = StringsKt.trimEnd(builder.build().text, '/');
                     }
                     MeetingSessionService.addCandidate(candidates, portUrl);
                     list = IterableJoins.toList(candidates);
@@ -188,8 +189,8 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             }
                             UrlBuilderJoin builder = baseUrl.newBuilder();
                             builder.encodedPath("/api/getToken");
-                            builder.addQueryParameter("room", ih3.s0("pending-room").toString());
-                            builder.addQueryParameter("identity", ih3.s0(identity).toString());
+                            builder.addQueryParameter("room", StringsKt.trim("pending-room").toString());
+                            builder.addQueryParameter("identity", StringsKt.trim(identity).toString());
                             HttpUrlJoin tokenUrl = builder.build();
                             RequestBuilderJoin requestBuilder = new RequestBuilderJoin();
                             requestBuilder.url = tokenUrl;
@@ -226,20 +227,20 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                             }
                             JSONObject object = new JSONObject(bodyText);
                             String rawToken = object.optString("token");
-                            String token = ih3.s0(rawToken).toString();
+                            String token = StringsKt.trim(rawToken).toString();
                             // A missing or blank token is reported with the "error" field when
                             // that field is present, and with the raw body otherwise.
-                            if (ih3.Z(token)) {
+                            if (StringsKt.isBlank(token)) {
                                 String error = object.optString("error");
-                                if (!ih3.Z(error)) {
+                                if (!StringsKt.isBlank(error)) {
                                     bodyText = error;
                                 }
                                 throw new IllegalStateException(
                                         "Token \u670d\u52a1\u6ca1\u6709\u8fd4\u56de\u6709\u6548 token\uff1a" + bodyText);
                             }
-                            String trimmedServerUrl = ih3.s0(serverUrl).toString();
-                            String room = ih3.s0("pending-room").toString();
-                            String trimmedIdentity = ih3.s0(identity).toString();
+                            String trimmedServerUrl = StringsKt.trim(serverUrl).toString();
+                            String room = StringsKt.trim("pending-room").toString();
+                            String trimmedIdentity = StringsKt.trim(identity).toString();
                             // The room is always "pending-room", and the credentials record which
                             // candidate served them.
                             credentials = new MeetingCredentials(trimmedServerUrl, token, room, trimmedIdentity, candidate);

@@ -156,7 +156,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 meetingViewModel.connectedState.setValue(deviceConnectionState.isConnected());
                 String deviceName = deviceConnectionState.deviceName;
                 // Blank names fall back to a fixed default label.
-                if (ih3.isBlankText(deviceName)) {
+                if (Strings.isBlank(deviceName)) {
                     deviceName = "头戴设备";
                 }
                 meetingViewModel.deviceNameState.setValue(deviceName);
