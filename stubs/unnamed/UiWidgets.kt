@@ -109,13 +109,6 @@ object UiNodeCompanion {
     @JvmField val setCompositeKeyHash = NodeComposeConstants.setKeyHash
     @JvmField val setModifier = NodeComposeConstants.setModifier
 }
-object f40 {
-    @JvmField val b = NodeComposeConstants.constructor
-    @JvmField val c = NodeComposeConstants.setModifier
-    @JvmField val d = NodeComposeConstants.setLocalMap
-    @JvmField val e = NodeComposeConstants.setMeasurePolicy
-    @JvmField val f = NodeComposeConstants.setKeyHash
-}
 /** The node constructor's companion as the files touch it (only read). */
 object NodeFactories { @JvmField val Constructor = NodeComposeConstants.constructor }
 object UiNodes { @JvmField val b = NodeComposeConstants.constructor }

@@ -116,20 +116,20 @@ public abstract class CacheDialogs {
             hh2 localMap = composer.m();
             u22 helperModifier = al1.x(composer, clickableModifier);
             g40.b.getClass();
-            pe1 nodeFactory = f40.b;
+            pe1 nodeFactory = UiNodeCompanion.constructor;
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            j52.t(composer, f40.e, boxMeasurePolicy);
-            j52.t(composer, f40.d, localMap);
-            r keyHashSetter = f40.f;
+            j52.t(composer, UiNodeCompanion.setMeasurePolicy, boxMeasurePolicy);
+            j52.t(composer, UiNodeCompanion.setLocalMap, localMap);
+            r keyHashSetter = UiNodeCompanion.setCompositeKeyHash;
             if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(compositeKeyHash))) {
                 ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
-            j52.t(composer, f40.c, helperModifier);
+            j52.t(composer, UiNodeCompanion.setModifier, helperModifier);
             long textColor = u32.w(16);
             in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
             c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);

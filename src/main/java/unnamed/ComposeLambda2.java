@@ -74,7 +74,7 @@ public final class ComposeLambda2 implements zz0 {
                     hh2 locals = composer.m();
                     u22 columnModifier = al1.x(composer, modifierFactory);
                     g40.b.getClass();
-                    pe1 factory = f40.b;
+                    pe1 factory = UiNodeCompanion.constructor;
                     // This setup is matched by the composer.q(true) at the end of this branch. The
                     // inner box repeats it and is closed by the q(true) just after q(false), so
                     // added children must keep that order.
@@ -84,17 +84,17 @@ public final class ComposeLambda2 implements zz0 {
                     } else {
                         composer.j0();
                     }
-                    r setPolicy = f40.e;
+                    r setPolicy = UiNodeCompanion.setMeasurePolicy;
                     j52.t(composer, setPolicy, columnPolicy);
-                    r setLocals = f40.d;
+                    r setLocals = UiNodeCompanion.setLocalMap;
                     j52.t(composer, setLocals, locals);
-                    r setKeyHash = f40.f;
+                    r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                     // keyHash is written through ComposerUtils.updateKeyHash only when composer.O is set or composer.M()
                     // differs from it.
                     if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                         ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    r setModifier = f40.c;
+                    r setModifier = UiNodeCompanion.setModifier;
                     j52.t(composer, setModifier, columnModifier);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
@@ -206,20 +206,20 @@ public final class ComposeLambda2 implements zz0 {
                         hh2 locals = composer.m();
                         u22 boxModifier = al1.x(composer, fillMaxSize);
                         g40.b.getClass();
-                        pe1 factory = f40.b;
+                        pe1 factory = UiNodeCompanion.constructor;
                         composer.a0();
                         if (composer.O) {
                             composer.l(factory);
                         } else {
                             composer.j0();
                         }
-                        j52.t(composer, f40.e, boxPolicy);
-                        j52.t(composer, f40.d, locals);
-                        r setKeyHash = f40.f;
+                        j52.t(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+                        j52.t(composer, UiNodeCompanion.setLocalMap, locals);
+                        r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                         if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                             ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        j52.t(composer, f40.c, boxModifier);
+                        j52.t(composer, UiNodeCompanion.setModifier, boxModifier);
                         // The placeholder is drawn only while the text is blank.
                         if (StringsKt.isBlank(text)) {
                             composer.W(660417304);
