@@ -125,11 +125,8 @@ object ComposerSetters {
     }
     @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = set(composer, setter, value)
 }
-object j52 {
-    @JvmStatic fun t(composer: Any?, setter: Any?, value: Any?) = ComposerSetters.set(composer, setter, value)
-
-    /** setDecorFitsSystemWindows(window, fits). */
-    @JvmStatic fun u(window: android.view.Window, fits: Boolean) {
+object WindowCompat {
+    @JvmStatic fun setDecorFitsSystemWindows(window: android.view.Window, fits: Boolean) {
         if (android.os.Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(fits)
     }
 }

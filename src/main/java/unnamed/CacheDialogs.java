@@ -123,13 +123,13 @@ public abstract class CacheDialogs {
             } else {
                 composer.j0();
             }
-            j52.t(composer, UiNodeCompanion.setMeasurePolicy, boxMeasurePolicy);
-            j52.t(composer, UiNodeCompanion.setLocalMap, localMap);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxMeasurePolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
             r keyHashSetter = UiNodeCompanion.setCompositeKeyHash;
             if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(compositeKeyHash))) {
                 ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
-            j52.t(composer, UiNodeCompanion.setModifier, helperModifier);
+            Updater.set(composer, UiNodeCompanion.setModifier, helperModifier);
             long textColor = u32.w(16);
             in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
             c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);

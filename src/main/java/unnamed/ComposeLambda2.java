@@ -85,9 +85,9 @@ public final class ComposeLambda2 implements zz0 {
                         composer.j0();
                     }
                     r setPolicy = UiNodeCompanion.setMeasurePolicy;
-                    j52.t(composer, setPolicy, columnPolicy);
+                    Updater.set(composer, setPolicy, columnPolicy);
                     r setLocals = UiNodeCompanion.setLocalMap;
-                    j52.t(composer, setLocals, locals);
+                    Updater.set(composer, setLocals, locals);
                     r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                     // keyHash is written through ComposerUtils.updateKeyHash only when composer.O is set or composer.M()
                     // differs from it.
@@ -95,7 +95,7 @@ public final class ComposeLambda2 implements zz0 {
                         ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     r setModifier = UiNodeCompanion.setModifier;
-                    j52.t(composer, setModifier, columnModifier);
+                    Updater.set(composer, setModifier, columnModifier);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
@@ -118,12 +118,12 @@ public final class ComposeLambda2 implements zz0 {
                     } else {
                         composer.j0();
                     }
-                    j52.t(composer, setPolicy, boxPolicy);
-                    j52.t(composer, setLocals, boxLocals);
+                    Updater.set(composer, setPolicy, boxPolicy);
+                    Updater.set(composer, setLocals, boxLocals);
                     if (composer.O || !Intrinsics.areEqual(composer.M(), boxKeyHash)) {
                         ComposerUtils.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
-                    j52.t(composer, setModifier, boxMaterialized);
+                    Updater.set(composer, setModifier, boxMaterialized);
                     // When qrImage is null the box gets no child. The else branch still calls
                     // composer.W with its own key, so the composer.q(false) after it stays
                     // matched.
@@ -213,13 +213,13 @@ public final class ComposeLambda2 implements zz0 {
                         } else {
                             composer.j0();
                         }
-                        j52.t(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
-                        j52.t(composer, UiNodeCompanion.setLocalMap, locals);
+                        Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+                        Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
                         r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                         if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                             ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        j52.t(composer, UiNodeCompanion.setModifier, boxModifier);
+                        Updater.set(composer, UiNodeCompanion.setModifier, boxModifier);
                         // The placeholder is drawn only while the text is blank.
                         if (StringsKt.isBlank(text)) {
                             composer.W(660417304);

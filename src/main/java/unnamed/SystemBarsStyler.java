@@ -11,7 +11,7 @@ import android.view.Window;
 public final class SystemBarsStyler implements qn0 {
     @Override
     public void a(fk3 statusBarStyle, fk3 navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
-        j52.u(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarDark ? statusBarStyle.b : statusBarStyle.a);
         window.setNavigationBarColor(navigationBarDark ? navigationBarStyle.b : navigationBarStyle.a);
         int i = Build.VERSION.SDK_INT;
