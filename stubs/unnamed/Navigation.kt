@@ -1,7 +1,7 @@
 /*
  * Navigation stand-in (plain, for the UI stand-in): a real back stack of routes with their
  * arguments ("join_video?roomCode={roomCode}" style patterns), a graph builder, and a NavHost that
- * shows the current entry's content. No transitions. Names: the controller is g72 (also
+ * shows the current entry's content. No transitions. Names: the controller is NavHostController (also
  * NavController, RouteNavigator, Navigator), the graph builder e72, composable b22.i, navArgument
  * c62.u.
  */
@@ -54,7 +54,7 @@ object c62 {
 }
 
 /** The graph under construction: route patterns with their arguments and content. */
-open class e72(@JvmField val controller: g72, @JvmField val startRoute: String) {
+open class e72(@JvmField val controller: NavHostController, @JvmField val startRoute: String) {
     @JvmField val destinations: MutableList<Pair<RouteMetadata, Any?>> = ArrayList()
     fun add(route: String, arguments: List<b62>?, content: Any?) {
         destinations.add(RouteMetadata(route, arguments ?: emptyList()) to content)
@@ -100,12 +100,12 @@ abstract class Navigator<D> {
     companion object {
         /** navigate$default(controller, route, options builder, mask). */
         @JvmStatic fun navigate(navigator: Navigator<*>, route: String, builder: Any?, mask: Int) {
-            (navigator as g72).navigate(route, builder)
+            (navigator as NavHostController).navigate(route, builder)
         }
     }
 }
 
-open class g72 : Navigator<Any?>() {
+open class NavHostController : Navigator<Any?>() {
     private var nextId = 0L
     @JvmField var graph: e72? = null
     @JvmField val backStack: MutableList<RouteState> = ArrayList()
@@ -198,7 +198,7 @@ open class g72 : Navigator<Any?>() {
         }
     }
 }
-typealias MediaLoader = g72
+typealias MediaLoader = NavHostController
 typealias PlaybackQueue = MutableCollection<*>
 
 /** The options of leaving the splash (kind 3): pops startup_splash, inclusive, off the back stack. */
@@ -208,7 +208,7 @@ class MediaCallback(@JvmField val loader: MediaLoader, @JvmField val kind: Int) 
         return Unit
     }
 }
-open class RouteNavigator : g72() {
+open class RouteNavigator : NavHostController() {
     fun navigateTo(route: String, builder: Any?) = navigate(route, builder)
     // placeholder of the dialog navigator's state (RoomSessionLambda 2, which no job runs)
     fun getState(): NavigatorState = pending()
@@ -230,7 +230,7 @@ object AppNavDestinationsKt {
         navController: Any?, startRoute: String, modifier: Any?, alignment: Any?,
         enter: Any?, exit: Any?, popEnter: Any?, popExit: Any?, builder: Any?, composer: Any?, changed: Int,
     ) {
-        val controller = navController as g72
+        val controller = navController as NavHostController
         val c = Composer.of(composer)
         c.startReplaceGroup(0x4e41_5648)
         val graph = c.remember(controller, startRoute, builder) {

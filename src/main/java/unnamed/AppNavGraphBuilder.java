@@ -11,11 +11,11 @@ public final class AppNavGraphBuilder implements UnaryFunction {
     public final c52 loginState;
     public final gg3 roomStore;
     public final String startDestination;
-    public final g72 navController;
+    public final NavHostController navController;
     public final boolean useDarkTheme;
     public final TextFieldEditor userStore;
 
-    public AppNavGraphBuilder(g72 navController, String startDestination, TextFieldEditor textFieldEditor, DeviceStore deviceStore, c52 roomStore, c52 mutableState, Context context, boolean useDarkTheme) {
+    public AppNavGraphBuilder(NavHostController navController, String startDestination, TextFieldEditor textFieldEditor, DeviceStore deviceStore, c52 roomStore, c52 mutableState, Context context, boolean useDarkTheme) {
         this.navController = navController;
         this.startDestination = startDestination;
         this.userStore = textFieldEditor;

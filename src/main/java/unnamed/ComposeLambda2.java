@@ -43,7 +43,7 @@ public final class ComposeLambda2 implements zz0 {
             case 0:
                 {
                     String text = (String) arg;
-                    g72 target = (g72) captured;
+                    NavHostController target = (NavHostController) captured;
                     pc columnScope = (pc) scope;
                     Composer composer = (Composer) composerObject;
                     ((Integer) flags).getClass();

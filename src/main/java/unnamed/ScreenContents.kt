@@ -36,10 +36,10 @@ abstract class RouteContent : Function4<Any?, Any?, Any?, Any?, Any?> {
  * roomCode fills it in) and goes on to video_meeting in join mode.
  */
 class SplashScreenContent private constructor(
-    private val navController: g72, private val startDestination: String?, private val roomStore: gg3?, private val variant: Int,
+    private val navController: NavHostController, private val startDestination: String?, private val roomStore: gg3?, private val variant: Int,
 ) : RouteContent() {
-    constructor(navController: g72, startDestination: String, variant: Int) : this(navController, startDestination, null, variant)
-    constructor(navController: g72, roomStore: gg3, variant: Int) : this(navController, null, roomStore, variant)
+    constructor(navController: NavHostController, startDestination: String, variant: Int) : this(navController, startDestination, null, variant)
+    constructor(navController: NavHostController, roomStore: gg3, variant: Int) : this(navController, null, roomStore, variant)
 
     override fun content(entry: NavEntry, composer: Composer) {
         if (variant == 1) return joinByCode(entry, composer)
@@ -73,7 +73,7 @@ class SplashScreenContent private constructor(
  * (0): the devices a low-energy scan finds (DispatchingAction 2 runs the scan while the
  * permissions are granted; SuspendAction 1 asks for them).
  */
-class ScreenContent(private val navController: g72, private val variant: Int) : RouteContent() {
+class ScreenContent(private val navController: NavHostController, private val variant: Int) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
         if (variant == 0) return bluetoothList(composer)
         if (variant == 1 || variant == 2) return infoPage(composer)
@@ -143,7 +143,7 @@ internal fun callback(action: () -> Any?): ActionCallback = object : ActionCallb
  * registration_success (2): the welcome and the way on. Each press is the editor's action
  * (FocusActionFunction, FocusKeyHandlerFunction); MeetingRoute navigates when a destination is set.
  */
-class AuthScreenContent(private val editor: TextFieldEditor, private val navController: g72, private val variant: Int) : RouteContent() {
+class AuthScreenContent(private val editor: TextFieldEditor, private val navController: NavHostController, private val variant: Int) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
         val state = editor.getState()
         UiEmit.node(composer, "Column", null, NodeProps()) { c ->
@@ -211,11 +211,11 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
  * confirm runs SuspendAction 4 on the view model's (main-thread) scope.
  */
 class HomeScreenContent private constructor(
-    private val store: DeviceStore, private val navController: g72, private val args: List<Any?>, private val variant: Int,
+    private val store: DeviceStore, private val navController: NavHostController, private val args: List<Any?>, private val variant: Int,
 ) : RouteContent() {
-    constructor(store: DeviceStore, navController: g72, roomStore: gg3, loginState: c52, variant: Int) :
+    constructor(store: DeviceStore, navController: NavHostController, roomStore: gg3, loginState: c52, variant: Int) :
         this(store, navController, listOf(roomStore, loginState), variant)
-    constructor(store: DeviceStore, navController: g72, context: Context, editor: TextFieldEditor, variant: Int) :
+    constructor(store: DeviceStore, navController: NavHostController, context: Context, editor: TextFieldEditor, variant: Int) :
         this(store, navController, listOf(context, editor), variant)
 
     override fun content(entry: NavEntry, composer: Composer) = if (variant == 1) home(composer) else profile(composer)
@@ -267,10 +267,10 @@ class HomeScreenContent private constructor(
  * page. connect_device (2): Wi-Fi pairing by QR code (ConnectionScreens 2, QrGuideContent).
  */
 class VideoScreenContent private constructor(
-    private val navController: g72, private val store: DeviceStore, private val roomStore: gg3, private val variant: Int,
+    private val navController: NavHostController, private val store: DeviceStore, private val roomStore: gg3, private val variant: Int,
 ) : RouteContent() {
-    constructor(store: DeviceStore, navController: g72, roomStore: gg3, variant: Int) : this(navController, store, roomStore, variant)
-    constructor(navController: g72, store: DeviceStore, roomStore: gg3) : this(navController, store, roomStore, 2)
+    constructor(store: DeviceStore, navController: NavHostController, roomStore: gg3, variant: Int) : this(navController, store, roomStore, variant)
+    constructor(navController: NavHostController, store: DeviceStore, roomStore: gg3) : this(navController, store, roomStore, 2)
 
     override fun content(entry: NavEntry, composer: Composer) {
         val controller = store.b()
@@ -384,7 +384,7 @@ class VideoScreenContent private constructor(
  */
 class MeetingScreenContent(
     private val store: DeviceStore, private val context: Context, private val useDarkTheme: Boolean,
-    private val navController: g72, private val roomStore: gg3,
+    private val navController: NavHostController, private val roomStore: gg3,
 ) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
         val args = entry.arguments
@@ -411,7 +411,7 @@ class MeetingScreenContent(
  * the login state reset and the whole back stack replaced by login.
  */
 class AppInfoScreenContent(
-    private val context: Context, private val navController: g72, private val store: DeviceStore,
+    private val context: Context, private val navController: NavHostController, private val store: DeviceStore,
     private val editor: TextFieldEditor, private val roomStore: gg3,
 ) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
@@ -444,7 +444,7 @@ class AppInfoScreenContent(
 }
 
 /** Ends the signed-in session: no more refreshes, nothing stored, the login state reset, and login the whole back stack. */
-fun endSession(store: AuthComponent, editor: TextFieldEditor, navController: g72) {
+fun endSession(store: AuthComponent, editor: TextFieldEditor, navController: NavHostController) {
     if (store.tokenService.isInitialized()) store.tokenService.value.refreshJob?.cancel(null)
     store.remoteSource().dataStore.prefs.edit().clear().apply()
     editor.setState(AuthViewState())
