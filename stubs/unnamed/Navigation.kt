@@ -2,7 +2,7 @@
  * Navigation stand-in (plain, for the UI stand-in): a real back stack of routes with their
  * arguments ("join_video?roomCode={roomCode}" style patterns), a graph builder, and a NavHost that
  * shows the current entry's content. No transitions. Names: the controller is NavHostController (also
- * NavController, RouteNavigator, Navigator), the graph builder e72, composable b22.i, navArgument
+ * NavController, RouteNavigator, Navigator), the graph builder NavGraphBuilder, composable b22.i, navArgument
  * c62.u.
  */
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "UNUSED_PARAMETER")
@@ -54,7 +54,7 @@ object c62 {
 }
 
 /** The graph under construction: route patterns with their arguments and content. */
-open class e72(@JvmField val controller: NavHostController, @JvmField val startRoute: String) {
+open class NavGraphBuilder(@JvmField val controller: NavHostController, @JvmField val startRoute: String) {
     @JvmField val destinations: MutableList<Pair<RouteMetadata, Any?>> = ArrayList()
     fun add(route: String, arguments: List<b62>?, content: Any?) {
         destinations.add(RouteMetadata(route, arguments ?: emptyList()) to content)
@@ -65,7 +65,7 @@ object b22 {
     @JvmStatic
     fun a(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
     /** composable(route, arguments, content): adds a destination to the graph. */
-    @JvmStatic fun i(builder: e72, route: String, arguments: List<*>?, content: Any?, mask: Int) {
+    @JvmStatic fun i(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: Any?, mask: Int) {
         builder.add(route, arguments as List<b62>?, content)
     }
 }
@@ -107,7 +107,7 @@ abstract class Navigator<D> {
 
 open class NavHostController : Navigator<Any?>() {
     private var nextId = 0L
-    @JvmField var graph: e72? = null
+    @JvmField var graph: NavGraphBuilder? = null
     @JvmField val backStack: MutableList<RouteState> = ArrayList()
     @JvmField val currentEntryFlow: MutableStateFlow<RouteState?> = MutableStateFlow(null)
 
@@ -153,7 +153,7 @@ open class NavHostController : Navigator<Any?>() {
     /** Routes to reopen when the graph is set (the saver's restore). */
     fun restore(routes: List<String>?) { restored = routes }
 
-    fun setGraph(graph: e72) {
+    fun setGraph(graph: NavGraphBuilder) {
         this.graph = graph
         if (backStack.isEmpty()) {
             val routes = restored?.takeIf { it.isNotEmpty() } ?: listOf(graph.startRoute)
@@ -234,7 +234,7 @@ object AppNavDestinationsKt {
         val c = Composer.of(composer)
         c.startReplaceGroup(0x4e41_5648)
         val graph = c.remember(controller, startRoute, builder) {
-            e72(controller, startRoute).also { (builder as Function1<Any?, Any?>).invoke(it) }
+            NavGraphBuilder(controller, startRoute).also { (builder as Function1<Any?, Any?>).invoke(it) }
         }
         if (controller.graph !== graph) controller.setGraph(graph)
         val dispatcher = c.consume(UiLocals.LocalBackDispatcher) as BackDispatcher?

@@ -28,8 +28,8 @@ public final class AppNavGraphBuilder implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        e72 navGraphBuilder = (e72) obj;
-        // A null argument throws here, and a non-e72 argument fails the cast above.
+        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
+        // A null argument throws here, and a non-NavGraphBuilder argument fails the cast above.
         navGraphBuilder.getClass();
         // Each route gets its own ComposableLambda key. Routes without an argument list pass null and 254.
         b22.i(navGraphBuilder, "startup_splash", null, new ComposableLambda(-66049588, new SplashScreenContent(this.navController, this.startDestination, 0), true), 254);
