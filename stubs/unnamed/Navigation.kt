@@ -2,7 +2,7 @@
  * Navigation stand-in (plain, for the UI stand-in): a real back stack of routes with their
  * arguments ("join_video?roomCode={roomCode}" style patterns), a graph builder, and a NavHost that
  * shows the current entry's content. No transitions. Names: the controller is NavHostController (also
- * NavController, RouteNavigator, Navigator), the graph builder NavGraphBuilder, composable b22.i, navArgument
+ * NavController, RouteNavigator, Navigator), the graph builder NavGraphBuilder, composable NavGraphBuilderKt.composable, navArgument
  * c62.u.
  */
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "UNUSED_PARAMETER")
@@ -61,11 +61,9 @@ open class NavGraphBuilder(@JvmField val controller: NavHostController, @JvmFiel
     }
 }
 
-object b22 {
-    @JvmStatic
-    fun a(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+object NavGraphBuilderKt {
     /** composable(route, arguments, content): adds a destination to the graph. */
-    @JvmStatic fun i(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: Any?, mask: Int) {
+    @JvmStatic fun composable(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: Any?, mask: Int) {
         builder.add(route, arguments as List<b62>?, content)
     }
 }

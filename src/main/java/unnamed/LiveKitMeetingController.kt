@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
-    val scope: CoroutineScope = rm.c(ku3.S(b22.a(), Dispatchers.Main.immediate))
+    val scope: CoroutineScope = rm.c(ku3.S(kotlinx.coroutines.SupervisorJob(), Dispatchers.Main.immediate))
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
