@@ -258,10 +258,10 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableL
     return lambda
 }
 
-/** The runtime's State/MutableState under the project's names (gg3 < ... < c52 < ... < zf2). */
+/** The runtime's State/MutableState under the project's names (State < ... < c52 < ... < zf2). */
 /** A readable state value. */
 interface ReadableValue { fun getValue(): Any? }
-open class gg3(@JvmField val state: RtState<Any?>) : ReadableValue {
+open class State(@JvmField val state: RtState<Any?>) : ReadableValue {
     override fun getValue(): Any? = state.value
     fun currentValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
@@ -269,10 +269,10 @@ open class gg3(@JvmField val state: RtState<Any?>) : ReadableValue {
 /** The served State read as `.value` (GuardedCollector imports it as ValueHolder; the first commit's ValueHolder is another class). */
 typealias StateValue = RtState<Any?>
 /** A transition guard's inputs: the owner's current value and the target state. */
-class TransitionInputs(@JvmField val owner: gg3, @JvmField val targetState: StateValue)
+class TransitionInputs(@JvmField val owner: State, @JvmField val targetState: StateValue)
 /** A readable and writable state value (ContextualState is one; the chain's states from StateHolderValue on are too). */
 interface AnimatedValue : ReadableValue { fun setValue(value: Any?) }
-open class StateHolderValue(state: RtState<Any?>) : gg3(state), AnimatedValue {
+open class StateHolderValue(state: RtState<Any?>) : State(state), AnimatedValue {
     override fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
 }
 open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {

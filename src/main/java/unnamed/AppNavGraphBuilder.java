@@ -9,7 +9,7 @@ public final class AppNavGraphBuilder implements UnaryFunction {
     public final Context context;
     public final DeviceStore deviceStore;
     public final c52 loginState;
-    public final gg3 roomStore;
+    public final State roomStore;
     public final String startDestination;
     public final NavHostController navController;
     public final boolean useDarkTheme;

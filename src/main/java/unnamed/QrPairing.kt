@@ -45,7 +45,7 @@ class StateSetter(private val state: AnimatedValue, private val kind: Int) : Fun
 }
 
 /** Where the generated code's image is kept for the section that shows it. */
-class ContentSlot(@JvmField val image: gg3)
+class ContentSlot(@JvmField val image: State)
 
 /** The QR section (ComposeLambda2 kind 1) with the current image and the connect action. */
 class SlotContent(private val onConnect: ActionCallback, private val kind: Int, private val slot: ContentSlot) : Function3<Any?, Any?, Any?, Any?> {

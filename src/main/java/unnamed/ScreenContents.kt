@@ -36,10 +36,10 @@ abstract class RouteContent : Function4<Any?, Any?, Any?, Any?, Any?> {
  * roomCode fills it in) and goes on to video_meeting in join mode.
  */
 class SplashScreenContent private constructor(
-    private val navController: NavHostController, private val startDestination: String?, private val roomStore: gg3?, private val variant: Int,
+    private val navController: NavHostController, private val startDestination: String?, private val roomStore: State?, private val variant: Int,
 ) : RouteContent() {
     constructor(navController: NavHostController, startDestination: String, variant: Int) : this(navController, startDestination, null, variant)
-    constructor(navController: NavHostController, roomStore: gg3, variant: Int) : this(navController, null, roomStore, variant)
+    constructor(navController: NavHostController, roomStore: State, variant: Int) : this(navController, null, roomStore, variant)
 
     override fun content(entry: NavEntry, composer: Composer) {
         if (variant == 1) return joinByCode(entry, composer)
@@ -213,7 +213,7 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
 class HomeScreenContent private constructor(
     private val store: DeviceStore, private val navController: NavHostController, private val args: List<Any?>, private val variant: Int,
 ) : RouteContent() {
-    constructor(store: DeviceStore, navController: NavHostController, roomStore: gg3, loginState: c52, variant: Int) :
+    constructor(store: DeviceStore, navController: NavHostController, roomStore: State, loginState: c52, variant: Int) :
         this(store, navController, listOf(roomStore, loginState), variant)
     constructor(store: DeviceStore, navController: NavHostController, context: Context, editor: TextFieldEditor, variant: Int) :
         this(store, navController, listOf(context, editor), variant)
@@ -221,7 +221,7 @@ class HomeScreenContent private constructor(
     override fun content(entry: NavEntry, composer: Composer) = if (variant == 1) home(composer) else profile(composer)
 
     private fun home(composer: Composer) {
-        val connection = args[0] as gg3
+        val connection = args[0] as State
         val dialogVisible = args[1] as c52
         val startVideo = callback {
             if ((connection.getValue() as? DeviceConnectionState)?.isConnected() == true) NavigationCallback(navController, 3).invoke()
@@ -267,10 +267,10 @@ class HomeScreenContent private constructor(
  * page. connect_device (2): Wi-Fi pairing by QR code (ConnectionScreens 2, QrGuideContent).
  */
 class VideoScreenContent private constructor(
-    private val navController: NavHostController, private val store: DeviceStore, private val roomStore: gg3, private val variant: Int,
+    private val navController: NavHostController, private val store: DeviceStore, private val roomStore: State, private val variant: Int,
 ) : RouteContent() {
-    constructor(store: DeviceStore, navController: NavHostController, roomStore: gg3, variant: Int) : this(navController, store, roomStore, variant)
-    constructor(navController: NavHostController, store: DeviceStore, roomStore: gg3) : this(navController, store, roomStore, 2)
+    constructor(store: DeviceStore, navController: NavHostController, roomStore: State, variant: Int) : this(navController, store, roomStore, variant)
+    constructor(navController: NavHostController, store: DeviceStore, roomStore: State) : this(navController, store, roomStore, 2)
 
     override fun content(entry: NavEntry, composer: Composer) {
         val controller = store.b()
@@ -384,7 +384,7 @@ class VideoScreenContent private constructor(
  */
 class MeetingScreenContent(
     private val store: DeviceStore, private val context: Context, private val useDarkTheme: Boolean,
-    private val navController: NavHostController, private val roomStore: gg3,
+    private val navController: NavHostController, private val roomStore: State,
 ) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
         val args = entry.arguments
@@ -412,7 +412,7 @@ class MeetingScreenContent(
  */
 class AppInfoScreenContent(
     private val context: Context, private val navController: NavHostController, private val store: DeviceStore,
-    private val editor: TextFieldEditor, private val roomStore: gg3,
+    private val editor: TextFieldEditor, private val roomStore: State,
 ) : RouteContent() {
     override fun content(entry: NavEntry, composer: Composer) {
         val failed = composer.remember { StateFactory.mutableStateOf(false, null) }

@@ -72,7 +72,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 return new SessionLambda((MeetingSessionService) this.keyWrapper, (String) first, (String) second,
                         (String) third, completion, 1);
             default:
-                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (gg3) second, (SelectionItemOwner) third,
+                return new SessionLambda((SelectionHolder) this.keyWrapper, (Map) first, (State) second, (SelectionItemOwner) third,
                         completion, 2);
         }
     }
@@ -294,7 +294,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 Object activeValue = selection.current.i0();
                 zf2 selected = selection.selected;
                 if (Intrinsics.areEqual(activeValue, selected.getValue())) {
-                    Iterable value = (List) ((gg3) second).getValue();
+                    Iterable value = (List) ((State) second).getValue();
                     ItemSinkOwner owner = (SelectionItemOwner) third;
                     for (SelectionItem item : (Iterable<SelectionItem>) value) {
                         owner.b().b(item);
