@@ -230,7 +230,7 @@ object f22 {
 }
 
 /** Constraints helpers. */
-object n60 {
+object ConstraintsUtil {
     const val INFINITY = Int.MAX_VALUE
     private fun field(c: Long, shift: Int): Int = ((c ushr shift) and 0xffffL).toInt()
     private fun max(c: Long, shift: Int): Int = field(c, shift).let { if (it == 0xffff) INFINITY else it }
@@ -238,18 +238,18 @@ object n60 {
 
     @JvmStatic fun of(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         pack(minWidth, 48) or pack(maxWidth, 32) or pack(minHeight, 16) or pack(maxHeight, 0)
-    @JvmStatic fun j(c: Long): Int = field(c, 48)
-    @JvmStatic fun h(c: Long): Int = max(c, 32)
-    @JvmStatic fun i(c: Long): Int = field(c, 16)
-    @JvmStatic fun g(c: Long): Int = max(c, 0)
-    @JvmStatic fun d(c: Long): Boolean = h(c) != INFINITY
-    @JvmStatic fun c(c: Long): Boolean = g(c) != INFINITY
-    @JvmStatic fun f(c: Long): Boolean = j(c) == h(c)
-    @JvmStatic fun e(c: Long): Boolean = i(c) == g(c)
+    @JvmStatic fun minWidth(c: Long): Int = field(c, 48)
+    @JvmStatic fun maxWidth(c: Long): Int = max(c, 32)
+    @JvmStatic fun minHeight(c: Long): Int = field(c, 16)
+    @JvmStatic fun maxHeight(c: Long): Int = max(c, 0)
+    @JvmStatic fun hasBoundedWidth(c: Long): Boolean = maxWidth(c) != INFINITY
+    @JvmStatic fun hasBoundedHeight(c: Long): Boolean = maxHeight(c) != INFINITY
+    @JvmStatic fun hasFixedWidth(c: Long): Boolean = minWidth(c) == maxWidth(c)
+    @JvmStatic fun hasFixedHeight(c: Long): Boolean = minHeight(c) == maxHeight(c)
     /** copy(minWidth, maxWidth, minHeight, maxHeight); mask bits 1, 2, 4, 8 keep c's value for each. */
-    @JvmStatic fun a(c: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long = of(
-        if (mask and 1 != 0) j(c) else minWidth, if (mask and 2 != 0) h(c) else maxWidth,
-        if (mask and 4 != 0) i(c) else minHeight, if (mask and 8 != 0) g(c) else maxHeight,
+    @JvmStatic fun copy(c: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long = of(
+        if (mask and 1 != 0) this.minWidth(c) else minWidth, if (mask and 2 != 0) this.maxWidth(c) else maxWidth,
+        if (mask and 4 != 0) this.minHeight(c) else minHeight, if (mask and 8 != 0) this.maxHeight(c) else maxHeight,
     )
 }
 

@@ -17,13 +17,13 @@ object ConstraintsUtil {
     /** Constraints(maxWidth, maxHeight) from 0; mask bit 2 leaves the width unbounded, bit 8 the height. */
     @JvmStatic
     fun create(maxWidth: Int, maxHeight: Int, mask: Int): Long =
-        n60.of(0, if (mask and 2 != 0) n60.INFINITY else maxWidth, 0, if (mask and 8 != 0) n60.INFINITY else maxHeight)
+        ConstraintsUtil.of(0, if (mask and 2 != 0) ConstraintsUtil.INFINITY else maxWidth, 0, if (mask and 8 != 0) ConstraintsUtil.INFINITY else maxHeight)
 
     /** The width kept within the constraints. */
     @JvmStatic
-    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(n60.j(constraints), n60.h(constraints))
+    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(ConstraintsUtil.minWidth(constraints), ConstraintsUtil.maxWidth(constraints))
 
     /** The height kept within the constraints. */
     @JvmStatic
-    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(n60.i(constraints), n60.g(constraints))
+    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(ConstraintsUtil.minHeight(constraints), ConstraintsUtil.maxHeight(constraints))
 }

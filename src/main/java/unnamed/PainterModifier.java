@@ -9,18 +9,18 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     public boolean shouldSizeToIntrinsics;
 
     public final long computeScaledSize(long constraints) {
-        boolean hasBoundedSize = n60.d(constraints) && n60.c(constraints);
-        boolean hasFixedSize = n60.f(constraints) && n60.e(constraints);
-        // This path returns the constraints through n60.a without reading the painter's size. It
+        boolean hasBoundedSize = ConstraintsUtil.hasBoundedWidth(constraints) && ConstraintsUtil.hasBoundedHeight(constraints);
+        boolean hasFixedSize = ConstraintsUtil.hasFixedWidth(constraints) && ConstraintsUtil.hasFixedHeight(constraints);
+        // This path returns the constraints through ConstraintsUtil.copy without reading the painter's size. It
         // applies when the size is fixed, or when it is bounded and intrinsic sizing is off.
         if ((!getShouldSizeToIntrinsics() && hasBoundedSize) || hasFixedSize) {
-            return n60.a(constraints, n60.h(constraints), 0, n60.g(constraints), 0, 10);
+            return ConstraintsUtil.copy(constraints, ConstraintsUtil.maxWidth(constraints), 0, ConstraintsUtil.maxHeight(constraints), 0, 10);
         }
         long intrinsicSize = this.painter.d();
-        // If an intrinsic dimension is infinite or NaN, that axis uses n60.j or n60.i of the
+        // If an intrinsic dimension is infinite or NaN, that axis uses ConstraintsUtil.minWidth or ConstraintsUtil.minHeight of the
         // constraints.
-        int width = isWidthFinite(intrinsicSize) ? Math.round(sb3.d(intrinsicSize)) : n60.j(constraints);
-        int height = isHeightFinite(intrinsicSize) ? Math.round(sb3.b(intrinsicSize)) : n60.i(constraints);
+        int width = isWidthFinite(intrinsicSize) ? Math.round(sb3.d(intrinsicSize)) : ConstraintsUtil.minWidth(constraints);
+        int height = isHeightFinite(intrinsicSize) ? Math.round(sb3.b(intrinsicSize)) : ConstraintsUtil.minHeight(constraints);
         long scaledSize = f22.b(ConstraintsUtil.constrainWidth(width, constraints), ConstraintsUtil.constrainHeight(height, constraints));
         if (getShouldSizeToIntrinsics()) {
             long sourceSize = f22.b(!isWidthFinite(this.painter.d()) ? sb3.d(scaledSize) : sb3.d(this.painter.d()), !isHeightFinite(this.painter.d()) ? sb3.b(scaledSize) : sb3.b(this.painter.d()));
@@ -32,7 +32,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
                 scaledSize = ScaleFactors.times(sourceSize, this.contentScale.f(sourceSize, scaledSize));
             }
         }
-        return n60.a(constraints, ConstraintsUtil.constrainWidth(Math.round(sb3.d(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
+        return ConstraintsUtil.copy(constraints, ConstraintsUtil.constrainWidth(Math.round(sb3.d(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
     }
 
     public final boolean getShouldSizeToIntrinsics() {
@@ -68,7 +68,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         // The result is the larger of the scaled width under these constraints and the child's own
         // value. So the painter can widen the result but never narrow it.
         long scaledConstraints = computeScaledSize(ConstraintsUtil.create(0, i, 7));
-        return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.n(i));
+        return Math.max(ConstraintsUtil.minWidth(scaledConstraints), intrinsicMeasurable.n(i));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         // The result is the larger of the scaled height and the child's value, so the child's own
         // height stays a lower bound.
         long scaledConstraints = computeScaledSize(ConstraintsUtil.create(i, 0, 13));
-        return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.c(i));
+        return Math.max(ConstraintsUtil.minHeight(scaledConstraints), intrinsicMeasurable.c(i));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
             return intrinsicMeasurable.R(i);
         }
         long scaledConstraints = computeScaledSize(ConstraintsUtil.create(i, 0, 13));
-        return Math.max(n60.i(scaledConstraints), intrinsicMeasurable.R(i));
+        return Math.max(ConstraintsUtil.minHeight(scaledConstraints), intrinsicMeasurable.R(i));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
             return intrinsicMeasurable.l(i);
         }
         long scaledConstraints = computeScaledSize(ConstraintsUtil.create(0, i, 7));
-        return Math.max(n60.j(scaledConstraints), intrinsicMeasurable.l(i));
+        return Math.max(ConstraintsUtil.minWidth(scaledConstraints), intrinsicMeasurable.l(i));
     }
 
     @Override

@@ -64,13 +64,13 @@ class LayoutPiecesTest {
             shouldSizeToIntrinsics = true
             contentScale = o60 { src, dst -> minOf(sb3.d(dst) / sb3.d(src), sb3.b(dst) / sb3.b(src)).let { f22.b(it, it) } }
         }
-        val constraints = n60.of(0, 80, 0, 200)
+        val constraints = ConstraintsUtil.of(0, 80, 0, 200)
 
         val sized = modifier.computeScaledSize(constraints)
-        assertEquals(listOf(80, 40), listOf(n60.j(sized), n60.i(sized)))
+        assertEquals(listOf(80, 40), listOf(ConstraintsUtil.minWidth(sized), ConstraintsUtil.minHeight(sized)))
         painter.size = 9205357640488583168L
         val filled = modifier.computeScaledSize(constraints)
-        assertEquals(listOf(80, 200), listOf(n60.j(filled), n60.i(filled)))
+        assertEquals(listOf(80, 200), listOf(ConstraintsUtil.minWidth(filled), ConstraintsUtil.minHeight(filled)))
     }
 
     @Test
