@@ -43,7 +43,7 @@ object ResultKt {
 object ScaleFactors {
     /** A packed Size times a packed ScaleFactor (both two floats). */
     @JvmStatic
-    fun times(size: Long, scale: Long): Long = f22.b(sb3.d(size) * sb3.d(scale), sb3.b(size) * sb3.b(scale))
+    fun times(size: Long, scale: Long): Long = SizeUtil.of(SizeUtil.width(size) * SizeUtil.width(scale), SizeUtil.height(size) * SizeUtil.height(scale))
 }
 
 internal fun Result<Any?>.toRaw(): Any? = fold({ it }, { Failure(it) })

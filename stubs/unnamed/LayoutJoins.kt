@@ -218,17 +218,6 @@ fun interface o60 { fun f(srcSize: Long, dstSize: Long): Long }
 /** An alignment: the offset of a size within a space. */
 interface z4 { fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long }
 
-/** Size helpers: d width, b height, a equality. */
-object sb3 {
-    @JvmStatic fun d(size: Long): Float = SizeUtil.width(size)
-    @JvmStatic fun b(size: Long): Float = SizeUtil.height(size)
-    @JvmStatic fun a(size: Long, other: Long): Boolean = size == other
-}
-/** Size(width, height). */
-object f22 {
-    @JvmStatic fun b(width: Float, height: Float): Long = Points.of(width, height)
-}
-
 /** Constraints helpers. */
 object ConstraintsUtil {
     const val INFINITY = Int.MAX_VALUE

@@ -614,6 +614,9 @@ open class PaintScope(private val size: Long = 0L, private val density: Float = 
 object SizeUtil {
     @JvmStatic fun width(size: Long): Float = java.lang.Float.intBitsToFloat((size ushr 32).toInt())
     @JvmStatic fun height(size: Long): Float = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt())
+    @JvmStatic fun same(size: Long, other: Long): Boolean = size == other
+    /** Size(width, height). */
+    @JvmStatic fun of(width: Float, height: Float): Long = Points.of(width, height)
 }
 object Points {
     @JvmStatic fun of(x: Float, y: Float): Long =

@@ -19,20 +19,20 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
         long intrinsicSize = this.painter.d();
         // If an intrinsic dimension is infinite or NaN, that axis uses ConstraintsUtil.minWidth or ConstraintsUtil.minHeight of the
         // constraints.
-        int width = isWidthFinite(intrinsicSize) ? Math.round(sb3.d(intrinsicSize)) : ConstraintsUtil.minWidth(constraints);
-        int height = isHeightFinite(intrinsicSize) ? Math.round(sb3.b(intrinsicSize)) : ConstraintsUtil.minHeight(constraints);
-        long scaledSize = f22.b(ConstraintsUtil.constrainWidth(width, constraints), ConstraintsUtil.constrainHeight(height, constraints));
+        int width = isWidthFinite(intrinsicSize) ? Math.round(SizeUtil.width(intrinsicSize)) : ConstraintsUtil.minWidth(constraints);
+        int height = isHeightFinite(intrinsicSize) ? Math.round(SizeUtil.height(intrinsicSize)) : ConstraintsUtil.minHeight(constraints);
+        long scaledSize = SizeUtil.of(ConstraintsUtil.constrainWidth(width, constraints), ConstraintsUtil.constrainHeight(height, constraints));
         if (getShouldSizeToIntrinsics()) {
-            long sourceSize = f22.b(!isWidthFinite(this.painter.d()) ? sb3.d(scaledSize) : sb3.d(this.painter.d()), !isHeightFinite(this.painter.d()) ? sb3.b(scaledSize) : sb3.b(this.painter.d()));
+            long sourceSize = SizeUtil.of(!isWidthFinite(this.painter.d()) ? SizeUtil.width(scaledSize) : SizeUtil.width(this.painter.d()), !isHeightFinite(this.painter.d()) ? SizeUtil.height(scaledSize) : SizeUtil.height(this.painter.d()));
             // A zero width or height gives a size of 0, so contentScale.f is never called with an
             // empty destination.
-            if (sb3.d(scaledSize) == 0.0f || sb3.b(scaledSize) == 0.0f) {
+            if (SizeUtil.width(scaledSize) == 0.0f || SizeUtil.height(scaledSize) == 0.0f) {
                 scaledSize = 0;
             } else {
                 scaledSize = ScaleFactors.times(sourceSize, this.contentScale.f(sourceSize, scaledSize));
             }
         }
-        return ConstraintsUtil.copy(constraints, ConstraintsUtil.constrainWidth(Math.round(sb3.d(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(sb3.b(scaledSize)), constraints), 0, 10);
+        return ConstraintsUtil.copy(constraints, ConstraintsUtil.constrainWidth(Math.round(SizeUtil.width(scaledSize)), constraints), 0, ConstraintsUtil.constrainHeight(Math.round(SizeUtil.height(scaledSize)), constraints), 0, 10);
     }
 
     public final boolean getShouldSizeToIntrinsics() {
@@ -45,18 +45,18 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     public static boolean isHeightFinite(long size) {
         // The all-NaN value is checked as a whole first. After that, infinity and NaN are checked
         // on this axis only.
-        if (sb3.a(size, 9205357640488583168L)) {
+        if (SizeUtil.same(size, 9205357640488583168L)) {
             return false;
         }
-        float height = sb3.b(size);
+        float height = SizeUtil.height(size);
         return (Float.isInfinite(height) || Float.isNaN(height)) ? false : true;
     }
 
     public static boolean isWidthFinite(long size) {
-        if (sb3.a(size, 9205357640488583168L)) {
+        if (SizeUtil.same(size, 9205357640488583168L)) {
             return false;
         }
-        float width = sb3.d(size);
+        float width = SizeUtil.width(size);
         return (Float.isInfinite(width) || Float.isNaN(width)) ? false : true;
     }
 
@@ -101,9 +101,9 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     public final void h(en1 contentDrawScope) {
         iv canvasDrawScope = contentDrawScope.i;
         long intrinsicSize = this.painter.d();
-        long size = f22.b(isWidthFinite(intrinsicSize) ? sb3.d(intrinsicSize) : sb3.d(canvasDrawScope.g()), isHeightFinite(intrinsicSize) ? sb3.b(intrinsicSize) : sb3.b(canvasDrawScope.g()));
-        long scaledSize = (sb3.d(canvasDrawScope.g()) == 0.0f || sb3.b(canvasDrawScope.g()) == 0.0f) ? 0L : ScaleFactors.times(size, this.contentScale.f(size, canvasDrawScope.g()));
-        long offset = this.alignment.a(al1.c(Math.round(sb3.d(scaledSize)), Math.round(sb3.b(scaledSize))), al1.c(Math.round(sb3.d(canvasDrawScope.g())), Math.round(sb3.b(canvasDrawScope.g()))), contentDrawScope.getLayoutDirection());
+        long size = SizeUtil.of(isWidthFinite(intrinsicSize) ? SizeUtil.width(intrinsicSize) : SizeUtil.width(canvasDrawScope.g()), isHeightFinite(intrinsicSize) ? SizeUtil.height(intrinsicSize) : SizeUtil.height(canvasDrawScope.g()));
+        long scaledSize = (SizeUtil.width(canvasDrawScope.g()) == 0.0f || SizeUtil.height(canvasDrawScope.g()) == 0.0f) ? 0L : ScaleFactors.times(size, this.contentScale.f(size, canvasDrawScope.g()));
+        long offset = this.alignment.a(al1.c(Math.round(SizeUtil.width(scaledSize)), Math.round(SizeUtil.height(scaledSize))), al1.c(Math.round(SizeUtil.width(canvasDrawScope.g())), Math.round(SizeUtil.height(canvasDrawScope.g()))), contentDrawScope.getLayoutDirection());
         // The offset packs x in the high 32 bits and y in the low 32 bits. For example,
         // 0x0000000A_00000014 gives dx 10 and dy 20. The int cast keeps a negative y.
         float dx = (int) (offset >> 32);

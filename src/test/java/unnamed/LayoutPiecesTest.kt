@@ -55,14 +55,14 @@ class LayoutPiecesTest {
     @Test
     fun painterSizesToItsIntrinsicSizeScaledIntoTheConstraints() {
         val painter = object : gf2() {
-            var size = f22.b(100f, 50f)
+            var size = SizeUtil.of(100f, 50f)
             override fun d() = size
             override fun c(scope: en1, size: Long, alpha: Float, colorFilter: qo?) {}
         }
         val modifier = PainterModifier().apply {
             this.painter = painter
             shouldSizeToIntrinsics = true
-            contentScale = o60 { src, dst -> minOf(sb3.d(dst) / sb3.d(src), sb3.b(dst) / sb3.b(src)).let { f22.b(it, it) } }
+            contentScale = o60 { src, dst -> minOf(SizeUtil.width(dst) / SizeUtil.width(src), SizeUtil.height(dst) / SizeUtil.height(src)).let { SizeUtil.of(it, it) } }
         }
         val constraints = ConstraintsUtil.of(0, 80, 0, 200)
 
