@@ -53,8 +53,8 @@ open class Composer(@JvmField val real: RtComposer) {
 
     fun startRestartGroup(key: Int): Composer { real.startRestartGroup(key); return sync() }
     fun Y(key: Int): Composer = startRestartGroup(key)
-    fun endRestartGroup(): vs2? { val s = real.endRestartGroup(); sync(); return s?.let { vs2(it) } }
-    fun u(): vs2? = endRestartGroup()
+    fun endRestartGroup(): RestartScope? { val s = real.endRestartGroup(); sync(); return s?.let { RestartScope(it) } }
+    fun u(): RestartScope? = endRestartGroup()
 
     fun rememberedValue(): Any? {
         val v = real.rememberedValue()
@@ -159,8 +159,7 @@ open class ScopeUpdateRecord(scope: ScopeUpdateScope) {
         }
     }
 }
-open class RestartScope(scope: ScopeUpdateScope) : ScopeUpdateRecord(scope)
-class vs2(scope: ScopeUpdateScope) : RestartScope(scope)
+class RestartScope(scope: ScopeUpdateScope) : ScopeUpdateRecord(scope)
 
 /** The runtime's empty slot, as the adapter's rememberedValue returns it. */
 open class EmptyValue : ComposeConstant()

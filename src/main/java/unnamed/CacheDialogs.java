@@ -49,7 +49,7 @@ public abstract class CacheDialogs {
             // fixes its slot 2.
             ya0.o(onConfirm, null, gb1.M(-1504968944, new ClearCacheDialogContent(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
         }
-        vs2 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             // The restart gets the original i, not dirty, so the flags are worked out again each
             // time.
@@ -94,7 +94,7 @@ public abstract class CacheDialogs {
             // (dirty >> 15) & 14 moves onDismiss's slot (mask 458752) to slot 0 of ya0.o.
             ya0.o(onDismiss, null, gb1.M(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
         }
-        vs2 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new EditUsernameFieldRestarter(i, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError);
         }
@@ -135,7 +135,7 @@ public abstract class CacheDialogs {
             c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);
             composer.q(true);
         }
-        vs2 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new TitledRowRestarter(i, 4, title, onClick);
         }
@@ -363,7 +363,7 @@ public abstract class CacheDialogs {
             }
             composer.q(false);
         }
-        vs2 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new CacheSettingsScreenRestarter(actualModifier, uiState, backClick, usernameChange, editConfirm, editDismiss, clearCacheClick, editClick, clearConfirm, clearCancel, titleClick, helpClick, i, defaults);
         }
