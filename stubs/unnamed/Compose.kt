@@ -164,19 +164,18 @@ class RestartScope(scope: ScopeUpdateScope) : ScopeUpdateRecord(scope)
 /** The runtime's empty slot, as the adapter's rememberedValue returns it. */
 open class EmptyValue : ComposeConstant()
 open class EmptySentinel : EmptyValue()
-open class EmptyMarker : EmptySentinel()
-open class zg : EmptyMarker() {
+class EmptyMarker : EmptySentinel() {
     override fun toString() = "Empty"
 }
 
-object ComposerMarkers { @JvmField val EMPTY = zg() }
-object ComposerCompanion { @JvmField val Empty: zg = ComposerMarkers.EMPTY }
-object ComposerDefaults { @JvmField val EMPTY: zg = ComposerMarkers.EMPTY }
-object SlotMarkers { @JvmField val EMPTY: zg = ComposerMarkers.EMPTY }
-object k40 { @JvmField val a: zg = ComposerMarkers.EMPTY }
+object ComposerMarkers { @JvmField val EMPTY = EmptyMarker() }
+object ComposerCompanion { @JvmField val Empty: EmptyMarker = ComposerMarkers.EMPTY }
+object ComposerDefaults { @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY }
+object SlotMarkers { @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY }
+object k40 { @JvmField val a: EmptyMarker = ComposerMarkers.EMPTY }
 object ContentDefaults {
-    @JvmField val a: zg = ComposerMarkers.EMPTY
-    @JvmField val EMPTY: zg = ComposerMarkers.EMPTY
+    @JvmField val a: EmptyMarker = ComposerMarkers.EMPTY
+    @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY
     @JvmField val DEFAULT_ENTRY: ContentEntry = ContentEntry()
 }
 class ContentEntry

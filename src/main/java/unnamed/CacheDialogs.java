@@ -246,7 +246,7 @@ public abstract class CacheDialogs {
             if (defaultModifier != 0) {
                 actualModifier = r22.a;
             }
-            zg empty = k40.a;
+            EmptyMarker empty = k40.a;
             if (defaultBackClick != 0) {
                 // A default callback is built only when composer.M() returns k40.a; otherwise the
                 // stored object is reused on later passes.

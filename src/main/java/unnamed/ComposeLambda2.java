@@ -34,7 +34,7 @@ public final class ComposeLambda2 implements zz0 {
     @Override
     public final Object invoke(Object scope, Object composerObject, Object flags) {
         // k40.a is the marker compared against composer.M() in every reuse check below.
-        zg empty = k40.a;
+        EmptyMarker empty = k40.a;
         r22 modifierFactory = r22.a;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
