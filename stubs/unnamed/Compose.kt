@@ -172,7 +172,6 @@ object ComposerMarkers { @JvmField val EMPTY = EmptyMarker() }
 object ComposerCompanion { @JvmField val Empty: EmptyMarker = ComposerMarkers.EMPTY }
 object ComposerDefaults { @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY }
 object SlotMarkers { @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY }
-object k40 { @JvmField val a: EmptyMarker = ComposerMarkers.EMPTY }
 object ContentDefaults {
     @JvmField val a: EmptyMarker = ComposerMarkers.EMPTY
     @JvmField val EMPTY: EmptyMarker = ComposerMarkers.EMPTY

@@ -109,7 +109,7 @@ public abstract class CacheDialogs {
         } else {
             u22 heightModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, 56.0f);
             Object rememberedValue = composer.M();
-            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == k40.a ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
+            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == ComposerCompanion.Empty ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
             yn alignment = i2.v;
             e13 boxMeasurePolicy = d13.a(t64.a, alignment, composer, 48);
             int compositeKeyHash = composer.P;
@@ -246,9 +246,9 @@ public abstract class CacheDialogs {
             if (defaultModifier != 0) {
                 actualModifier = r22.a;
             }
-            EmptyMarker empty = k40.a;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (defaultBackClick != 0) {
-                // A default callback is built only when composer.M() returns k40.a; otherwise the
+                // A default callback is built only when composer.M() returns ComposerCompanion.Empty; otherwise the
                 // stored object is reused on later passes.
                 Object objM = composer.M();
                 if (objM == empty) {

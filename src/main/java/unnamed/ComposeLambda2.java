@@ -33,8 +33,8 @@ public final class ComposeLambda2 implements zz0 {
 
     @Override
     public final Object invoke(Object scope, Object composerObject, Object flags) {
-        // k40.a is the marker compared against composer.M() in every reuse check below.
-        EmptyMarker empty = k40.a;
+        // ComposerCompanion.Empty is the marker compared against composer.M() in every reuse check below.
+        EmptyMarker empty = ComposerCompanion.Empty;
         r22 modifierFactory = r22.a;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
@@ -49,7 +49,7 @@ public final class ComposeLambda2 implements zz0 {
                     ((Integer) flags).getClass();
                     columnScope.getClass();
                     // A new DispatchingAction is built and passed to composer.g0 only when either
-                    // check is true or composer.M() yields k40.a. Otherwise the value from M() is
+                    // check is true or composer.M() yields ComposerCompanion.Empty. Otherwise the value from M() is
                     // reused.
                     boolean changed = composer.f(text) | composer.h(target);
                     Object action = composer.M();
@@ -133,7 +133,7 @@ public final class ComposeLambda2 implements zz0 {
                         boolean imageChanged = composer.f(qrImage);
                         Object painter = composer.M();
                         // A new lo is built only when composer.f(qrImage) is true or composer.M()
-                        // yields k40.a. Its size comes from the bitmap width and height via al1.c.
+                        // yields ComposerCompanion.Empty. Its size comes from the bitmap width and height via al1.c.
                         if (imageChanged || painter == empty) {
                             Bitmap bitmap = qrImage.a;
                             long size = al1.c(bitmap.getWidth(), bitmap.getHeight());
