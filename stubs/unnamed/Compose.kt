@@ -111,11 +111,11 @@ open class Composer(@JvmField val real: RtComposer) {
         real.apply<V, T>(value) { v -> block.invoke(this, v) }
     }
 
-    fun currentCompositionLocalMap(): hh2 = hh2(real.currentCompositionLocalMap)
-    fun m(): hh2 = currentCompositionLocalMap()
-    fun localMap(): hh2 = currentCompositionLocalMap()
-    fun currentLocalMap(): hh2 = currentCompositionLocalMap()
-    fun currentLocals(): hh2 = currentCompositionLocalMap()
+    fun currentCompositionLocalMap(): ContentScopeMeasurer = ContentScopeMeasurer(real.currentCompositionLocalMap)
+    fun m(): ContentScopeMeasurer = currentCompositionLocalMap()
+    fun localMap(): ContentScopeMeasurer = currentCompositionLocalMap()
+    fun currentLocalMap(): ContentScopeMeasurer = currentCompositionLocalMap()
+    fun currentLocals(): ContentScopeMeasurer = currentCompositionLocalMap()
 
     fun consume(local: Any?): Any? = real.consume(CompositionLocals.unwrap(local))
     fun k(local: Any?): Any? = consume(local)
@@ -140,8 +140,7 @@ class ComposerHandle(real: RtComposer) : UiComposer(real)
 /** The current composition locals, as the node setters receive them. */
 open class CompositionLocalMap(@JvmField val real: RtLocalMap)
 open class LocalMap(real: RtLocalMap) : CompositionLocalMap(real)
-open class ContentScopeMeasurer(real: RtLocalMap) : LocalMap(real)
-class hh2(real: RtLocalMap) : ContentScopeMeasurer(real)
+class ContentScopeMeasurer(real: RtLocalMap) : LocalMap(real)
 
 /**
  * The restart scope endRestartGroup returns. The files assign its block to a field

@@ -113,7 +113,7 @@ public abstract class CacheDialogs {
             yn alignment = i2.v;
             e13 boxMeasurePolicy = d13.a(t64.a, alignment, composer, 48);
             int compositeKeyHash = composer.P;
-            hh2 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             u22 helperModifier = al1.x(composer, clickableModifier);
             g40.b.getClass();
             pe1 nodeFactory = UiNodeCompanion.constructor;

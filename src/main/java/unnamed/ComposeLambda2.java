@@ -71,7 +71,7 @@ public final class ComposeLambda2 implements zz0 {
                     xn horizontalAlignment = i2.y;
                     q10 columnPolicy = o10.a(t64.c, horizontalAlignment, composer, 48);
                     int keyHash = composer.P;
-                    hh2 locals = composer.m();
+                    CompositionLocalMap locals = composer.m();
                     u22 columnModifier = al1.x(composer, modifierFactory);
                     g40.b.getClass();
                     pe1 factory = UiNodeCompanion.constructor;
@@ -110,7 +110,7 @@ public final class ComposeLambda2 implements zz0 {
                     zn center = i2.p;
                     vx1 boxPolicy = aq.e(center, false);
                     int boxKeyHash = composer.P;
-                    hh2 boxLocals = composer.m();
+                    CompositionLocalMap boxLocals = composer.m();
                     u22 boxMaterialized = al1.x(composer, boxModifier);
                     composer.a0();
                     if (composer.O) {
@@ -203,7 +203,7 @@ public final class ComposeLambda2 implements zz0 {
                         FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
                         vx1 boxPolicy = aq.e(i2.o, false);
                         int keyHash = composer.P;
-                        hh2 locals = composer.m();
+                        CompositionLocalMap locals = composer.m();
                         u22 boxModifier = al1.x(composer, fillMaxSize);
                         g40.b.getClass();
                         pe1 factory = UiNodeCompanion.constructor;
