@@ -31,14 +31,14 @@ object KeyHashUpdater {
 object BoxPolicies { @JvmStatic fun forAlignment(alignment: Any?, propagate: Boolean): vx1 = vx1("Box") }
 
 /** Modifier.Companion under the name QrGuideContent reads. */
-class EmptyModifier private constructor() : u22() {
+class EmptyModifier private constructor() : Modifier() {
     companion object { @JvmField val INSTANCE = EmptyModifier() }
 }
 object Scrolling {
     @JvmStatic fun rememberScrollState(composer: Any?): Any = Composer.of(composer).remember { Any() }
-    @JvmStatic fun verticalScroll(modifier: Any?, state: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun verticalScroll(modifier: Any?, state: Any?): Modifier = Modifiers.keep(modifier)
 }
-object Clipping { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
+object Clipping { @JvmStatic fun clip(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
 class RoundedShape(@JvmField val radius: Float)
 object RoundedShapes { @JvmStatic fun rounded(radius: Float) = RoundedShape(radius) }
 object Spacers { @JvmStatic fun spacer(composer: Any?, modifier: Any?) = BandDivider.c(composer, modifier) }

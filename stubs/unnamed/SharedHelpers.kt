@@ -234,7 +234,7 @@ object ObjectsUtil {
     @JvmStatic fun binarySearch(keys: LongArray, size: Int, key: Long): Int = java.util.Arrays.binarySearch(keys, 0, size, key)
     /** The D50 white point's XYZ, the colour connection space's. */
     @JvmField val defaultWhitePoint: FloatArray = WhitePoint(0.34567f, 0.35850f).toArray()
-    @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun materialize(composer: Any?, modifier: Any?): Modifier = Modifiers.keep(modifier)
     /** The confirm button's label in the "connect the device first" dialog. */
     @JvmField val g = ComposableLambda(-102, Labels.text("我知道了"), false)
     /** A receiver's content with its two slots (DelegatingFunction variant 0). */

@@ -178,12 +178,15 @@ class vx1(kind: String) : q10(kind)
 
 /**
  * Modifiers keep what a person can read or press: click handlers (with enabled) and content
- * descriptions. Every modifier name the files use is one chain (Modifier < ... < u22).
+ * descriptions. Every modifier name the files use is one chain (UiModifier < ... < Modifier).
  */
-open class Modifier(@JvmField val elements: List<Any> = emptyList()) {
-    fun then(other: Any?): u22 = if (other is Modifier) u22(elements + other.elements) else u22(elements)
-    fun j(other: Any?): u22 = then(other)
-    fun plus(element: Any): u22 = u22(elements + element)
+open class UiModifier
+open class ElementModifier : UiModifier()
+open class Modifier2 : ElementModifier()
+open class Modifier(@JvmField val elements: List<Any> = emptyList()) : Modifier2() {
+    fun then(other: Any?): Modifier = if (other is Modifier) Modifier(elements + other.elements) else Modifier(elements)
+    fun j(other: Any?): Modifier = then(other)
+    fun plus(element: Any): Modifier = Modifier(elements + element)
     fun clickHandler(): Any? = elements.filterIsInstance<Clickable>().lastOrNull()?.takeIf { it.enabled }?.onClick
     fun applyTo(node: UiNode) {
         elements.forEach {
@@ -194,11 +197,7 @@ open class Modifier(@JvmField val elements: List<Any> = emptyList()) {
         }
     }
 }
-open class UiModifier(elements: List<Any> = emptyList()) : Modifier(elements)
-open class ElementModifier(elements: List<Any> = emptyList()) : UiModifier(elements)
-open class Modifier2(elements: List<Any> = emptyList()) : ElementModifier(elements)
-open class u22(elements: List<Any> = emptyList()) : Modifier2(elements)
-open class ModifierCompanion : u22() {
+open class ModifierCompanion : Modifier() {
     companion object { @JvmField val INSTANCE: r22 = r22.a }
 }
 open class ModifierFactory : ModifierCompanion() {
@@ -218,7 +217,7 @@ class Described(@JvmField val description: String?)
 
 /** Modifier helpers whose only effect here is to keep the chain (size, padding, colour...). */
 object Modifiers {
-    @JvmStatic fun keep(modifier: Any?): u22 = (modifier as? Modifier)?.then(null) ?: u22()
-    @JvmStatic fun clickable(modifier: Any?, enabled: Boolean, onClick: Any?): u22 = keep(modifier).plus(Clickable(onClick, enabled))
-    @JvmStatic fun described(modifier: Any?, description: String?): u22 = keep(modifier).plus(Described(description))
+    @JvmStatic fun keep(modifier: Any?): Modifier = (modifier as? Modifier)?.then(null) ?: Modifier()
+    @JvmStatic fun clickable(modifier: Any?, enabled: Boolean, onClick: Any?): Modifier = keep(modifier).plus(Clickable(onClick, enabled))
+    @JvmStatic fun described(modifier: Any?, description: String?): Modifier = keep(modifier).plus(Described(description))
 }

@@ -37,7 +37,7 @@ object Boxes {
     @JvmStatic fun box(modifier: Any?, composer: Any?, changed: Int) = UiEmit.node(composer, "Box", modifier, NodeProps(), null)
 }
 object RowWeights { @JvmStatic fun equalWeight(): Modifier = androidx.compose.foundation.layout.LayoutWeightElement(1f, true) }
-object ModifierMaterializer { @JvmStatic fun materialize(composer: Any?, modifier: Modifier?): Modifier = modifier ?: u22() }
+object ModifierMaterializer { @JvmStatic fun materialize(composer: Any?, modifier: Modifier?): Modifier = modifier ?: Modifier() }
 
 // ---- node emission pieces ----
 object UiNodeSetters {

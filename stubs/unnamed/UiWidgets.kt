@@ -138,11 +138,11 @@ object CompositeKeys { @JvmStatic fun apply(hash: Int, composer: Any?, value: In
 object KeyEventUtils {
     /** The key event's type: 2 for a key down, 1 for a key up, 0 otherwise. */
     @JvmStatic fun keyEventType(event: android.view.KeyEvent): Int = when (event.action) { 0 -> 2; 1 -> 1; else -> 0 }
-    @JvmStatic fun materialize(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
-    @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun materialize(composer: Any?, modifier: Any?): Modifier = Modifiers.keep(modifier)
+    @JvmStatic fun x(composer: Any?, modifier: Any?): Modifier = Modifiers.keep(modifier)
 }
 object SharedHelpers {
-    @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun materializeModifier(composer: Any?, modifier: Any?): Modifier = Modifiers.keep(modifier)
     /** The decoder and encoder as Json's own; other formats are refused. */
     @JvmStatic fun asJsonDecoder(decoder: kotlinx.serialization.encoding.Decoder) = decoder as? kotlinx.serialization.json.JsonDecoder
         ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Decoder to be JsonDecoder, got ${decoder::class}")
@@ -150,7 +150,7 @@ object SharedHelpers {
         ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Encoder to be JsonEncoder, got ${encoder::class}")
 }
 object al1 {
-    @JvmStatic fun x(composer: Any?, modifier: Any?): u22 = Modifiers.keep(modifier)
+    @JvmStatic fun x(composer: Any?, modifier: Any?): Modifier = Modifiers.keep(modifier)
     /** IntSize packed from width and height. */
     @JvmStatic fun c(width: Int, height: Int): Long = CommonUtils.packOffset(width, height)
 }
@@ -161,13 +161,13 @@ open class pc : ColumnScope()
 open class RowScope
 open class f13 : RowScope() {
     /** Modifier.weight(1f) in a row. */
-    companion object { @JvmStatic fun a(): u22 = u22() }
+    companion object { @JvmStatic fun a(): Modifier = Modifier() }
 }
 object ColumnScopeInstance : pc()
 object RowScopeInstance : f13()
 open class BoxScope {
     /** Modifier.align(alignment). */
-    fun a(alignment: Any?): u22 = u22()
+    fun a(alignment: Any?): Modifier = Modifier()
 }
 
 // ---- colours, text units, font weights, text align, shapes ----
@@ -279,9 +279,9 @@ object w03 {
 }
 object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
 
-object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
-object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): u22 = Modifiers.keep(modifier) }
-object e12 { @JvmStatic fun w(modifier: Any?, elevation: Float, shape: Any?): u22 = Modifiers.keep(modifier) }
+object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
+object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
+object e12 { @JvmStatic fun w(modifier: Any?, elevation: Float, shape: Any?): Modifier = Modifiers.keep(modifier) }
 
 /** A dp value that compares by size. */
 class FixedDp(@JvmField val i: Float) : Comparable<FixedDp> {
@@ -669,9 +669,9 @@ open class TransitionScope
 
 /** PaddingValues. */
 class Padding(@JvmField val horizontal: Float = 0f, @JvmField val vertical: Float = 0f)
-object WindowModifiers { @JvmStatic fun withInsets(modifier: Any?): u22 = Modifiers.keep(modifier) }
-object RowScopes { @JvmStatic fun weighted(): u22 = u22() }
-object ModifierStyles { @JvmStatic fun apply(modifier: Any?, reverse: Boolean, style: Any?): u22 = Modifiers.keep(modifier) }
+object WindowModifiers { @JvmStatic fun withInsets(modifier: Any?): Modifier = Modifiers.keep(modifier) }
+object RowScopes { @JvmStatic fun weighted(): Modifier = Modifier() }
+object ModifierStyles { @JvmStatic fun apply(modifier: Any?, reverse: Boolean, style: Any?): Modifier = Modifiers.keep(modifier) }
 object ScrollDefaults { @JvmField val defaultStyle = Any() }
 /** A scrollable container: a Column holding the content. */
 object ContainerUtils {
@@ -709,8 +709,8 @@ object UiComponents {
 }
 
 /** Indications (ripples) only keep their parameters. */
-class BorderModifier(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Any?) : u22()
-class b03(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Long) : u22()
+class BorderModifier(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Any?) : Modifier()
+class b03(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Long) : Modifier()
 class wr3
 object ColorDefaults { @JvmField val DEFAULTS = wr3() }
 /** rememberUpdatedState(value). */

@@ -107,14 +107,14 @@ public abstract class CacheDialogs {
         if (((i | (composer.h(onClick) ? 32 : 16)) & 19) == 18 && composer.D()) {
             composer.R();
         } else {
-            u22 heightModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, 56.0f);
+            Modifier heightModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.a, 56.0f);
             Object rememberedValue = composer.M();
-            u22 clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == ComposerCompanion.Empty ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
+            Modifier clickableModifier = androidx.compose.foundation.a.e(heightModifier, (i42) (rememberedValue == ComposerCompanion.Empty ? InteractionSources.remember(composer) : rememberedValue), null, false, null, onClick, 28);
             yn alignment = i2.v;
             e13 boxMeasurePolicy = d13.a(t64.a, alignment, composer, 48);
             int compositeKeyHash = composer.P;
             CompositionLocalMap localMap = composer.m();
-            u22 helperModifier = al1.x(composer, clickableModifier);
+            Modifier helperModifier = al1.x(composer, clickableModifier);
             g40.b.getClass();
             pe1 nodeFactory = UiNodeCompanion.constructor;
             composer.a0();
@@ -141,7 +141,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void CacheSettingsScreen(u22 modifier, SettingsUiState uiState, ActionCallback onBackClick, UnaryFunction onUsernameChange, ActionCallback onEditConfirm,
+    public static final void CacheSettingsScreen(Modifier modifier, SettingsUiState uiState, ActionCallback onBackClick, UnaryFunction onUsernameChange, ActionCallback onEditConfirm,
             ActionCallback onEditDismiss, ActionCallback onClearCacheClick, ActionCallback onEditClick, ActionCallback onClearConfirm, ActionCallback onClearCancel,
             ActionCallback onTitleClick, ActionCallback onHelpClick, Composer composer, int i, int defaults) {
         composer.Y(-1281508815);
@@ -149,7 +149,7 @@ public abstract class CacheDialogs {
         // dirty and dirty1 collect the change flags of the parameters
         int defaultModifier = defaults & 1;
         int dirty;
-        u22 actualModifier = modifier;
+        Modifier actualModifier = modifier;
         if (defaultModifier != 0) {
             dirty = i | 6;
         } else if ((i & 6) == 0) {

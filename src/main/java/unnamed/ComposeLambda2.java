@@ -72,7 +72,7 @@ public final class ComposeLambda2 implements zz0 {
                     q10 columnPolicy = o10.a(t64.c, horizontalAlignment, composer, 48);
                     int keyHash = composer.P;
                     CompositionLocalMap locals = composer.m();
-                    u22 columnModifier = al1.x(composer, modifierFactory);
+                    Modifier columnModifier = al1.x(composer, modifierFactory);
                     g40.b.getClass();
                     pe1 factory = UiNodeCompanion.constructor;
                     // This setup is matched by the composer.q(true) at the end of this branch. The
@@ -102,16 +102,16 @@ public final class ComposeLambda2 implements zz0 {
                     in3.b("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), u32.w(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 200070, 0, 131026);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
-                    u22 shadowed = e12.w(androidx.compose.foundation.layout.d.g(modifierFactory, 250.0F), 5.0F,
+                    Modifier shadowed = e12.w(androidx.compose.foundation.layout.d.g(modifierFactory, 250.0F), 5.0F,
                             w03.a(12.0F));
                     long background = v00.d;
-                    u22 boxModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.a.b(shadowed,
+                    Modifier boxModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.a.b(shadowed,
                             background, w03.a(12.0F)), 8.0F);
                     zn center = i2.p;
                     vx1 boxPolicy = aq.e(center, false);
                     int boxKeyHash = composer.P;
                     CompositionLocalMap boxLocals = composer.m();
-                    u22 boxMaterialized = al1.x(composer, boxModifier);
+                    Modifier boxMaterialized = al1.x(composer, boxModifier);
                     composer.a0();
                     if (composer.O) {
                         composer.l(factory);
@@ -152,7 +152,7 @@ public final class ComposeLambda2 implements zz0 {
                     in3.b("新设备需先扫描二维码成功后点击连接设备连接", null, v00.c, u32.w(13), null, 0L, new fl3(3), 0L, 0, false,
                             0, 0, null, composer, 3462, 0, 130546);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
-                    u22 buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
+                    Modifier buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
                             androidx.compose.foundation.layout.d.a, 50.0F), 16.0F, 0.0F, 2);
                     v03 buttonShape = w03.a(12.0F);
                     bf2 contentPadding = is.a;
@@ -204,7 +204,7 @@ public final class ComposeLambda2 implements zz0 {
                         vx1 boxPolicy = aq.e(i2.o, false);
                         int keyHash = composer.P;
                         CompositionLocalMap locals = composer.m();
-                        u22 boxModifier = al1.x(composer, fillMaxSize);
+                        Modifier boxModifier = al1.x(composer, fillMaxSize);
                         g40.b.getClass();
                         pe1 factory = UiNodeCompanion.constructor;
                         composer.a0();

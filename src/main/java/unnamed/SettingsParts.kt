@@ -87,7 +87,7 @@ class TitledRowRestarter(private val changed: Int, private val kind: Int, privat
 
 /** Recomposes CacheSettingsScreen with the same arguments. */
 class CacheSettingsScreenRestarter(
-    private val modifier: u22, private val uiState: SettingsUiState, private val backClick: ActionCallback, private val usernameChange: UnaryFunction,
+    private val modifier: Modifier, private val uiState: SettingsUiState, private val backClick: ActionCallback, private val usernameChange: UnaryFunction,
     private val editConfirm: ActionCallback, private val editDismiss: ActionCallback, private val clearCacheClick: ActionCallback, private val editClick: ActionCallback,
     private val clearConfirm: ActionCallback, private val clearCancel: ActionCallback, private val titleClick: ActionCallback, private val helpClick: ActionCallback,
     private val changed: Int, private val defaults: Int,
