@@ -254,7 +254,7 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableL
     return lambda
 }
 
-/** The runtime's State/MutableState under the project's names (State < ... < c52 < ... < zf2). */
+/** The runtime's State/MutableState under the project's names (State < ... < MutableValue < ... < zf2). */
 /** A readable state value. */
 interface ReadableValue { fun getValue(): Any? }
 open class State(@JvmField val state: RtState<Any?>) : ReadableValue {
@@ -271,12 +271,11 @@ interface AnimatedValue : ReadableValue { fun setValue(value: Any?) }
 open class StateHolderValue(state: RtState<Any?>) : State(state), AnimatedValue {
     override fun setValue(value: Any?) { (state as RtMutableState<Any?>).value = value }
 }
-open class c52(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
+open class MutableValue(@JvmField val mutable: RtMutableState<Any?>) : StateHolderValue(mutable) {
     override fun setValue(value: Any?) { mutable.value = value }
     operator fun component1(): Any? = mutable.value
     operator fun component2(): (Any?) -> kotlin.Unit = { mutable.value = it }
 }
-open class MutableValue(mutable: RtMutableState<Any?>) : c52(mutable)
 /** Also an ObservableState (DispatchingAction 2 reads one as such). */
 open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable), ObservableState {
     override fun getPolicy(): SnapshotMutationPolicy<Any?> =

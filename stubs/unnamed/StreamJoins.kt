@@ -7,14 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 /** A Compose MutableState of the view model read from Java (getValue/setValue). */
 @Suppress("UNCHECKED_CAST")
 class ViewModelState(state: androidx.compose.runtime.MutableState<*>) :
-    c52(state as androidx.compose.runtime.MutableState<Any?>)
+    MutableValue(state as androidx.compose.runtime.MutableState<Any?>)
 
 fun <T> zf2<T>.update(value: T) {
     this.value = value
 }
 
 /** RoomSessionLambda 0: a room code handed in from outside, waiting to open the join screen. */
-class JoinRoomState { @JvmField val pendingRoomCode = c52(mutableStateOf<Any?>(null)) }
+class JoinRoomState { @JvmField val pendingRoomCode = MutableValue(mutableStateOf<Any?>(null)) }
 
 object TextUtil { @JvmStatic fun concat(a: String, b: String, c: String): String = a + b + c }
 

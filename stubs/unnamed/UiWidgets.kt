@@ -715,7 +715,7 @@ class wr3
 object ColorDefaults { @JvmField val DEFAULTS = wr3() }
 /** rememberUpdatedState(value). */
 object FalsingModel {
-    @JvmStatic fun rememberState(value: Any?, composer: Any?): c52 {
+    @JvmStatic fun rememberState(value: Any?, composer: Any?): MutableValue {
         val state = Composer.of(composer).remember { StateFactory.mutableStateOf(value, null) }
         state.setValue(value)
         return state

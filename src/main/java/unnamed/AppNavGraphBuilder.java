@@ -8,14 +8,14 @@ import java.util.List;
 public final class AppNavGraphBuilder implements UnaryFunction {
     public final Context context;
     public final DeviceStore deviceStore;
-    public final c52 loginState;
+    public final MutableValue loginState;
     public final State roomStore;
     public final String startDestination;
     public final NavHostController navController;
     public final boolean useDarkTheme;
     public final TextFieldEditor userStore;
 
-    public AppNavGraphBuilder(NavHostController navController, String startDestination, TextFieldEditor textFieldEditor, DeviceStore deviceStore, c52 roomStore, c52 mutableState, Context context, boolean useDarkTheme) {
+    public AppNavGraphBuilder(NavHostController navController, String startDestination, TextFieldEditor textFieldEditor, DeviceStore deviceStore, MutableValue roomStore, MutableValue mutableState, Context context, boolean useDarkTheme) {
         this.navController = navController;
         this.startDestination = startDestination;
         this.userStore = textFieldEditor;

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class BooleanStateSetter implements ActionCallback {
     public final int mode;
-    public final c52 state;
+    public final MutableValue state;
 
-    public BooleanStateSetter(c52 mutableState, int i) {
+    public BooleanStateSetter(MutableValue mutableState, int i) {
         this.mode = i;
         this.state = mutableState;
     }
@@ -15,7 +15,7 @@ public final class BooleanStateSetter implements ActionCallback {
     public final Object invoke() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        c52 mutableState = this.state;
+        MutableValue mutableState = this.state;
         // Modes 2 and 3 set the state to true. Modes 0 and 1, and any other value, set it to
         // false. Every branch returns Unit.INSTANCE.
         switch (i) {

@@ -28,7 +28,7 @@ public abstract class ColorDefaultsKt {
         Modifier2 modifier2 = null;
         if (((Boolean) composer.k(ElevationTokens)).booleanValue()) {
             wr3 defaults = ColorDefaults.DEFAULTS;
-            c52 mutableState = FalsingModel.rememberState(new ColorValue(j), composer);
+            MutableValue mutableState = FalsingModel.rememberState(new ColorValue(j), composer);
             // Bits in the low nibble of i carry z's change state, and bits 4 to 6 carry f's.
             boolean flagChanged = ((i & 0xe ^ 6) > 4 && composer.g(z)) || (i & 6) == 4;
             boolean valueChanged = !((((i & 0x70 ^ 0x30) <= 32 || !composer.c(f)) && (i & 0x30) != 32));

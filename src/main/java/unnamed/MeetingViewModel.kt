@@ -80,10 +80,10 @@ class MeetingViewModel(
 
     // ---- the names the other files read these parts by ----
     private val deviceController = stateHolder
-    @JvmField val deviceIdState = c52(mutableStateOf<Any?>(null))
-    @JvmField val connectedState = c52(mutableStateOf<Any?>(false))
+    @JvmField val deviceIdState = MutableValue(mutableStateOf<Any?>(null))
+    @JvmField val connectedState = MutableValue(mutableStateOf<Any?>(false))
     @Suppress("UNCHECKED_CAST")
-    @JvmField val deviceNameState = c52(_deviceState as androidx.compose.runtime.MutableState<Any?>)
+    @JvmField val deviceNameState = MutableValue(_deviceState as androidx.compose.runtime.MutableState<Any?>)
     @JvmField var deviceActive = false
     @JvmField var streamJob: unnamed.Job? = null
     @JvmField var pendingRoom: String? = null
@@ -95,7 +95,7 @@ class MeetingViewModel(
     @JvmField val cameraState = ViewModelState(_cameraState)
     @JvmField val speakerState = ViewModelState(_speakerState)
     @Suppress("UNCHECKED_CAST")
-    val currentRoomName = c52(_roomIdState as androidx.compose.runtime.MutableState<Any?>)
+    val currentRoomName = MutableValue(_roomIdState as androidx.compose.runtime.MutableState<Any?>)
     val roomRepository: RoomRepository get() = repository
     val streamManager get() = networkMonitor
     val roomManager get() = networkMonitor
@@ -116,7 +116,7 @@ class MeetingViewModel(
 
     // ---- what the meeting screen (MeetingComposablesKt) reads ----
     @Suppress("UNCHECKED_CAST")
-    @JvmField val meetingTitle = c52(_titleState as androidx.compose.runtime.MutableState<Any?>)
+    @JvmField val meetingTitle = MutableValue(_titleState as androidx.compose.runtime.MutableState<Any?>)
     @JvmField val hostName = deviceNameState
     /** The device's RTSP preview (start mode): rtsp://<host>/live. */
     @JvmField val rtspEnabled = MutableValue(mutableStateOf<Any?>(isStartMode))

@@ -82,7 +82,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 coroutine.argument = value
                 coroutine
             }
-            8 -> MultiActionCoroutine(argument as c52?, receiver as c52?, completion, 8)
+            8 -> MultiActionCoroutine(argument as MutableValue?, receiver as MutableValue?, completion, 8)
             9 -> MultiActionCoroutine(argument as ViewRecomposer?, receiver as View?, completion, 9)
             else -> MultiActionCoroutine(argument as StateFlowSource?, receiver as k32?, completion, 10)
         }
@@ -299,7 +299,7 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                 return outcome
             }
             8 -> {
-                val textState = receiver as c52
+                val textState = receiver as MutableValue
                 val state = resumeState
                 if (state != 0) {
                     if (state != 1) {
@@ -309,9 +309,9 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    // Nothing is scheduled when the c52 argument holds 0, or when the text is null
+                    // Nothing is scheduled when the MutableValue argument holds 0, or when the text is null
                     // or it is blank.
-                    if (((argument as c52).getValue() as Number).toInt() == 0) {
+                    if (((argument as MutableValue).getValue() as Number).toInt() == 0) {
                         return outcome
                     }
                     val value = textState.getValue() as String?

@@ -30,8 +30,8 @@ class GenerateQrAction(
 ) : ActionCallback {
     override fun invoke(): Any? {
         val text = WifiQr.text(ssid.getValue() as String, password.getValue() as String)
-        (qrImage as c52).setValue(u8(WifiQr.bitmap(text)))
-        (qrText as c52).setValue(text)
+        (qrImage as MutableValue).setValue(u8(WifiQr.bitmap(text)))
+        (qrText as MutableValue).setValue(text)
         return done.invoke()
     }
 }
@@ -39,7 +39,7 @@ class GenerateQrAction(
 /** A text field's change handler: the typed value goes into the state (1: SSID, 2: password). */
 class StateSetter(private val state: AnimatedValue, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        (state as c52).setValue(p1)
+        (state as MutableValue).setValue(p1)
         return kotlin.Unit
     }
 }

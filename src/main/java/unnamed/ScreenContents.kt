@@ -213,7 +213,7 @@ class AuthScreenContent(private val editor: TextFieldEditor, private val navCont
 class HomeScreenContent private constructor(
     private val store: DeviceStore, private val navController: NavHostController, private val args: List<Any?>, private val variant: Int,
 ) : RouteContent() {
-    constructor(store: DeviceStore, navController: NavHostController, roomStore: State, loginState: c52, variant: Int) :
+    constructor(store: DeviceStore, navController: NavHostController, roomStore: State, loginState: MutableValue, variant: Int) :
         this(store, navController, listOf(roomStore, loginState), variant)
     constructor(store: DeviceStore, navController: NavHostController, context: Context, editor: TextFieldEditor, variant: Int) :
         this(store, navController, listOf(context, editor), variant)
@@ -222,7 +222,7 @@ class HomeScreenContent private constructor(
 
     private fun home(composer: Composer) {
         val connection = args[0] as State
-        val dialogVisible = args[1] as c52
+        val dialogVisible = args[1] as MutableValue
         val startVideo = callback {
             if ((connection.getValue() as? DeviceConnectionState)?.isConnected() == true) NavigationCallback(navController, 3).invoke()
             else BooleanStateSetter(dialogVisible, 2).invoke()

@@ -37,7 +37,7 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 SuspendAction suspendAction = new SuspendAction((TextFieldEditor) this.subject, (RouteNavigator) this.extra, continuation, 0);
                 return suspendAction;
             case 1:
-                SuspendAction suspendAction2 = new SuspendAction((PermissionRequester) this.subject, (c52) this.extra, continuation, 1);
+                SuspendAction suspendAction2 = new SuspendAction((PermissionRequester) this.subject, (MutableValue) this.extra, continuation, 1);
                 return suspendAction2;
             case 2:
                 SuspendAction suspendAction3 = new SuspendAction((SingleJobHolder) this.extra, continuation, 2);
@@ -122,9 +122,9 @@ public final class SuspendAction extends AbstractSuspendLambda implements Object
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                // Runs only when the c52 value is false. From API 31 the Bluetooth scan and
+                // Runs only when the MutableValue value is false. From API 31 the Bluetooth scan and
                 // connect permissions are requested; older versions ask for fine location instead.
-                if (!((Boolean) ((c52) this.extra).getValue()).booleanValue()) {
+                if (!((Boolean) ((MutableValue) this.extra).getValue()).booleanValue()) {
                     ((PermissionRequester) this.subject).requestPermissions(Build.VERSION.SDK_INT >= 31 ? new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"} : new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                 }
                 return Unit.INSTANCE;

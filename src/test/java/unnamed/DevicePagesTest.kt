@@ -43,7 +43,7 @@ class DevicePagesTest {
     }
 
     private fun open(route: String) {
-        val graph = AppNavGraphBuilder(nav, route, TextFieldEditor(session), session, c52(mutableStateOf(null)), c52(mutableStateOf(null)), activity, false)
+        val graph = AppNavGraphBuilder(nav, route, TextFieldEditor(session), session, MutableValue(mutableStateOf(null)), MutableValue(mutableStateOf(null)), activity, false)
         // In a restart group, as MeetingRoute hosts it, so that the NavHost recomposes when the route changes.
         val body = ComposableLambda(1, { c: Any?, _: Any? -> AppNavDestinationsKt.NavHost(nav, route, null, null, null, null, null, null, graph, c, 0) }, true)
         host.setContent { c -> body.invoke(c, 0) }
