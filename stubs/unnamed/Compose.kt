@@ -254,7 +254,7 @@ fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableL
     return lambda
 }
 
-/** The runtime's State/MutableState under the project's names (State < ... < MutableValue < ... < zf2). */
+/** The runtime's State/MutableState under the project's names (State < ... < MutableValue < ... < TypedMutableState). */
 /** A readable state value. */
 interface ReadableValue { fun getValue(): Any? }
 open class State(@JvmField val state: RtState<Any?>) : ReadableValue {
@@ -281,8 +281,8 @@ open class MutableState(mutable: RtMutableState<Any?>) : MutableValue(mutable), 
     override fun getPolicy(): SnapshotMutationPolicy<Any?> =
         (mutable as? androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>)?.policy ?: structuralEqualityPolicy()
 }
-/** Also the typed MutableState the Kotlin files declare (zf2<T> with value); Java reads getValue(). */
-class zf2<in T>(mutable: RtMutableState<Any?>) : MutableState(mutable) {
+/** Also the typed MutableState the Kotlin files declare (TypedMutableState<T> with value); Java reads getValue(). */
+class TypedMutableState<in T>(mutable: RtMutableState<Any?>) : MutableState(mutable) {
     @Suppress("UNCHECKED_CAST")
     var value: @UnsafeVariance T
         @JvmName("getTypedValue") get() = mutable.value as T

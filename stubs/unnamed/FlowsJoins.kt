@@ -210,7 +210,7 @@ class TransformBody(
 typealias MotionContext = kotlin.coroutines.CoroutineContext
 enum class MotionStatus { IDLE }
 /** The moving thing and where its status is shown. */
-class MotionState(@JvmField val target: Any?, @JvmField val statusSink: zf2<MotionStatus>?)
+class MotionState(@JvmField val target: Any?, @JvmField val statusSink: TypedMutableState<MotionStatus>?)
 interface MotionStep
 interface MotionOptions
 fun interface MotionAction {

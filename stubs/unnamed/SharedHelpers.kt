@@ -195,11 +195,11 @@ object StateFactory {
     @JvmStatic fun drawToBitmap(view: android.view.View): android.graphics.Bitmap =
         android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
             .also { view.draw(android.graphics.Canvas(it)) }
-    @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>?): zf2<Any?> =
-        zf2<Any?>(androidx.compose.runtime.mutableStateOf(value, policy ?: structuralEqualityPolicy()))
+    @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>?): TypedMutableState<Any?> =
+        TypedMutableState<Any?>(androidx.compose.runtime.mutableStateOf(value, policy ?: structuralEqualityPolicy()))
 
     /** collectAsState: a remembered state that follows the flow while the caller is composed. */
-    @JvmStatic fun collectAsState(flowArg: Any?, initial: Any?, context: CoroutineContext?, composer: Any?, changed: Int, defaults: Int): zf2<Any?> {
+    @JvmStatic fun collectAsState(flowArg: Any?, initial: Any?, context: CoroutineContext?, composer: Any?, changed: Int, defaults: Int): TypedMutableState<Any?> {
         val c = Composer.of(composer)
         val flow = flowArg as Flow<Any?>
         val start = if (flow is StateFlow<*>) flow.value else initial
@@ -211,7 +211,7 @@ object StateFactory {
         return state
     }
 
-    @JvmStatic fun asState(flow: Any?, composer: Any?): zf2<Any?> = collectAsState(flow, (flow as StateFlow<Any?>).value, null, composer, 0, 0)
+    @JvmStatic fun asState(flow: Any?, composer: Any?): TypedMutableState<Any?> = collectAsState(flow, (flow as StateFlow<Any?>).value, null, composer, 0, 0)
     @JvmStatic
     fun singletonSet(element: Any?): Set<Any?> = setOf(element)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 class ViewModelState(state: androidx.compose.runtime.MutableState<*>) :
     MutableValue(state as androidx.compose.runtime.MutableState<Any?>)
 
-fun <T> zf2<T>.update(value: T) {
+fun <T> TypedMutableState<T>.update(value: T) {
     this.value = value
 }
 

@@ -38,7 +38,7 @@ class SessionJobLambda(controller: MeetingController, events: MeetingEventSource
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = pending()
 }
 class SelectionSource { fun i0(): Any? = pending() }
-class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: zf2<Any?>)
+class SelectionHolder(@JvmField val current: SelectionSource, @JvmField val selected: TypedMutableState<Any?>)
 class SelectionItem { @JvmField val key: Any? = null }
 class ItemSink { fun b(item: SelectionItem): Unit = pending() }
 open class ItemSinkOwner { fun b(): ItemSink = pending() }

@@ -13,7 +13,7 @@ import io.livekit.android.room.track.VideoTrack
 class LocalTrackCoordinator {
 
     @JvmField
-    val trackState: zf2<VideoTrack?> = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val trackState: TypedMutableState<VideoTrack?> = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
     @JvmField
     var localTrack: LocalVideoTrack? = null
     @JvmField

@@ -105,7 +105,7 @@ internal suspend fun ScrollSession.animateScroll(controller: ScrollController, o
 }
 
 internal suspend fun restartPress(
-    state: zf2<PressEvent?>,
+    state: TypedMutableState<PressEvent?>,
     position: Long,
     interactionSource: InteractionEmitter?,
 ) {

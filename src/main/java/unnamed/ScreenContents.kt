@@ -429,7 +429,7 @@ class AppInfoScreenContent(
         }
     }
 
-    private fun deregister(failed: zf2<Any?>) = editor.viewModelScope.launch {
+    private fun deregister(failed: TypedMutableState<Any?>) = editor.viewModelScope.launch {
         val source = store.remoteSource()
         val done = try {
             source.dataStore.loadSession()?.let { source.deregister(it) } == true

@@ -292,7 +292,7 @@ public final class SessionLambda extends SuspendLambda implements ObjectFunction
                 SelectionHolder selection = (SelectionHolder) this.keyWrapper;
                 // Nothing changes unless the active value equals the selected value.
                 Object activeValue = selection.current.i0();
-                zf2 selected = selection.selected;
+                TypedMutableState selected = selection.selected;
                 if (Intrinsics.areEqual(activeValue, selected.getValue())) {
                     Iterable value = (List) ((State) second).getValue();
                     ItemSinkOwner owner = (SelectionItemOwner) third;

@@ -38,7 +38,7 @@ class FlowPiecesTest {
         val indicator = InteractionIndicator()
         val source = InteractionEmitter()
         backgroundScope.launch { source.interactions.collect(ScopedTask(pressed, IntHolder(), IntHolder(), indicator, 2) as FlowCollector<Listener>) }
-        val state = zf2<PressEvent?>(mutableStateOf(null))
+        val state = TypedMutableState<PressEvent?>(mutableStateOf(null))
         restartPress(state, 1L, source)
         restartPress(state, 2L, source)
         assertEquals(1, pressed.value)
@@ -62,7 +62,7 @@ class FlowPiecesTest {
 
     @Test
     fun aCancelledBlockEndsIdleWhileTheOuterScopeIsActive() = runBlocking {
-        val status = zf2<MotionStatus>(mutableStateOf(null))
+        val status = TypedMutableState<MotionStatus>(mutableStateOf(null))
         val step = object : MotionStep {}
         val action = MotionAction { _, _, _, _, _ -> throw CancellationException("stopped") }
         val work = CancellableWork(MotionState(null, status), EmptyCoroutineContext, MotionSpec(0), action, step, step, object : MotionOptions {}, null)
