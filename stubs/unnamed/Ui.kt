@@ -146,13 +146,13 @@ open class KeyHashSetter(private val name: String) : Function2<Any?, Any?, Any?>
 open class NodeSetter(name: String) : KeyHashSetter(name)
 class r(name: String) : NodeSetter(name)
 
-/** Node factories: the constructor createNode is given (pe1 also names other default factories). */
+/** Node factories: the constructor createNode is given (DefaultFactory also names other default factories). */
 open class NodeFactory : Function0<Any?> {
     override fun invoke(): Any? = UiNode("Layout")
 }
 open class NodeConstructor : NodeFactory()
 open class ApiFactoryNode : NodeConstructor()
-class pe1(@JvmField val kind: String) : ApiFactoryNode() {
+class DefaultFactory(@JvmField val kind: String) : ApiFactoryNode() {
     override fun invoke(): Any? = when (kind) {
         "shapes" -> aa3()
         "fallbackRipple" -> false
@@ -161,9 +161,9 @@ class pe1(@JvmField val kind: String) : ApiFactoryNode() {
     }
 
     companion object {
-        @JvmField val D = pe1("shapes")
-        @JvmField val x = pe1("fallbackRipple")
-        @JvmField val w = pe1("rippleConfiguration")
+        @JvmField val shapes = DefaultFactory("shapes")
+        @JvmField val fallbackRipple = DefaultFactory("fallbackRipple")
+        @JvmField val rippleConfiguration = DefaultFactory("rippleConfiguration")
     }
 }
 

@@ -87,7 +87,7 @@ object RowPolicies { @JvmStatic fun create(arrangement: Any?, alignment: Any?, c
 
 // ---- node emission pieces the compiled code uses directly ----
 object NodeComposeConstants {
-    @JvmField val constructor = pe1("node")
+    @JvmField val constructor = DefaultFactory("node")
     @JvmField val nodeConstructor = constructor
     @JvmField val b = constructor
     @JvmField val setMeasurePolicy = r("policy")
@@ -722,7 +722,7 @@ object FalsingModel {
     }
 }
 
-/** CompositionLocals with a default factory (pe1). */
+/** CompositionLocals with a default factory (DefaultFactory). */
 open class ug3(default: Any?) : ProvidableCompositionLocal(
     androidx.compose.runtime.staticCompositionLocalOf<Any?> { ComposeCalls.call0(default) })
 class ElevationHolder(default: Any?) : ug3(default)

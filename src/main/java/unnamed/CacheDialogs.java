@@ -116,7 +116,7 @@ public abstract class CacheDialogs {
             CompositionLocalMap localMap = composer.m();
             Modifier helperModifier = al1.x(composer, clickableModifier);
             g40.b.getClass();
-            pe1 nodeFactory = UiNodeCompanion.constructor;
+            DefaultFactory nodeFactory = UiNodeCompanion.constructor;
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);

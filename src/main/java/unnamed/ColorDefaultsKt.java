@@ -50,9 +50,9 @@ public abstract class ColorDefaultsKt {
     }
 
     static {
-        pe1 x = pe1.x;
+        DefaultFactory x = DefaultFactory.fallbackRipple;
         ElevationTokens = new ElevationHolder(x);
-        pe1 w = pe1.w;
+        DefaultFactory w = DefaultFactory.rippleConfiguration;
         ColorTokens = new ColorHolder(w);
         long j = ColorValue.UNSPECIFIED;
         raisedBorder = new b03(true, Float.NaN, j);

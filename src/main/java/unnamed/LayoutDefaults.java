@@ -54,8 +54,8 @@ public abstract class LayoutDefaults {
     }
 
     static {
-        pe1 shapes = pe1.D;
-        // The provider is built once, with pe1.D as its default.
+        DefaultFactory shapes = DefaultFactory.shapes;
+        // The provider is built once, with DefaultFactory.shapes as its default.
         defaultProvider = new ug3(shapes);
     }
 }
