@@ -143,8 +143,7 @@ open class KeyHashSetter(private val name: String) : Function2<Any?, Any?, Any?>
         return kotlin.Unit
     }
 }
-open class NodeSetter(name: String) : KeyHashSetter(name)
-class r(name: String) : NodeSetter(name)
+class NodeSetter(name: String) : KeyHashSetter(name)
 
 /** Node factories: the constructor createNode is given (DefaultFactory also names other default factories). */
 open class NodeFactory : Function0<Any?> {

@@ -90,11 +90,11 @@ object NodeComposeConstants {
     @JvmField val constructor = DefaultFactory("node")
     @JvmField val nodeConstructor = constructor
     @JvmField val b = constructor
-    @JvmField val setMeasurePolicy = r("policy")
-    @JvmField val setLocalMap = r("locals")
-    @JvmField val setKeyHash = r("keyHash")
+    @JvmField val setMeasurePolicy = NodeSetter("policy")
+    @JvmField val setLocalMap = NodeSetter("locals")
+    @JvmField val setKeyHash = NodeSetter("keyHash")
     @JvmField val setCompositeKeyHash = setKeyHash
-    @JvmField val setModifier = r("modifier")
+    @JvmField val setModifier = NodeSetter("modifier")
     @JvmField val setLocals = setLocalMap
     @JvmField val nodeFactory = UiNodeFactory()
     @JvmField val e = setMeasurePolicy

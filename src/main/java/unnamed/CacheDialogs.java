@@ -125,7 +125,7 @@ public abstract class CacheDialogs {
             }
             Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxMeasurePolicy);
             Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
-            r keyHashSetter = UiNodeCompanion.setCompositeKeyHash;
+            NodeSetter keyHashSetter = UiNodeCompanion.setCompositeKeyHash;
             if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(compositeKeyHash))) {
                 ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }

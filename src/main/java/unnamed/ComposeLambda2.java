@@ -84,17 +84,17 @@ public final class ComposeLambda2 implements zz0 {
                     } else {
                         composer.j0();
                     }
-                    r setPolicy = UiNodeCompanion.setMeasurePolicy;
+                    NodeSetter setPolicy = UiNodeCompanion.setMeasurePolicy;
                     Updater.set(composer, setPolicy, columnPolicy);
-                    r setLocals = UiNodeCompanion.setLocalMap;
+                    NodeSetter setLocals = UiNodeCompanion.setLocalMap;
                     Updater.set(composer, setLocals, locals);
-                    r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
+                    NodeSetter setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                     // keyHash is written through ComposerUtils.updateKeyHash only when composer.O is set or composer.M()
                     // differs from it.
                     if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                         ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    r setModifier = UiNodeCompanion.setModifier;
+                    NodeSetter setModifier = UiNodeCompanion.setModifier;
                     Updater.set(composer, setModifier, columnModifier);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
@@ -215,7 +215,7 @@ public final class ComposeLambda2 implements zz0 {
                         }
                         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
                         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
-                        r setKeyHash = UiNodeCompanion.setCompositeKeyHash;
+                        NodeSetter setKeyHash = UiNodeCompanion.setCompositeKeyHash;
                         if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                             ComposerUtils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
