@@ -312,7 +312,7 @@ object FFlags {
 object CoroutineScopes {
     /** Context.checkSelfPermission: 0 when granted. */
     @JvmStatic fun checkPermission(context: android.content.Context, permission: String): Int = context.checkSelfPermission(permission)
-    @JvmField val s = v03(0f)
+    @JvmField val s = RoundedCornerShape(0f)
     @JvmStatic fun createScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
     @JvmStatic fun create(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = createScope(context)
     @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true

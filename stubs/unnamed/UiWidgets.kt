@@ -263,21 +263,21 @@ class fl3(align: Int) : TextFlow(align)
 /** Shapes (one chain). */
 open class x93(@JvmField val radius: Float)
 open class CornerSize(radius: Float) : x93(radius)
-class v03(radius: Float) : CornerSize(radius) {
+class RoundedCornerShape(radius: Float) : CornerSize(radius) {
     companion object {
         /** copy(...) of a rounded shape with some corners replaced. */
-        @JvmStatic fun a(shape: v03, topStart: Any?, topEnd: Any?, bottomEnd: Any?, mask: Int): v03 = v03(shape.radius)
+        @JvmStatic fun copy(shape: RoundedCornerShape, topStart: Any?, topEnd: Any?, bottomEnd: Any?, mask: Int): RoundedCornerShape = RoundedCornerShape(shape.radius)
     }
 }
 object CornerSizes {
-    @JvmField val a = v03(50f)
-    @JvmStatic fun a(radius: Float): v03 = v03(radius)
+    @JvmField val a = RoundedCornerShape(50f)
+    @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius)
 }
 object w03 {
-    @JvmField val a = v03(0f)
-    @JvmStatic fun a(radius: Float): v03 = v03(radius)
+    @JvmField val a = RoundedCornerShape(0f)
+    @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius)
 }
-object Shapes { @JvmStatic fun roundedCorner(radius: Float): v03 = v03(radius) }
+object Shapes { @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = RoundedCornerShape(radius) }
 
 object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
 object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
@@ -731,14 +731,14 @@ class ColorHolder(default: Any?) : ug3(default)
 /** Corner sizes and shapes (Shapes: extraSmall..extraLarge). */
 class xk0(@JvmField val size: Float)
 class aa3 {
-    @JvmField val a = v03(8f)
-    @JvmField val b = v03(4f)
-    @JvmField val c = v03(4f)
-    @JvmField val d = v03(28f)
-    @JvmField val e = v03(16f)
+    @JvmField val a = RoundedCornerShape(8f)
+    @JvmField val b = RoundedCornerShape(4f)
+    @JvmField val c = RoundedCornerShape(4f)
+    @JvmField val d = RoundedCornerShape(28f)
+    @JvmField val e = RoundedCornerShape(16f)
 }
 object rm {
-    @JvmField val s = v03(0f)
+    @JvmField val s = RoundedCornerShape(0f)
     /** coroutineScope(block) with an explicit continuation. */
     @JvmStatic fun G(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { G(block) }
     suspend fun G(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }

@@ -154,7 +154,7 @@ public final class ComposeLambda2 implements zz0 {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Modifier buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
                             androidx.compose.foundation.layout.d.a, 50.0F), 16.0F, 0.0F, 2);
-                    v03 buttonShape = w03.a(12.0F);
+                    RoundedCornerShape buttonShape = w03.a(12.0F);
                     bf2 contentPadding = is.a;
                     gb1.d(onConnect, buttonModifier, false, buttonShape, is.a(ku3.g(4279069661L), background, 0L, 0L,
                             composer, 12), null, null, null, px1.h, composer, 805306416, 484);

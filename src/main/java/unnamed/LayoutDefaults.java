@@ -15,17 +15,17 @@ public abstract class LayoutDefaults {
                 x93 paddingSmall = abstractCallbackSet.e;
                 return paddingSmall;
             case 1:
-                v03 mediumTopFlat = abstractCallbackSet.e;
-                // Cases 1, 3 and 7 derive variants by passing two zero xk0 values to v03.a. Case 6
+                RoundedCornerShape mediumTopFlat = abstractCallbackSet.e;
+                // Cases 1, 3 and 7 derive variants by passing two zero xk0 values to RoundedCornerShape.copy. Case 6
                 // passes them in different positions.
-                x93 rec$default = v03.a(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                x93 rec$default = RoundedCornerShape.copy(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default;
             case 2:
                 x93 containerShape = abstractCallbackSet.a;
                 return containerShape;
             case 3:
-                v03 smallTopFlat = abstractCallbackSet.a;
-                x93 rec$default2 = v03.a(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                RoundedCornerShape smallTopFlat = abstractCallbackSet.a;
+                x93 rec$default2 = RoundedCornerShape.copy(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default2;
             case 4:
                 return w03.a;
@@ -33,10 +33,10 @@ public abstract class LayoutDefaults {
                 x93 extraLargeProgress = abstractCallbackSet.d;
                 return extraLargeProgress;
             case 6:
-                return v03.a(abstractCallbackSet.d, new xk0(0.0f), null, new xk0(0.0f), 6);
+                return RoundedCornerShape.copy(abstractCallbackSet.d, new xk0(0.0f), null, new xk0(0.0f), 6);
             case 7:
-                v03 extraSmallProgress = abstractCallbackSet.d;
-                x93 rec$default3 = v03.a(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
+                RoundedCornerShape extraSmallProgress = abstractCallbackSet.d;
+                x93 rec$default3 = RoundedCornerShape.copy(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default3;
             case 8:
                 x93 extraSmallFlat = abstractCallbackSet.c;
