@@ -261,8 +261,8 @@ open class TextFlow(@JvmField val align: Int)
 class fl3(align: Int) : TextFlow(align)
 
 /** Shapes (one chain). */
-open class x93(@JvmField val radius: Float)
-open class CornerSize(radius: Float) : x93(radius)
+open class Shape(@JvmField val radius: Float)
+open class CornerSize(radius: Float) : Shape(radius)
 class RoundedCornerShape(radius: Float) : CornerSize(radius) {
     companion object {
         /** copy(...) of a rounded shape with some corners replaced. */

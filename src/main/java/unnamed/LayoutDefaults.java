@@ -7,44 +7,44 @@ public abstract class LayoutDefaults {
     /**
      * Uses WhenMappings.branchOf(index) to pick a shape from the provider held by the composer.
      */
-    public static final x93 selectByIndex(int index, Composer $composer) {
+    public static final Shape selectByIndex(int index, Composer $composer) {
         Composer composer = $composer;
         aa3 abstractCallbackSet = (aa3) composer.k(defaultProvider);
         switch (WhenMappings.branchOf(index)) {
             case 0:
-                x93 paddingSmall = abstractCallbackSet.e;
+                Shape paddingSmall = abstractCallbackSet.e;
                 return paddingSmall;
             case 1:
                 RoundedCornerShape mediumTopFlat = abstractCallbackSet.e;
                 // Cases 1, 3 and 7 derive variants by passing two zero xk0 values to RoundedCornerShape.copy. Case 6
                 // passes them in different positions.
-                x93 rec$default = RoundedCornerShape.copy(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default = RoundedCornerShape.copy(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default;
             case 2:
-                x93 containerShape = abstractCallbackSet.a;
+                Shape containerShape = abstractCallbackSet.a;
                 return containerShape;
             case 3:
                 RoundedCornerShape smallTopFlat = abstractCallbackSet.a;
-                x93 rec$default2 = RoundedCornerShape.copy(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default2 = RoundedCornerShape.copy(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default2;
             case 4:
                 return w03.a;
             case 5:
-                x93 extraLargeProgress = abstractCallbackSet.d;
+                Shape extraLargeProgress = abstractCallbackSet.d;
                 return extraLargeProgress;
             case 6:
                 return RoundedCornerShape.copy(abstractCallbackSet.d, new xk0(0.0f), null, new xk0(0.0f), 6);
             case 7:
                 RoundedCornerShape extraSmallProgress = abstractCallbackSet.d;
-                x93 rec$default3 = RoundedCornerShape.copy(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default3 = RoundedCornerShape.copy(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
                 return rec$default3;
             case 8:
-                x93 extraSmallFlat = abstractCallbackSet.c;
+                Shape extraSmallFlat = abstractCallbackSet.c;
                 return extraSmallFlat;
             case 9:
                 return rm.s;
             case 10:
-                x93 extraSmallTopFlat = abstractCallbackSet.b;
+                Shape extraSmallTopFlat = abstractCallbackSet.b;
                 return extraSmallTopFlat;
             default:
                 // Indexes outside 0 to 10 call gf1.b() and return null.
