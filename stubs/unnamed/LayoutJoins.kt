@@ -118,10 +118,9 @@ object LayoutCalculator {
 
 // ---- measuring (PainterModifier's names) ----
 
-/** IntrinsicMeasureScope. */
-interface bw1 : MeasureDensity
+interface IntrinsicMeasureScope : MeasureDensity
 /** MeasureScope: makes a measure result. */
-interface xx1 : bw1 { fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 }
+interface xx1 : IntrinsicMeasureScope { fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 }
 
 open class MeasureScopeImpl(
     private val density: Float = 1f, private val fontScale: Float = 1f, private val layoutDirection: LayoutDirection = LayoutDirection.Ltr,
@@ -178,10 +177,10 @@ abstract class t22 : ModifierNode() { open fun u0(): Boolean = true }
 
 /** A layout modifier node: intrinsic widths a (min) and i (max), heights e (min) and f (max), and d (measure). */
 interface wm1 {
-    fun a(scope: bw1, measurable: sx1, height: Int): Int
-    fun i(scope: bw1, measurable: sx1, height: Int): Int
-    fun e(scope: bw1, measurable: sx1, width: Int): Int
-    fun f(scope: bw1, measurable: sx1, width: Int): Int
+    fun a(scope: IntrinsicMeasureScope, measurable: sx1, height: Int): Int
+    fun i(scope: IntrinsicMeasureScope, measurable: sx1, height: Int): Int
+    fun e(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
+    fun f(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
     fun d(scope: xx1, measurable: sx1, constraints: Long): wx1
 }
 

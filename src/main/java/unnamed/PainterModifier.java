@@ -61,7 +61,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int a(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int a(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.n(i);
         }
@@ -78,7 +78,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int e(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int e(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.c(i);
         }
@@ -89,7 +89,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int f(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int f(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.R(i);
         }
@@ -120,7 +120,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int i(bw1 intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int i(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.l(i);
         }
