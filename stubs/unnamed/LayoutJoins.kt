@@ -119,12 +119,12 @@ object LayoutCalculator {
 // ---- measuring (PainterModifier's names) ----
 
 interface IntrinsicMeasureScope : MeasureDensity
-/** MeasureScope: makes a measure result. */
-interface xx1 : IntrinsicMeasureScope { fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 }
+/** Makes a measure result. */
+interface MeasureScope : IntrinsicMeasureScope { fun a0(width: Int, height: Int, alignmentLines: Map<Any?, Any?>, placementBlock: Function1<Any?, Any?>): wx1 }
 
 open class MeasureScopeImpl(
     private val density: Float = 1f, private val fontScale: Float = 1f, private val layoutDirection: LayoutDirection = LayoutDirection.Ltr,
-) : xx1 {
+) : MeasureScope {
     override fun getDensity() = density
     override fun getFontScale() = fontScale
     override fun getLayoutDirection() = layoutDirection
@@ -181,7 +181,7 @@ interface wm1 {
     fun i(scope: IntrinsicMeasureScope, measurable: sx1, height: Int): Int
     fun e(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
     fun f(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
-    fun d(scope: xx1, measurable: sx1, constraints: Long): wx1
+    fun d(scope: MeasureScope, measurable: sx1, constraints: Long): wx1
 }
 
 /** A draw modifier node: h draws into the content draw scope. */

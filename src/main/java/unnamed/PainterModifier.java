@@ -72,7 +72,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final wx1 d(xx1 measureScope, sx1 measurable, long constraints) {
+    public final wx1 d(MeasureScope measureScope, sx1 measurable, long constraints) {
         final ai2 placeable = measurable.s(computeScaledSize(constraints));
         return measureScope.a0(placeable.i, placeable.j, bp0.i, new PlacementBlock(placeable, 7));
     }
