@@ -156,7 +156,7 @@ abstract class ai2(@JvmField val i: Int, @JvmField val j: Int) : Placeable() {
 }
 
 /** A child to measure: intrinsic widths n (min) and l (max) for a height, heights c (min) and R (max) for a width. */
-interface sx1 {
+interface Measurable {
     fun n(height: Int): Int
     fun l(height: Int): Int
     fun c(width: Int): Int
@@ -177,11 +177,11 @@ abstract class t22 : ModifierNode() { open fun u0(): Boolean = true }
 
 /** A layout modifier node: intrinsic widths a (min) and i (max), heights e (min) and f (max), and d (measure). */
 interface wm1 {
-    fun a(scope: IntrinsicMeasureScope, measurable: sx1, height: Int): Int
-    fun i(scope: IntrinsicMeasureScope, measurable: sx1, height: Int): Int
-    fun e(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
-    fun f(scope: IntrinsicMeasureScope, measurable: sx1, width: Int): Int
-    fun d(scope: MeasureScope, measurable: sx1, constraints: Long): wx1
+    fun a(scope: IntrinsicMeasureScope, measurable: Measurable, height: Int): Int
+    fun i(scope: IntrinsicMeasureScope, measurable: Measurable, height: Int): Int
+    fun e(scope: IntrinsicMeasureScope, measurable: Measurable, width: Int): Int
+    fun f(scope: IntrinsicMeasureScope, measurable: Measurable, width: Int): Int
+    fun d(scope: MeasureScope, measurable: Measurable, constraints: Long): wx1
 }
 
 /** A draw modifier node: h draws into the content draw scope. */

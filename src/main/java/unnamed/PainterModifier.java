@@ -61,7 +61,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int a(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int a(IntrinsicMeasureScope intrinsicMeasureScope, Measurable intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.n(i);
         }
@@ -72,13 +72,13 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final wx1 d(MeasureScope measureScope, sx1 measurable, long constraints) {
+    public final wx1 d(MeasureScope measureScope, Measurable measurable, long constraints) {
         final ai2 placeable = measurable.s(computeScaledSize(constraints));
         return measureScope.a0(placeable.i, placeable.j, bp0.i, new PlacementBlock(placeable, 7));
     }
 
     @Override
-    public final int e(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int e(IntrinsicMeasureScope intrinsicMeasureScope, Measurable intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.c(i);
         }
@@ -89,7 +89,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int f(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int f(IntrinsicMeasureScope intrinsicMeasureScope, Measurable intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.R(i);
         }
@@ -120,7 +120,7 @@ public final class PainterModifier extends t22 implements wm1, hm0 {
     }
 
     @Override
-    public final int i(IntrinsicMeasureScope intrinsicMeasureScope, sx1 intrinsicMeasurable, int i) {
+    public final int i(IntrinsicMeasureScope intrinsicMeasureScope, Measurable intrinsicMeasurable, int i) {
         if (!getShouldSizeToIntrinsics()) {
             return intrinsicMeasurable.l(i);
         }
