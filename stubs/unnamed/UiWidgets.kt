@@ -112,7 +112,6 @@ object UiNodeCompanion {
 /** The node constructor's companion as the files touch it (only read). */
 object NodeFactories { @JvmField val Constructor = NodeComposeConstants.constructor }
 object UiNodes { @JvmField val b = NodeComposeConstants.constructor }
-object g40 { @JvmField val b = NodeComposeConstants.constructor }
 
 /** Updater.set: applies the setter when inserting or when the value changed. */
 object ComposerSetters {

@@ -115,7 +115,7 @@ public abstract class CacheDialogs {
             int compositeKeyHash = composer.P;
             CompositionLocalMap localMap = composer.m();
             Modifier helperModifier = al1.x(composer, clickableModifier);
-            g40.b.getClass();
+            UiNodeCompanion.constructor.getClass();
             DefaultFactory nodeFactory = UiNodeCompanion.constructor;
             composer.a0();
             if (composer.O) {

@@ -73,7 +73,7 @@ public final class ComposeLambda2 implements zz0 {
                     int keyHash = composer.P;
                     CompositionLocalMap locals = composer.m();
                     Modifier columnModifier = al1.x(composer, modifierFactory);
-                    g40.b.getClass();
+                    UiNodeCompanion.constructor.getClass();
                     DefaultFactory factory = UiNodeCompanion.constructor;
                     // This setup is matched by the composer.q(true) at the end of this branch. The
                     // inner box repeats it and is closed by the q(true) just after q(false), so
@@ -205,7 +205,7 @@ public final class ComposeLambda2 implements zz0 {
                         int keyHash = composer.P;
                         CompositionLocalMap locals = composer.m();
                         Modifier boxModifier = al1.x(composer, fillMaxSize);
-                        g40.b.getClass();
+                        UiNodeCompanion.constructor.getClass();
                         DefaultFactory factory = UiNodeCompanion.constructor;
                         composer.a0();
                         if (composer.O) {
