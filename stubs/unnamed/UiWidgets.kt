@@ -476,7 +476,7 @@ object x22 {
         Widgets.scaffold(modifier, topBar, content, composer)
 }
 /** A lazy list's scroll state (nothing scrolls here). */
-class il1(flags: Int)
+class LazyListState(flags: Int)
 object gb1 {
     /** Closes after a failure (kotlin.io's closeFinally), keeping a close failure as suppressed. */
     @JvmStatic fun m(closeable: java.io.Closeable?, cause: Throwable?) = Closeables.closeFinally(closeable, cause)

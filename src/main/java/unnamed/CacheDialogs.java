@@ -57,7 +57,7 @@ public abstract class CacheDialogs {
         }
     }
 
-    public static final void EditUsernameField(String currentUsername, UnaryFunction onUsernameChange, boolean usernameError, ActionCallback onDismiss, ActionCallback onConfirm, il1 scrollState, Composer composer, int i) {
+    public static final void EditUsernameField(String currentUsername, UnaryFunction onUsernameChange, boolean usernameError, ActionCallback onDismiss, ActionCallback onConfirm, LazyListState scrollState, Composer composer, int i) {
         composer.Y(-853244597);
         int dirty;
         if ((i & 6) == 0) {
@@ -85,12 +85,12 @@ public abstract class CacheDialogs {
         }
         // scrollState's slot is always marked fixed, so it never prevents a skip.
         dirty |= 12582912;
-        il1 lazyListState;
+        LazyListState lazyListState;
         if ((dirty & 4793491) == 4793490 && composer.D()) {
             composer.R();
             lazyListState = scrollState;
         } else {
-            lazyListState = new il1(119);
+            lazyListState = new LazyListState(119);
             // (dirty >> 15) & 14 moves onDismiss's slot (mask 458752) to slot 0 of ya0.o.
             ya0.o(onDismiss, null, gb1.M(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
         }

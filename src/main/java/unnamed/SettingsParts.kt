@@ -45,7 +45,7 @@ class ClearCacheDialogContent(private val onConfirm: ActionCallback, private val
 /** The user-name dialog's content (kind 1): the field holding the name, marked when refused, and the two buttons. */
 class UsernameDialogContent(
     private val kind: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: UnaryFunction,
-    private val scrollState: il1, private val username: String, private val usernameError: Boolean,
+    private val scrollState: LazyListState, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Widgets.text("修改用户名", null, composer)
@@ -60,7 +60,7 @@ class UsernameDialogContent(
 /** Recomposes EditUsernameField with the same arguments. */
 class EditUsernameFieldRestarter(
     private val changed: Int, private val onDismiss: ActionCallback, private val onConfirm: ActionCallback, private val onUsernameChange: UnaryFunction,
-    private val scrollState: il1, private val username: String, private val usernameError: Boolean,
+    private val scrollState: LazyListState, private val username: String, private val usernameError: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         CacheDialogs.EditUsernameField(username, onUsernameChange, usernameError, onDismiss, onConfirm, scrollState,
