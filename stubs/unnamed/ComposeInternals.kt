@@ -349,7 +349,7 @@ interface ScreenDensity {
 }
 
 
-class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter) : qo
+class ColorFilterValue(@JvmField val filter: android.graphics.ColorFilter) : ColorFilter
 class PathShape(@JvmField val path: android.graphics.Path)
 class BitmapImage(@JvmField val bitmap: android.graphics.Bitmap)
 

@@ -206,11 +206,11 @@ open class en1(@JvmField val i: iv, private val layoutDirection: LayoutDirection
 }
 
 /** A colour filter (ColorFilterValue is one). */
-interface qo
+interface ColorFilter
 /** A painter: d() is its intrinsic size (all NaN when it has none), c draws it at a size. */
 abstract class gf2 {
     abstract fun d(): Long
-    abstract fun c(scope: en1, size: Long, alpha: Float, colorFilter: qo?)
+    abstract fun c(scope: en1, size: Long, alpha: Float, colorFilter: ColorFilter?)
 }
 /** A content scale: the scale factor that fits a source size into a destination size. */
 fun interface o60 { fun f(srcSize: Long, dstSize: Long): Long }

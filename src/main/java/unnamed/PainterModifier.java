@@ -3,7 +3,7 @@ package unnamed;
 public final class PainterModifier extends t22 implements wm1, hm0 {
     public z4 alignment;
     public float alpha;
-    public qo colorFilter;
+    public ColorFilter colorFilter;
     public o60 contentScale;
     public gf2 painter;
     public boolean shouldSizeToIntrinsics;
