@@ -214,8 +214,6 @@ abstract class gf2 {
 }
 /** A content scale: the scale factor that fits a source size into a destination size. */
 fun interface o60 { fun f(srcSize: Long, dstSize: Long): Long }
-/** An alignment: the offset of a size within a space. */
-interface z4 { fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long }
 
 /** Constraints helpers. */
 object ConstraintsUtil {

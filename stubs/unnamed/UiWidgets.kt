@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 // ---- alignment and arrangement (one chain: every name is the same kind of value) ----
-open class Alignment(@JvmField val name: String) : z4 { override fun toString() = name
+open class Alignment(@JvmField val name: String) { override fun toString() = name
     /** Where the name puts a child along an axis: 0 at Top/Start, 1 at Bottom/End, else 0.5 (centred). */
     private fun fraction(startWord: String, endWord: String): Float =
         if (name.contains(startWord)) 0f else if (name.contains(endWord)) 1f else 0.5f
@@ -27,7 +27,7 @@ open class Alignment(@JvmField val name: String) : z4 { override fun toString() 
     /** The vertical offset of a size within a space. */
     fun align(size: Int, space: Int): Int = align(space - size, LayoutDirection.Ltr)
     /** The offset of an IntSize within a space; Start and End swap right to left. */
-    override fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long {
+    fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long {
         val h = fraction("Start", "End").let { if (layoutDirection == LayoutDirection.Rtl) 1f - it else it }
         val x = Math.round(((space ushr 32).toInt() - (size ushr 32).toInt()) * h)
         return al1.c(x, align(space.toInt() - size.toInt(), layoutDirection))

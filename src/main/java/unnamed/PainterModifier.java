@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PainterModifier extends t22 implements wm1, hm0 {
-    public z4 alignment;
+    public Alignment alignment;
     public float alpha;
     public ColorFilter colorFilter;
     public o60 contentScale;
