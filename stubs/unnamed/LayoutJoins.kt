@@ -185,7 +185,7 @@ interface wm1 {
 }
 
 /** A draw modifier node: h draws into the content draw scope. */
-interface hm0 { fun h(scope: en1) }
+interface DrawModifierNode { fun h(scope: en1) }
 
 // ---- drawing (PainterModifier's names) ----
 

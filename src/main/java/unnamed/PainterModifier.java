@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PainterModifier extends t22 implements wm1, hm0 {
+public final class PainterModifier extends t22 implements wm1, DrawModifierNode {
     public Alignment alignment;
     public float alpha;
     public ColorFilter colorFilter;
