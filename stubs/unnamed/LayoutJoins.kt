@@ -185,7 +185,7 @@ interface wm1 {
 }
 
 /** A draw modifier node: h draws into the content draw scope. */
-interface DrawModifierNode { fun h(scope: en1) }
+interface DrawModifierNode { fun h(scope: ContentDrawScope) }
 
 // ---- drawing (PainterModifier's names) ----
 
@@ -200,7 +200,7 @@ class DrawContextParts(@JvmField val b: mb3, @JvmField val size: Long)
 /** A canvas draw scope: j is its draw context, g() its size. */
 open class iv(@JvmField val j: DrawContextParts) { fun g(): Long = j.size }
 /** A content draw scope: i is its canvas draw scope; a() draws the content it wraps. */
-open class en1(@JvmField val i: iv, private val layoutDirection: LayoutDirection, private val content: Runnable?) {
+open class ContentDrawScope(@JvmField val i: iv, private val layoutDirection: LayoutDirection, private val content: Runnable?) {
     fun getLayoutDirection() = layoutDirection
     fun a() { content?.run() }
 }
@@ -210,7 +210,7 @@ interface ColorFilter
 /** A painter: d() is its intrinsic size (all NaN when it has none), c draws it at a size. */
 abstract class gf2 {
     abstract fun d(): Long
-    abstract fun c(scope: en1, size: Long, alpha: Float, colorFilter: ColorFilter?)
+    abstract fun c(scope: ContentDrawScope, size: Long, alpha: Float, colorFilter: ColorFilter?)
 }
 /** A content scale: the scale factor that fits a source size into a destination size. */
 fun interface o60 { fun f(srcSize: Long, dstSize: Long): Long }

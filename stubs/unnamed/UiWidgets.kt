@@ -353,7 +353,7 @@ open class RouteEvent(private val from: Any?, private val to: Any?) {
 open class Painter(@JvmField val resId: Int = 0) : gf2() {
     /** A resource painter has no intrinsic size here (all NaN) and draws nothing. */
     override fun d(): Long = 9205357640488583168L
-    override fun c(scope: en1, size: Long, alpha: Float, colorFilter: ColorFilter?) {}
+    override fun c(scope: ContentDrawScope, size: Long, alpha: Float, colorFilter: ColorFilter?) {}
 }
 /** An ImageBitmap over an android Bitmap. */
 class u8(@JvmField val a: android.graphics.Bitmap)

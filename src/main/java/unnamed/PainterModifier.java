@@ -98,7 +98,7 @@ public final class PainterModifier extends t22 implements wm1, DrawModifierNode 
     }
 
     @Override
-    public final void h(en1 contentDrawScope) {
+    public final void h(ContentDrawScope contentDrawScope) {
         iv canvasDrawScope = contentDrawScope.i;
         long intrinsicSize = this.painter.d();
         long size = SizeUtil.of(isWidthFinite(intrinsicSize) ? SizeUtil.width(intrinsicSize) : SizeUtil.width(canvasDrawScope.g()), isHeightFinite(intrinsicSize) ? SizeUtil.height(intrinsicSize) : SizeUtil.height(canvasDrawScope.g()));

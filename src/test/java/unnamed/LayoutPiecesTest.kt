@@ -57,7 +57,7 @@ class LayoutPiecesTest {
         val painter = object : gf2() {
             var size = SizeUtil.of(100f, 50f)
             override fun d() = size
-            override fun c(scope: en1, size: Long, alpha: Float, colorFilter: ColorFilter?) {}
+            override fun c(scope: ContentDrawScope, size: Long, alpha: Float, colorFilter: ColorFilter?) {}
         }
         val modifier = PainterModifier().apply {
             this.painter = painter
