@@ -3,7 +3,7 @@
  * arguments ("join_video?roomCode={roomCode}" style patterns), a graph builder, and a NavHost that
  * shows the current entry's content. No transitions. Names: the controller is NavHostController (also
  * NavController, RouteNavigator, Navigator), the graph builder NavGraphBuilder, composable NavGraphBuilderKt.composable, navArgument
- * c62.u.
+ * NamedNavArgumentKt.navArgument.
  */
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "unused", "UNUSED_PARAMETER")
 
@@ -44,9 +44,9 @@ class b62(@JvmField val name: String, @JvmField val spec: ArgumentSpec)
 class ScreenStyle(@JvmField val name: String)
 object ScreenFactory { @JvmField val DEFAULT_STYLE = ScreenStyle("string") }
 
-object c62 {
+object NamedNavArgumentKt {
     /** navArgument(name) { ... }: the builder function fills the holder's options. */
-    @JvmStatic fun u(name: String, builder: Any?): b62 {
+    @JvmStatic fun navArgument(name: String, builder: Any?): b62 {
         val holder = SharedStateHolder()
         (builder as Function1<Any?, Any?>).invoke(holder)
         return b62(name, holder.state)

@@ -41,13 +41,13 @@ public final class AppNavGraphBuilder implements UnaryFunction {
         NavGraphBuilderKt.composable(navGraphBuilder, "start_video", null, new ComposableLambda(937371856, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 1), true), 254);
         // Routes that declare arguments pass a list and use 252 instead of 254. The braced name
         // "roomCode" must match the name declared in the list.
-        NavGraphBuilderKt.composable(navGraphBuilder, "join_video?roomCode={roomCode}", ListsKt.asList(c62.u("roomCode", new ScreenConfigFunction(8))), new ComposableLambda(1180908719, new SplashScreenContent(this.navController, this.roomStore, 1), true), 252);
+        NavGraphBuilderKt.composable(navGraphBuilder, "join_video?roomCode={roomCode}", ListsKt.asList(NamedNavArgumentKt.navArgument("roomCode", new ScreenConfigFunction(8))), new ComposableLambda(1180908719, new SplashScreenContent(this.navController, this.roomStore, 1), true), 252);
         NavGraphBuilderKt.composable(navGraphBuilder, "connect_device", null, new ComposableLambda(1424445582, new VideoScreenContent(this.navController, this.deviceStore, this.roomStore), true), 254);
         NavGraphBuilderKt.composable(navGraphBuilder, "device_manager", null, new ComposableLambda(1667982445, new VideoScreenContent(this.deviceStore, this.navController, this.roomStore, 0), true), 254);
         NavGraphBuilderKt.composable(navGraphBuilder, "bluetooth_device_list", null, new ComposableLambda(1252996865, new ScreenContent(this.navController, 0), true), 254);
         // The names "roomId", "deviceSerial" and "mode" must match the braced placeholders in the
         // route string below. A mismatch leaves a placeholder without its declared argument.
-        List meetingArguments = ListsKt.listOf(new b62[]{c62.u("roomId", new ScreenConfigFunction(3)), c62.u("deviceSerial", new ScreenConfigFunction(4)), c62.u("mode", new ScreenConfigFunction(5))});
+        List meetingArguments = ListsKt.listOf(new b62[]{NamedNavArgumentKt.navArgument("roomId", new ScreenConfigFunction(3)), NamedNavArgumentKt.navArgument("deviceSerial", new ScreenConfigFunction(4)), NamedNavArgumentKt.navArgument("mode", new ScreenConfigFunction(5))});
         ComposableLambda meetingContent = new ComposableLambda(1496533728, new MeetingScreenContent(this.deviceStore, this.context, this.useDarkTheme, this.navController, this.roomStore), true);
         NavGraphBuilderKt.composable(navGraphBuilder, "video_meeting?roomId={roomId}&deviceSerial={deviceSerial}&mode={mode}", meetingArguments, meetingContent, 252);
         NavGraphBuilderKt.composable(navGraphBuilder, "profile", null, new ComposableLambda(1740070591, new HomeScreenContent(this.deviceStore, this.navController, this.context, this.userStore, 0), true), 254);
