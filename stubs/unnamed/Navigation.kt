@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A destination: its route pattern and declared arguments. */
-open class RouteMetadata(@JvmField val route: String?, @JvmField val arguments: List<b62> = emptyList()) {
+open class RouteMetadata(@JvmField val route: String?, @JvmField val arguments: List<NamedNavArgument> = emptyList()) {
     override fun toString() = "Destination($route)"
 }
 
@@ -38,7 +38,7 @@ open class ArgumentSpec {
     @JvmField var nullable = false
 }
 class TransitionBuilder(unused: Int) : ArgumentSpec()
-class b62(@JvmField val name: String, @JvmField val spec: ArgumentSpec)
+class NamedNavArgument(@JvmField val name: String, @JvmField val spec: ArgumentSpec)
 
 /** The string argument type (NavType.StringType). */
 class ScreenStyle(@JvmField val name: String)
@@ -46,17 +46,17 @@ object ScreenFactory { @JvmField val DEFAULT_STYLE = ScreenStyle("string") }
 
 object NamedNavArgumentKt {
     /** navArgument(name) { ... }: the builder function fills the holder's options. */
-    @JvmStatic fun navArgument(name: String, builder: Any?): b62 {
+    @JvmStatic fun navArgument(name: String, builder: Any?): NamedNavArgument {
         val holder = SharedStateHolder()
         (builder as Function1<Any?, Any?>).invoke(holder)
-        return b62(name, holder.state)
+        return NamedNavArgument(name, holder.state)
     }
 }
 
 /** The graph under construction: route patterns with their arguments and content. */
 open class NavGraphBuilder(@JvmField val controller: NavHostController, @JvmField val startRoute: String) {
     @JvmField val destinations: MutableList<Pair<RouteMetadata, Any?>> = ArrayList()
-    fun add(route: String, arguments: List<b62>?, content: Any?) {
+    fun add(route: String, arguments: List<NamedNavArgument>?, content: Any?) {
         destinations.add(RouteMetadata(route, arguments ?: emptyList()) to content)
     }
 }
@@ -64,7 +64,7 @@ open class NavGraphBuilder(@JvmField val controller: NavHostController, @JvmFiel
 object NavGraphBuilderKt {
     /** composable(route, arguments, content): adds a destination to the graph. */
     @JvmStatic fun composable(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: Any?, mask: Int) {
-        builder.add(route, arguments as List<b62>?, content)
+        builder.add(route, arguments as List<NamedNavArgument>?, content)
     }
 }
 

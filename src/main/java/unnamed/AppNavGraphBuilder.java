@@ -47,7 +47,7 @@ public final class AppNavGraphBuilder implements UnaryFunction {
         NavGraphBuilderKt.composable(navGraphBuilder, "bluetooth_device_list", null, new ComposableLambda(1252996865, new ScreenContent(this.navController, 0), true), 254);
         // The names "roomId", "deviceSerial" and "mode" must match the braced placeholders in the
         // route string below. A mismatch leaves a placeholder without its declared argument.
-        List meetingArguments = ListsKt.listOf(new b62[]{NamedNavArgumentKt.navArgument("roomId", new ScreenConfigFunction(3)), NamedNavArgumentKt.navArgument("deviceSerial", new ScreenConfigFunction(4)), NamedNavArgumentKt.navArgument("mode", new ScreenConfigFunction(5))});
+        List meetingArguments = ListsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("roomId", new ScreenConfigFunction(3)), NamedNavArgumentKt.navArgument("deviceSerial", new ScreenConfigFunction(4)), NamedNavArgumentKt.navArgument("mode", new ScreenConfigFunction(5))});
         ComposableLambda meetingContent = new ComposableLambda(1496533728, new MeetingScreenContent(this.deviceStore, this.context, this.useDarkTheme, this.navController, this.roomStore), true);
         NavGraphBuilderKt.composable(navGraphBuilder, "video_meeting?roomId={roomId}&deviceSerial={deviceSerial}&mode={mode}", meetingArguments, meetingContent, 252);
         NavGraphBuilderKt.composable(navGraphBuilder, "profile", null, new ComposableLambda(1740070591, new HomeScreenContent(this.deviceStore, this.navController, this.context, this.userStore, 0), true), 254);
