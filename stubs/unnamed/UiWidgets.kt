@@ -227,7 +227,6 @@ object TextUnits {
     @JvmStatic fun w(sp: Int): Long = sp.toLong()
     @JvmStatic fun sp(sp: Int): Long = sp.toLong()
 }
-object u32 { @JvmStatic fun w(sp: Int): Long = sp.toLong() }
 object UiFunctions { @JvmStatic fun sp(sp: Int): Long = sp.toLong()
     /**
      * One-dimensional focus search (directions Next 1, Previous 2): the parent's children after or

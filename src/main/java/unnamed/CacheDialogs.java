@@ -130,7 +130,7 @@ public abstract class CacheDialogs {
                 ComposerUtils.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, helperModifier);
-            long textColor = u32.w(16);
+            long textColor = TextUnits.sp(16);
             in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
             c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);
             composer.q(true);
