@@ -727,7 +727,7 @@ class ElevationHolder(default: Any?) : ug3(default)
 class ColorHolder(default: Any?) : ug3(default)
 
 /** Corner sizes and shapes (Shapes: extraSmall..extraLarge). */
-class xk0(@JvmField val size: Float)
+class DpCornerSize(@JvmField val size: Float)
 class aa3 {
     @JvmField val a = RoundedCornerShape(8f)
     @JvmField val b = RoundedCornerShape(4f)

@@ -16,16 +16,16 @@ public abstract class LayoutDefaults {
                 return paddingSmall;
             case 1:
                 RoundedCornerShape mediumTopFlat = abstractCallbackSet.e;
-                // Cases 1, 3 and 7 derive variants by passing two zero xk0 values to RoundedCornerShape.copy. Case 6
+                // Cases 1, 3 and 7 derive variants by passing two zero DpCornerSize values to RoundedCornerShape.copy. Case 6
                 // passes them in different positions.
-                Shape rec$default = RoundedCornerShape.copy(mediumTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default = RoundedCornerShape.copy(mediumTopFlat, null, new DpCornerSize(0.0f), new DpCornerSize(0.0f), 3);
                 return rec$default;
             case 2:
                 Shape containerShape = abstractCallbackSet.a;
                 return containerShape;
             case 3:
                 RoundedCornerShape smallTopFlat = abstractCallbackSet.a;
-                Shape rec$default2 = RoundedCornerShape.copy(smallTopFlat, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default2 = RoundedCornerShape.copy(smallTopFlat, null, new DpCornerSize(0.0f), new DpCornerSize(0.0f), 3);
                 return rec$default2;
             case 4:
                 return w03.a;
@@ -33,10 +33,10 @@ public abstract class LayoutDefaults {
                 Shape extraLargeProgress = abstractCallbackSet.d;
                 return extraLargeProgress;
             case 6:
-                return RoundedCornerShape.copy(abstractCallbackSet.d, new xk0(0.0f), null, new xk0(0.0f), 6);
+                return RoundedCornerShape.copy(abstractCallbackSet.d, new DpCornerSize(0.0f), null, new DpCornerSize(0.0f), 6);
             case 7:
                 RoundedCornerShape extraSmallProgress = abstractCallbackSet.d;
-                Shape rec$default3 = RoundedCornerShape.copy(extraSmallProgress, null, new xk0(0.0f), new xk0(0.0f), 3);
+                Shape rec$default3 = RoundedCornerShape.copy(extraSmallProgress, null, new DpCornerSize(0.0f), new DpCornerSize(0.0f), 3);
                 return rec$default3;
             case 8:
                 Shape extraSmallFlat = abstractCallbackSet.c;
