@@ -357,7 +357,7 @@ open class Painter(@JvmField val resId: Int = 0) : gf2() {
 /** An ImageBitmap over an android Bitmap. */
 class u8(@JvmField val a: android.graphics.Bitmap)
 /** A BitmapPainter. */
-class lo(@JvmField val image: u8, @JvmField val size: Long) : Painter() { @JvmField var g = 0 }
+class BitmapPainter(@JvmField val image: u8, @JvmField val size: Long) : Painter() { @JvmField var g = 0 }
 open class ContentScale
 object ContentScales {
     @JvmField val a = ContentScale()

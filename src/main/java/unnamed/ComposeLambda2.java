@@ -132,17 +132,17 @@ public final class ComposeLambda2 implements zz0 {
                         FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
                         boolean imageChanged = composer.f(qrImage);
                         Object painter = composer.M();
-                        // A new lo is built only when composer.f(qrImage) is true or composer.M()
+                        // A new BitmapPainter is built only when composer.f(qrImage) is true or composer.M()
                         // yields ComposerCompanion.Empty. Its size comes from the bitmap width and height via al1.c.
                         if (imageChanged || painter == empty) {
                             Bitmap bitmap = qrImage.a;
                             long size = al1.c(bitmap.getWidth(), bitmap.getHeight());
-                            lo bitmapPainter = new lo(qrImage, size);
+                            BitmapPainter bitmapPainter = new BitmapPainter(qrImage, size);
                             painter = bitmapPainter;
                             bitmapPainter.g = 1;
                             composer.g0(painter);
                         }
-                        gb1.e((lo) painter, "设备连接二维码", fillMaxSize, center, h70.b, 1.0F, composer, 25008, 0);
+                        gb1.e((BitmapPainter) painter, "设备连接二维码", fillMaxSize, center, h70.b, 1.0F, composer, 25008, 0);
                     } else {
                         composer.W(-1011388917);
                     }

@@ -85,7 +85,7 @@ class DevicePagesTest {
         press("生成二维码")
 
         assertNotNull(host.root.findText("请将头戴设备对准下方二维码"))
-        val bitmap = ((host.root.findText("设备连接二维码")!!.image as lo).image.a)
+        val bitmap = ((host.root.findText("设备连接二维码")!!.image as BitmapPainter).image.a)
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         assertEquals("WIFI:S:Home\\;Net;T:WPA;P:secret 1;;", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
