@@ -185,7 +185,7 @@ object ColorUtils {
 object ku3 {
     @JvmStatic fun g(argb: Long): Long = argb
     /** The rows' "go on" chevron icon. */
-    @JvmStatic fun H(): oa3 = oa3("进入")
+    @JvmStatic fun H(): ImageVector = ImageVector("进入")
     @JvmStatic
     fun S(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext) = first + second
 }
@@ -366,7 +366,7 @@ object ContentScales {
 }
 object h70 { @JvmField val b = ContentScale() }
 /** An icon as a tab item gives it: a name. */
-open class oa3(@JvmField val name: String)
+open class ImageVector(@JvmField val name: String)
 
 object PathFill { @JvmField val a = 0 }
 class SolidColor(@JvmField val color: Long)
@@ -530,11 +530,11 @@ object Icons {
 /** Icon(vector, contentDescription, modifier, tint). */
 object c61 {
     @JvmStatic fun a(icon: Any?, description: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
-        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (icon as? oa3)?.name), null)
+        UiEmit.node(composer, "Icon", modifier, NodeProps(contentDescription = description ?: (icon as? ImageVector)?.name), null)
 }
 object dt3 {
     @JvmStatic fun q(icon: Any?, composer: Any?, changed: Int) =
-        UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = (icon as? oa3)?.name), null)
+        UiEmit.node(composer, "Icon", null, NodeProps(contentDescription = (icon as? ImageVector)?.name), null)
 }
 
 /** Spacer(modifier). */

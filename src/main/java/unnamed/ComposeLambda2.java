@@ -15,7 +15,7 @@ public final class ComposeLambda2 implements zz0 {
     /**
      * This constructor always selects kind 2.
      */
-    public ComposeLambda2(oa3 captured, String arg) {
+    public ComposeLambda2(ImageVector captured, String arg) {
         this.kind = 2;
         this.captured = captured;
         this.arg = arg;
@@ -163,7 +163,7 @@ public final class ComposeLambda2 implements zz0 {
                 }
             case 2:
                 {
-                    oa3 icon = (oa3) captured;
+                    ImageVector icon = (ImageVector) captured;
                     String label = (String) arg;
                     f13 rowScope = (f13) scope;
                     Composer composer = (Composer) composerObject;
