@@ -1,7 +1,7 @@
 /*
  * Names that only ColorTransform, AndroidPlatformFactory, SwitchingDelegate and ResumeAction use.
  * Colour spaces hand on to android.graphics.ColorSpace and Color; view models to androidx.lifecycle;
- * the RTP channels are real UDP sockets. The measure result (wx1), the slot state (sn1) and the
+ * the RTP channels are real UDP sockets. The measure result (wx1), the slot state (SubcomposeLayoutState) and the
  * screen are plain stand-ins of the UI toolkit (DESIGN.md: no measuring, drawing or animation).
  */
 @file:Suppress("ClassName", "unused", "UNCHECKED_CAST")
@@ -76,7 +76,7 @@ interface wx1 {
  * index on; [m] is that index for the pass after lookahead, [postLookaheadSlotIds] the slots it
  * composed, and [t] the precomposed slots by id with the handle that disposes each.
  */
-class sn1 {
+class SubcomposeLayoutState {
     @JvmField var l = 0
     @JvmField var m = 0
     @JvmField val slotIds = ArrayList<Any?>()
@@ -88,10 +88,10 @@ class sn1 {
     }
 }
 
-/** Kind 29: a precomposed slot (an entry of sn1.t) that the pass after lookahead did not use is disposed, and true removes it. */
+/** Kind 29: a precomposed slot (an entry of SubcomposeLayoutState.t) that the pass after lookahead did not use is disposed, and true removes it. */
 class t(private val kind: Int, private val owner: Any?) : UnaryFunction {
     override fun invoke(p1: Any?): Any? {
-        val state = owner as sn1
+        val state = owner as SubcomposeLayoutState
         val entry = p1 as Map.Entry<Any?, DisposableHandle>
         val index = state.postLookaheadSlotIds.indexOf(entry.key)
         if (index < 0 || index >= state.m) {

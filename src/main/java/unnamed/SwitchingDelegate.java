@@ -7,12 +7,12 @@ import java.util.Map;
  */
 public final class SwitchingDelegate implements wx1 {
     public final int mode;
-    public final sn1 owner;
+    public final SubcomposeLayoutState owner;
     public final int requestedScrollY;
     public final wx1 delegate;
     public final wx1 source;
 
-    public SwitchingDelegate(wx1 delegate, sn1 owner, int requestedScrollY, wx1 source, int mode) {
+    public SwitchingDelegate(wx1 delegate, SubcomposeLayoutState owner, int requestedScrollY, wx1 source, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.requestedScrollY = requestedScrollY;
@@ -45,7 +45,7 @@ public final class SwitchingDelegate implements wx1 {
                 // after delegate.b().
                 this.owner.l = this.requestedScrollY;
                 this.delegate.b();
-                final sn1 target = this.owner;
+                final SubcomposeLayoutState target = this.owner;
                 target.d(target.l);
                 return;
         }

@@ -48,7 +48,7 @@ class PlatformPiecesTest {
 
     @Test
     fun placingChildrenDropsTheSlotsThePassDidNotUse() {
-        val owner = sn1()
+        val owner = SubcomposeLayoutState()
         var placedWith = -1
         val result = object : wx1 {
             override val width = 10
