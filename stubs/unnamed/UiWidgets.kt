@@ -509,11 +509,6 @@ object TextComposables {
                      overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
         Widgets.text(text, modifier, composer)
 }
-object in3 {
-    @JvmStatic fun b(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
-                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =
-        Widgets.text(text, modifier, composer)
-}
 object TextViews {
     @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, weight: Any?, family: Long, align: Any?, lineHeight: Long,
                         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) =

@@ -131,7 +131,7 @@ public abstract class CacheDialogs {
             }
             Updater.set(composer, UiNodeCompanion.setModifier, helperModifier);
             long textColor = TextUnits.sp(16);
-            in3.b(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
+            TextComposables.drawText(title, f13.a(), secondaryColor, textColor, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
             c61.a(ku3.H(), null, androidx.compose.foundation.layout.d.g(r22.a, 20.0f), arrowColor, composer, 3504, 0);
             composer.q(true);
         }

@@ -99,7 +99,7 @@ public final class ComposeLambda2 implements zz0 {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Dividers.horizontal(null, 0.0F, ku3.g(4292927712L), composer, 384);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
-                    in3.b("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), TextUnits.sp(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposables.drawText("请将头戴设备对准下方二维码", null, ku3.g(4279069661L), TextUnits.sp(17), sy0.n, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 200070, 0, 131026);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Modifier shadowed = e12.w(androidx.compose.foundation.layout.d.g(modifierFactory, 250.0F), 5.0F,
@@ -149,7 +149,7 @@ public final class ComposeLambda2 implements zz0 {
                     composer.q(false);
                     composer.q(true);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
-                    in3.b("新设备需先扫描二维码成功后点击连接设备连接", null, v00.c, TextUnits.sp(13), null, 0L, new fl3(3), 0L, 0, false,
+                    TextComposables.drawText("新设备需先扫描二维码成功后点击连接设备连接", null, v00.c, TextUnits.sp(13), null, 0L, new fl3(3), 0L, 0, false,
                             0, 0, null, composer, 3462, 0, 130546);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.c(modifierFactory, 15.0F));
                     Modifier buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.d.c(
@@ -178,7 +178,7 @@ public final class ComposeLambda2 implements zz0 {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.d.j(modifierFactory, 8.0F));
                         zn3 baseStyle = ((lu3) composer.k(mu3.a)).j;
                         sy0 weight = sy0.m;
-                        in3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposables.drawText(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 zn3.a(baseStyle, 0L, TextUnits.sp(17), weight, null, 0L, 0L, null, null, 16777209), composer,
                                 0, 0, 65534);
                     }
@@ -223,7 +223,7 @@ public final class ComposeLambda2 implements zz0 {
                         // The placeholder is drawn only while the text is blank.
                         if (StringsKt.isBlank(text)) {
                             composer.W(660417304);
-                            in3.b(placeholder, null, ku3.g(4288388260L), TextUnits.sp(17), null, 0L, null, TextUnits.sp(17), 0, false,
+                            TextComposables.drawText(placeholder, null, ku3.g(4288388260L), TextUnits.sp(17), null, 0L, null, TextUnits.sp(17), 0, false,
                                     0, 0, new zn3(0L, 0L, null, 0L, 0, 0L, new zi2(), 16252927), composer, 3456, 6,
                                     64498);
                         } else {
