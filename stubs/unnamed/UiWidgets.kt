@@ -479,7 +479,6 @@ class LazyListState(flags: Int)
 object gb1 {
     /** Closes after a failure (kotlin.io's closeFinally), keeping a close failure as suppressed. */
     @JvmStatic fun m(closeable: java.io.Closeable?, cause: Throwable?) = Closeables.closeFinally(closeable, cause)
-    @JvmStatic fun M(key: Int, block: Any?, composer: Any?): ComposableLambda = rememberComposableLambda(key, block, composer)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      padding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
         ComposableLambdaFactory.button(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)

@@ -47,7 +47,7 @@ public abstract class CacheDialogs {
         } else {
             // (dirty >> 9) & 14 moves onConfirm's slot (mask 7168) down to slot 0 of ya0.o; 384
             // fixes its slot 2.
-            ya0.o(onConfirm, null, gb1.M(-1504968944, new ClearCacheDialogContent(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
+            ya0.o(onConfirm, null, ComposableLambdaFactory.composableLambda(-1504968944, new ClearCacheDialogContent(onConfirm, onCancel, 1), composer), composer, ((dirty >> 9) & 14) | 384, 2);
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -92,7 +92,7 @@ public abstract class CacheDialogs {
         } else {
             lazyListState = new LazyListState(119);
             // (dirty >> 15) & 14 moves onDismiss's slot (mask 458752) to slot 0 of ya0.o.
-            ya0.o(onDismiss, null, gb1.M(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
+            ya0.o(onDismiss, null, ComposableLambdaFactory.composableLambda(-251570604, new UsernameDialogContent(1, onDismiss, onConfirm, onUsernameChange, lazyListState, currentUsername, usernameError), composer), composer, ((dirty >> 15) & 14) | 384, 2);
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -340,7 +340,7 @@ public abstract class CacheDialogs {
                 helpClick = onHelpClick;
             }
             ComposableLambda topBar = t64.g;
-            ComposableLambda content = gb1.M(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(1333088384, new SettingsBody(uiState, helpClick, backClick, clearCacheClick, editClick, titleClick), composer);
             x22.f(actualModifier, topBar, null, null, null, 0, backgroundColor, 0L, null, content, composer, dirty & 14 | 806879280, 444);
             if (uiState.showUsernameDialog) {
                 composer.W(540418351);
