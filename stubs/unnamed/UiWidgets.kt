@@ -422,8 +422,6 @@ object px1 {
     @JvmField val h = ComposableLambda(-103, Labels.text("连接设备"), false)
     /** delay(ms) with an explicit continuation. */
     @JvmStatic fun o(millis: Long, continuation: Any?): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
-    /** viewModelScope */
-    @JvmStatic fun A(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = StreamScopes.scopeOf(viewModel)
 }
 
 // ---- the widgets ----

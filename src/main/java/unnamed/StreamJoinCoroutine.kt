@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 import com.quavara.jusiai.meeting.data.room.RoomRepositoryImpl
 import com.quavara.jusiai.meeting.domain.room.model.StreamJoinResponse
 import java.util.concurrent.CancellationException
@@ -258,7 +259,7 @@ class StreamJoinCoroutine(
                             // overwritten with a new one.
                             job?.cancel(null)
                             viewModel.streamMonitorJob =
-                                JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                                JobBuilders.launch(viewModel.viewModelScope, null, StreamMonitorCoroutine(viewModel, null), 3)
                         }
                         return done
                     }
@@ -352,7 +353,7 @@ class StreamJoinCoroutine(
                     val job = viewModel.streamMonitorJob
                     job?.cancel(null)
                     viewModel.streamMonitorJob =
-                        JobBuilders.launch(px1.A(viewModel), null, StreamMonitorCoroutine(viewModel, null), 3)
+                        JobBuilders.launch(viewModel.viewModelScope, null, StreamMonitorCoroutine(viewModel, null), 3)
                     return done
                 }
             }
