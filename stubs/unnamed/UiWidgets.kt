@@ -275,7 +275,10 @@ object w03 {
     @JvmField val a = RoundedCornerShape(0f)
     @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius)
 }
-object Shapes { @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = RoundedCornerShape(radius) }
+object Shapes {
+    @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = RoundedCornerShape(radius)
+    @JvmField val rectangle = RoundedCornerShape(0f)
+}
 
 object ClipModifiers { @JvmStatic fun x(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
 object DrawModifiers { @JvmStatic fun clip(modifier: Any?, shape: Any?): Modifier = Modifiers.keep(modifier) }
@@ -727,18 +730,17 @@ class aa3 {
     @JvmField val d = RoundedCornerShape(28f)
     @JvmField val e = RoundedCornerShape(16f)
 }
-object rm {
-    @JvmField val s = RoundedCornerShape(0f)
+object CoroutineScopeKt {
     /** coroutineScope(block) with an explicit continuation. */
     @JvmStatic fun G(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { G(block) }
     suspend fun G(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
     @JvmStatic
-    fun c(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    fun CoroutineScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 
     @JvmStatic
-    fun v(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
+    fun cancel(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
 
     /** scope.isActive */
     @JvmStatic
-    fun f0(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true
+    fun isActive(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true
 }

@@ -42,7 +42,7 @@ public abstract class LayoutDefaults {
                 Shape extraSmallFlat = abstractCallbackSet.c;
                 return extraSmallFlat;
             case 9:
-                return rm.s;
+                return Shapes.rectangle;
             case 10:
                 Shape extraSmallTopFlat = abstractCallbackSet.b;
                 return extraSmallTopFlat;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
-    val scope: CoroutineScope = rm.c(ku3.S(kotlinx.coroutines.SupervisorJob(), Dispatchers.Main.immediate))
+    val scope: CoroutineScope = CoroutineScopeKt.CoroutineScope(ku3.S(kotlinx.coroutines.SupervisorJob(), Dispatchers.Main.immediate))
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
@@ -116,7 +116,7 @@ class LiveKitMeetingController(val context: Context) {
         scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
-        endJob = JobBuilders.launch(rm.c(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
+        endJob = JobBuilders.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
     }
 
     suspend fun publishMeetingEnded() {

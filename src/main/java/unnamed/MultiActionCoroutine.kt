@@ -244,9 +244,9 @@ class MultiActionCoroutine : SuspendLambda, ObjectFunction2 {
                     val scope = argument as PointerInputScope?
                     val target = receiver as ml3?
                     resumeState = 1
-                    // Any non-suspended result from rm.G is replaced by Unit, so a caller never
+                    // Any non-suspended result from CoroutineScopeKt.coroutineScope is replaced by Unit, so a caller never
                     // sees its return value.
-                    val scoped = rm.G(rg(scope, target, null, 5), this)
+                    val scoped = CoroutineScopeKt.coroutineScope(rg(scope, target, null, 5), this)
                     if ((if (scoped !== suspended) outcome else scoped) === suspended) {
                         outcome = suspended
                     }

@@ -156,7 +156,7 @@ class StreamJoinCoroutine(
                 joinNext -> {
                     if (attempt >= 4) {
                         phase = joinDone
-                    } else if (rm.f0(scope) && !viewModel.isStreamSessionStale(sessionId, false)) {
+                    } else if (CoroutineScopeKt.isActive(scope) && !viewModel.isStreamSessionStale(sessionId, false)) {
                         val roomName = this.roomName
                         try {
                             val repository = viewModel.roomRepository
@@ -253,7 +253,7 @@ class StreamJoinCoroutine(
                     // is still replaced when the scope is active, the stream is connected and
                     // ingressId is set.
                     if (viewModel.isStreamSessionStale(sessionId, true)) {
-                        if (rm.f0(scope) && streamManager.isConnected() && viewModel.ingressId != null) {
+                        if (CoroutineScopeKt.isActive(scope) && streamManager.isConnected() && viewModel.ingressId != null) {
                             val job = viewModel.streamMonitorJob
                             // The existing monitor job gets b(null) before the field is
                             // overwritten with a new one.
@@ -272,7 +272,7 @@ class StreamJoinCoroutine(
                 startNext -> {
                     if (attempt >= 4) {
                         phase = startDone
-                    } else if (rm.f0(scope) && !viewModel.isStreamSessionStale(sessionId, false)) {
+                    } else if (CoroutineScopeKt.isActive(scope) && !viewModel.isStreamSessionStale(sessionId, false)) {
                         // This cannot be null, because joinDone has already returned when response
                         // was null.
                         val joined = response!!
@@ -346,7 +346,7 @@ class StreamJoinCoroutine(
                     // value, and only if the scope is active, the stream is connected and
                     // ingressId is set.
                     if (started == 0 && streamManager.streamState.value == null ||
-                        !rm.f0(scope) || !streamManager.isConnected() || viewModel.ingressId == null
+                        !CoroutineScopeKt.isActive(scope) || !streamManager.isConnected() || viewModel.ingressId == null
                     ) {
                         return done
                     }

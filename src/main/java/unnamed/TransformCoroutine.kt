@@ -8,7 +8,7 @@ class TransformCoroutine(
     val scale: Float
 ) {
     suspend fun run() {
-        // Passes all five fields, plus a trailing null, to rm.G via TransformBody.
-        rm.G(TransformBody(primary, secondary, transformer, options, scale, null))
+        // Passes all five fields, plus a trailing null, to CoroutineScopeKt.coroutineScope via TransformBody.
+        CoroutineScopeKt.coroutineScope(TransformBody(primary, secondary, transformer, options, scale, null))
     }
 }
