@@ -237,6 +237,19 @@ object ConstraintsUtil {
         if (mask and 1 != 0) this.minWidth(c) else minWidth, if (mask and 2 != 0) this.maxWidth(c) else maxWidth,
         if (mask and 4 != 0) this.minHeight(c) else minHeight, if (mask and 8 != 0) this.maxHeight(c) else maxHeight,
     )
+
+    /** Constraints(maxWidth, maxHeight) from 0; mask bit 2 leaves the width unbounded, bit 8 the height. */
+    @JvmStatic
+    fun create(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+        of(0, if (mask and 2 != 0) INFINITY else maxWidth, 0, if (mask and 8 != 0) INFINITY else maxHeight)
+
+    /** The width kept within the constraints. */
+    @JvmStatic
+    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(minWidth(constraints), maxWidth(constraints))
+
+    /** The height kept within the constraints. */
+    @JvmStatic
+    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(minHeight(constraints), maxHeight(constraints))
 }
 
 // ---- paths (LazyPathProvider) ----

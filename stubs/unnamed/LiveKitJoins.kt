@@ -13,17 +13,3 @@ object JobBuilders {
         BaseDeferred(CoroutineBuilders.launch(scope, context, block, defaults))
 }
 
-object ConstraintsUtil {
-    /** Constraints(maxWidth, maxHeight) from 0; mask bit 2 leaves the width unbounded, bit 8 the height. */
-    @JvmStatic
-    fun create(maxWidth: Int, maxHeight: Int, mask: Int): Long =
-        ConstraintsUtil.of(0, if (mask and 2 != 0) ConstraintsUtil.INFINITY else maxWidth, 0, if (mask and 8 != 0) ConstraintsUtil.INFINITY else maxHeight)
-
-    /** The width kept within the constraints. */
-    @JvmStatic
-    fun constrainWidth(width: Int, constraints: Long): Int = width.coerceIn(ConstraintsUtil.minWidth(constraints), ConstraintsUtil.maxWidth(constraints))
-
-    /** The height kept within the constraints. */
-    @JvmStatic
-    fun constrainHeight(height: Int, constraints: Long): Int = height.coerceIn(ConstraintsUtil.minHeight(constraints), ConstraintsUtil.maxHeight(constraints))
-}

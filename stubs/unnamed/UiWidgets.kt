@@ -732,8 +732,8 @@ class aa3 {
 }
 object CoroutineScopeKt {
     /** coroutineScope(block) with an explicit continuation. */
-    @JvmStatic fun G(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { G(block) }
-    suspend fun G(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { coroutineScope(block) }
+    suspend fun coroutineScope(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
     @JvmStatic
     fun CoroutineScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 
