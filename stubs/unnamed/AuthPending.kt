@@ -1,7 +1,7 @@
 /*
  * Compile-only placeholders: names that FocusActionFunction, FocusKeyHandlerFunction and
  * SuspendAction use in kinds that no job of the app runs (Compose's own focus and key input, which
- * the UI stand-in does not do; SuspendAction 2's job slot). No file of the first commit does that
+ * the UI stand-in does not do; SuspendAction 2's job slot). No project file does that
  * work. Each holds only the members those kinds call, so that the files build whole; a member that
  * calls pending() throws if it is ever reached. The node-vector and traversal members the press
  * feedback pieces use are real.

@@ -262,7 +262,7 @@ open class State(@JvmField val state: RtState<Any?>) : ReadableValue {
     fun currentValue(): Any? = state.value
     override fun toString() = "State(${state.value})"
 }
-/** The served State read as `.value` (GuardedCollector imports it as ValueHolder; the first commit's ValueHolder is another class). */
+/** The served State read as `.value` (GuardedCollector imports it as ValueHolder; the project's ValueHolder is another class). */
 typealias StateValue = RtState<Any?>
 /** A transition guard's inputs: the owner's current value and the target state. */
 class TransitionInputs(@JvmField val owner: State, @JvmField val targetState: StateValue)

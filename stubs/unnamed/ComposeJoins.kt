@@ -1,7 +1,6 @@
 /*
  * Joins (no behaviour of their own) of the names the Compose-side files give to Kotlin function
- * types, Unit, equality and collection helpers, and kotlin-reflect's class lookup. Where another
- * helper's file (Stdlib.kt, Coroutines.kt, Reflect*.kt) defines the same name, that one wins at merge.
+ * types, Unit, equality and collection helpers, and kotlin-reflect's class lookup.
  */
 @file:Suppress("ClassName", "unused", "FunctionName", "UNCHECKED_CAST")
 

@@ -1,5 +1,5 @@
 /*
- * Plain classes of our own (not kotlinx.coroutines' internals) with the members the first commit's
+ * Plain classes of our own (not kotlinx.coroutines' internals) with the members the project's
  * coroutine pieces call or override: a job's parent link (RootDeferred), a mutex's owner and unlock
  * (CancelHandler), a shared-flow collector slot's base (PendingSeekHandler), semaphore segments
  * (SegmentCreatorFunction), and the names of the compiled continuations' fields and outer classes

@@ -1,4 +1,4 @@
-// Helper objects that the first commit's files of several areas share under one name, each with
+// Helper objects that the project's files of several areas share under one name, each with
 // the members its callers use (joins to the stdlib and platform; no behaviour of their own).
 package unnamed
 
