@@ -734,12 +734,6 @@ object CoroutineScopeKt {
     /** coroutineScope(block) with an explicit continuation. */
     @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation): Any? = callSuspend(continuation) { coroutineScope(block) }
     suspend fun coroutineScope(block: Any?): Any? = kotlinx.coroutines.coroutineScope { callBlock(block!!, this) }
-    @JvmStatic
-    fun CoroutineScope(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-    @JvmStatic
-    fun cancel(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause)
-
     /** scope.isActive */
     @JvmStatic
     fun isActive(scope: kotlinx.coroutines.CoroutineScope?): Boolean = scope?.coroutineContext?.get(kotlinx.coroutines.Job)?.isActive ?: true

@@ -21,10 +21,11 @@ import java.util.concurrent.CancellationException
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 
 class LiveKitMeetingController(val context: Context) {
-    val scope: CoroutineScope = CoroutineScopeKt.CoroutineScope(ku3.S(kotlinx.coroutines.SupervisorJob(), Dispatchers.Main.immediate))
+    val scope: CoroutineScope = CoroutineScope(ku3.S(SupervisorJob(), Dispatchers.Main.immediate))
     val roomHelper = LocalTrackCoordinator()
     @JvmField
     val participantSelector = ParticipantFlows()
@@ -116,7 +117,7 @@ class LiveKitMeetingController(val context: Context) {
         scope.coroutineContext.cancelChildren()
         // Stored in the shared companion field so the next connect, on any instance, waits for
         // this shutdown first.
-        endJob = JobBuilders.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
+        endJob = JobBuilders.launch(CoroutineScope(Dispatchers.Main.immediate), null, RoomSessionLambda(this, disconnectingRoom, null, 4), 3)
     }
 
     suspend fun publishMeetingEnded() {
